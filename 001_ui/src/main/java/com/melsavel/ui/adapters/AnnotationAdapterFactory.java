@@ -1,0 +1,62 @@
+package com.melsavel.ui.adapters;
+
+import com.melsavel.model.IManifestElement;
+import com.melsavel.model.metadata.Annotation;
+import com.melsavel.model.metadata.Classification;
+import com.melsavel.model.metadata.Lom;
+import com.melsavel.ui.Messages;
+import com.melsavel.ui.actions.groups.AnnotationGroup;
+import com.melsavel.ui.labels.FixedTextLabelProvider;
+import com.melsavel.ui.labels.IManifestElementLabelProvider;
+import com.melsavel.ui.operations.DeleteOperation;
+import com.melsavel.ui.operations.ElementDeleteOperation;
+import com.melsavel.ui.views.manifest.dnd.IManifestViewDrop;
+import com.melsavel.ui.views.manifest.dnd.drops.ElementDrop;
+import com.melsavel.ui.views.manifest.sorters.ElementListSorter;
+
+import org.eclipse.core.runtime.IAdapterFactory;
+import org.eclipse.jface.viewers.ViewerSorter;
+import org.eclipse.ui.actions.ActionGroup;
+
+public class AnnotationAdapterFactory implements IAdapterFactory {
+
+	private IManifestElementLabelProvider labelProvider;
+
+	@SuppressWarnings("unchecked")
+	public Object getAdapter(Object adaptableObject,
+			@SuppressWarnings("rawtypes") Class adapterType) {
+		Annotation annotation = (Annotation) adaptableObject;
+
+		if (adapterType == IManifestElementLabelProvider.class) {
+			if (labelProvider == null)
+				labelProvider = new FixedTextLabelProvider("icons/node.gif", //$NON-NLS-1$
+						Messages.annotation);
+			return labelProvider;
+		}
+
+		if (adapterType == DeleteOperation.class)
+			return new ElementDeleteOperation<Annotation>(
+					((Lom) annotation.getParent()).getAnnotations(),
+					(IManifestElement) annotation);
+
+		if (adapterType == ActionGroup.class)
+			return new AnnotationGroup(annotation);
+
+		if (adapterType == ViewerSorter.class)
+			return new ElementListSorter(((Lom) annotation.getParent())
+					.getAnnotations(), Classification.class);
+
+		if (adapterType == IManifestViewDrop.class)
+			return new ElementDrop();
+		
+		return null;
+	}
+
+	@SuppressWarnings({ "unchecked", "rawtypes" })
+	public Class[] getAdapterList() {
+		return new Class[] { IManifestElementLabelProvider.class,
+				DeleteOperation.class, ActionGroup.class, ViewerSorter.class,
+				IManifestViewDrop.class };
+	}
+
+}

@@ -1,0 +1,68 @@
+package com.melsavel.ui.adapters;
+
+import com.melsavel.model.IManifestElement;
+import com.melsavel.model.metadata.Context;
+import com.melsavel.model.metadata.Educational;
+import com.melsavel.model.metadata.IntendedEndUserRole;
+import com.melsavel.model.metadata.InteractivityLevel;
+import com.melsavel.model.metadata.InteractivityType;
+import com.melsavel.model.metadata.LearningResourceType;
+import com.melsavel.model.metadata.SemanticDensity;
+import com.melsavel.model.metadata.SourceValue;
+import com.melsavel.ui.Messages;
+import com.melsavel.ui.labels.FixedTextLabelProvider;
+import com.melsavel.ui.labels.IManifestElementLabelProvider;
+import com.melsavel.ui.operations.DeleteOperation;
+import com.melsavel.ui.operations.ElementDeleteOperation;
+import com.melsavel.ui.properties.SourceValuePropertySource;
+import com.melsavel.ui.views.manifest.dnd.IManifestViewDrop;
+import com.melsavel.ui.views.manifest.dnd.drops.ElementDrop;
+import com.melsavel.ui.views.manifest.sorters.TypeLastSorter;
+
+import org.eclipse.core.runtime.IAdapterFactory;
+import org.eclipse.jface.viewers.ViewerSorter;
+import org.eclipse.ui.views.properties.IPropertySource;
+
+public class ContextAdapterFactory implements IAdapterFactory {
+
+	private IManifestElementLabelProvider labelProvider;
+
+	@SuppressWarnings("unchecked")
+	public Object getAdapter(Object adaptableObject,
+			@SuppressWarnings("rawtypes") Class adapterType) {
+		Context context = (Context) adaptableObject;
+
+		if (adapterType == IManifestElementLabelProvider.class) {
+			if (labelProvider == null)
+				labelProvider = new FixedTextLabelProvider("icons/node.gif", //$NON-NLS-1$
+					Messages.context);
+			return labelProvider;
+		}
+
+		if (adapterType == DeleteOperation.class)
+			return new ElementDeleteOperation<Context>(
+					((Educational) context.getParent()) .getContexts(),
+					(IManifestElement) context);
+
+		if (adapterType == ViewerSorter.class)
+			return new TypeLastSorter(InteractivityType.class,
+					LearningResourceType.class, InteractivityLevel.class,
+					SemanticDensity.class, IntendedEndUserRole.class);
+	
+		if (adapterType == IPropertySource.class)
+			return new SourceValuePropertySource((SourceValue) context);
+
+		if (adapterType == IManifestViewDrop.class)
+			return new ElementDrop();
+		
+		return null;
+	}
+
+	@SuppressWarnings({ "unchecked", "rawtypes" })
+	public Class[] getAdapterList() {
+		return new Class[] { IManifestElementLabelProvider.class,
+				DeleteOperation.class, ViewerSorter.class,
+				IPropertySource.class, IManifestViewDrop.class };
+	}
+
+}

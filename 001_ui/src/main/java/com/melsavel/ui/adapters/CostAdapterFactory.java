@@ -1,0 +1,53 @@
+package com.melsavel.ui.adapters;
+
+import com.melsavel.model.metadata.Cost;
+import com.melsavel.model.metadata.SourceValue;
+import com.melsavel.ui.Messages;
+import com.melsavel.ui.labels.FixedTextLabelProvider;
+import com.melsavel.ui.labels.IManifestElementLabelProvider;
+import com.melsavel.ui.operations.DeleteOperation;
+import com.melsavel.ui.operations.PropertyDeleteOperation;
+import com.melsavel.ui.properties.SourceValuePropertySource;
+import com.melsavel.ui.views.manifest.dnd.IManifestViewDrop;
+import com.melsavel.ui.views.manifest.dnd.drops.PropertyDrop;
+import com.melsavel.ui.views.manifest.sorters.TypeFirstSorter;
+
+import org.eclipse.core.runtime.IAdapterFactory;
+import org.eclipse.jface.viewers.ViewerSorter;
+import org.eclipse.ui.views.properties.IPropertySource;
+
+public class CostAdapterFactory implements IAdapterFactory {
+
+	private IManifestElementLabelProvider labelProvider;
+
+	public Object getAdapter(Object adaptableObject, Class adapterType) {
+		Cost cost = (Cost) adaptableObject;
+		if (adapterType == IManifestElementLabelProvider.class) {
+			if (labelProvider == null)
+				labelProvider = new FixedTextLabelProvider("icons/node.gif", //$NON-NLS-1$
+						Messages.cost);
+			return labelProvider;
+		}
+
+		if (adapterType == DeleteOperation.class)
+			return new PropertyDeleteOperation(cost.getParent(), "cost"); //$NON-NLS-1$
+
+		if (adapterType == ViewerSorter.class)
+			return new TypeFirstSorter();
+
+		if (adapterType == IPropertySource.class)
+			return new SourceValuePropertySource((SourceValue) cost);
+
+		if (adapterType == IManifestViewDrop.class)
+			return new PropertyDrop("cost");
+		
+		return null;
+	}
+
+	public Class[] getAdapterList() {
+		return new Class[] { IManifestElementLabelProvider.class,
+				DeleteOperation.class, ViewerSorter.class,
+				IPropertySource.class, IManifestViewDrop.class };
+	}
+
+}

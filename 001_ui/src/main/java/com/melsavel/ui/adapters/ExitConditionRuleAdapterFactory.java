@@ -1,0 +1,50 @@
+package com.melsavel.ui.adapters;
+
+import com.melsavel.model.IManifestElement;
+import com.melsavel.model.sequencing.ExitConditionRule;
+import com.melsavel.model.sequencing.SequencingRules;
+import com.melsavel.ui.Messages;
+import com.melsavel.ui.actions.groups.ConditionRuleActionGroup;
+import com.melsavel.ui.labels.IManifestElementLabelProvider;
+import com.melsavel.ui.labels.FixedTextLabelProvider;
+import com.melsavel.ui.operations.DeleteOperation;
+import com.melsavel.ui.operations.ElementDeleteOperation;
+import com.melsavel.ui.views.manifest.dnd.IManifestViewDrop;
+import com.melsavel.ui.views.manifest.dnd.drops.ElementDrop;
+import com.melsavel.ui.views.manifest.sorters.ReverseElementListSorter;
+
+import org.eclipse.core.runtime.IAdapterFactory;
+import org.eclipse.jface.viewers.ViewerSorter;
+import org.eclipse.ui.actions.ActionGroup;
+
+public class ExitConditionRuleAdapterFactory implements IAdapterFactory {
+
+	private IManifestElementLabelProvider labelProvider;
+	
+	public Object getAdapter(Object adaptableObject, Class adapterType) {
+		ExitConditionRule rule = (ExitConditionRule)adaptableObject;
+		
+		if (adapterType == ActionGroup.class) {
+			return new ConditionRuleActionGroup(rule);
+		} else if (adapterType == DeleteOperation.class) {
+			return new ElementDeleteOperation<>(((SequencingRules)rule.getParent()).getExitConditionRules(), (IManifestElement)rule);
+		} else if (adapterType == IManifestElementLabelProvider.class) {
+			if (labelProvider == null)
+				labelProvider = new FixedTextLabelProvider("icons/node.gif", Messages.exit_condition_rule);
+			return labelProvider;
+		} else if (adapterType == ViewerSorter.class) {
+			return new ReverseElementListSorter<ExitConditionRule>(((SequencingRules)rule.getParent()).getExitConditionRules());
+		} else if (adapterType == IManifestViewDrop.class) {
+			return new ElementDrop();
+		}
+		
+		return null;
+	}
+
+	public Class[] getAdapterList() {
+		return new Class[] { ActionGroup.class, DeleteOperation.class, 
+				             IManifestElementLabelProvider.class, 
+				             ViewerSorter.class, IManifestViewDrop.class};
+	}
+
+}

@@ -1,0 +1,57 @@
+package com.melsavel.ui.adapters;
+
+import com.melsavel.model.metadata.MaximumVersion;
+import com.melsavel.model.metadata.SingleValue;
+import com.melsavel.ui.Messages;
+import com.melsavel.ui.labels.FixedTextLabelProvider;
+import com.melsavel.ui.labels.IManifestElementLabelProvider;
+import com.melsavel.ui.operations.DeleteOperation;
+import com.melsavel.ui.operations.PropertyDeleteOperation;
+import com.melsavel.ui.properties.SingleValuePropertySource;
+import com.melsavel.ui.views.manifest.dnd.IManifestViewDrop;
+import com.melsavel.ui.views.manifest.dnd.drops.PropertyDrop;
+import com.melsavel.ui.views.manifest.sorters.TypeLastSorter;
+
+import org.eclipse.core.runtime.IAdapterFactory;
+import org.eclipse.jface.viewers.ViewerSorter;
+import org.eclipse.ui.views.properties.IPropertySource;
+
+public class MaximumVersionAdapterFactory implements IAdapterFactory {
+	private IManifestElementLabelProvider labelProvider;
+	
+	@Override
+	public Object getAdapter(Object adaptableObject, @SuppressWarnings("rawtypes") Class adapterType) {
+		MaximumVersion maximumVersion = (MaximumVersion)adaptableObject;
+		
+		if (adapterType == IManifestElementLabelProvider.class) {
+			if (labelProvider == null)
+				labelProvider = new FixedTextLabelProvider("icons/node.gif", Messages.maximum_version);
+			return labelProvider;
+		}
+		
+		if (adapterType == DeleteOperation.class)
+			return new PropertyDeleteOperation(maximumVersion.getParent(), "maximumVersion");
+		
+		if (adapterType == ViewerSorter.class)
+			return new TypeLastSorter();
+		
+		if (adapterType == IPropertySource.class)
+			return new SingleValuePropertySource((SingleValue)maximumVersion);
+		
+		if (adapterType == IManifestViewDrop.class)
+			return new PropertyDrop("maximumVersion");
+		
+		return null;
+	}
+
+	@Override
+	public Class[] getAdapterList() {
+		return new Class[] {
+				IManifestElementLabelProvider.class, 
+				DeleteOperation.class, 
+				ViewerSorter.class, 
+				IPropertySource.class,
+				IManifestViewDrop.class
+		};
+	}
+}

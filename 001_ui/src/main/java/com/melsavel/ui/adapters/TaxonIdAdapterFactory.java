@@ -1,0 +1,53 @@
+package com.melsavel.ui.adapters;
+
+import com.melsavel.model.metadata.SingleValue;
+import com.melsavel.model.metadata.TaxonId;
+import com.melsavel.ui.Messages;
+import com.melsavel.ui.labels.FixedTextLabelProvider;
+import com.melsavel.ui.labels.IManifestElementLabelProvider;
+import com.melsavel.ui.operations.DeleteOperation;
+import com.melsavel.ui.operations.PropertyDeleteOperation;
+import com.melsavel.ui.properties.SingleValuePropertySource;
+import com.melsavel.ui.views.manifest.dnd.IManifestViewDrop;
+import com.melsavel.ui.views.manifest.dnd.drops.PropertyDrop;
+import com.melsavel.ui.views.manifest.sorters.TypeFirstSorter;
+
+import org.eclipse.core.runtime.IAdapterFactory;
+import org.eclipse.jface.viewers.ViewerSorter;
+import org.eclipse.ui.views.properties.IPropertySource;
+
+public class TaxonIdAdapterFactory implements IAdapterFactory {
+	private IManifestElementLabelProvider labelProvider;
+
+  @SuppressWarnings("rawtypes")
+  public Object getAdapter(Object adaptableObject, Class adapterType) {
+    TaxonId id = (TaxonId) adaptableObject;
+    if(adapterType == IManifestElementLabelProvider.class) {
+      if(labelProvider == null) {
+      labelProvider = new FixedTextLabelProvider("icons/node.gif", Messages.id);
+      }
+    return labelProvider;
+    } else if(adapterType == DeleteOperation.class) {
+        return new PropertyDeleteOperation(id.getParent(), "id");
+      } else if(adapterType == ViewerSorter.class) {
+          return new TypeFirstSorter();
+        } else if(adapterType == IPropertySource.class) {
+            return new SingleValuePropertySource((SingleValue) id);
+          } else if(adapterType == IManifestViewDrop.class) {
+              return new PropertyDrop("id");
+            }
+    return null;
+  }
+
+  @SuppressWarnings("rawtypes")
+  public Class[] getAdapterList() {
+    return new Class[] {
+      DeleteOperation.class,
+      IManifestElementLabelProvider.class,
+      ViewerSorter.class,
+      IPropertySource.class,
+      IManifestViewDrop.class
+    };
+  }
+
+}

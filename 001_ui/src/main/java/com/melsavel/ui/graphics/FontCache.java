@@ -1,0 +1,50 @@
+package com.melsavel.ui.graphics;
+
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+
+import org.eclipse.swt.graphics.Font;
+import org.eclipse.swt.graphics.FontData;
+import org.eclipse.swt.widgets.Display;
+
+/**
+ * Maintains a cached list of fonts.
+ *
+ */
+public final class FontCache {
+
+    protected Map<FontData[], Font> fonts = new HashMap<>(10);
+
+    /**
+     * Retrieve the font that has the given font data definitions.
+     * 
+     * @param data The model used to describe the font.
+     * @return The font.
+     */
+    public final Font getFont(final FontData data[]) {
+
+        Font font = this.fonts.get(data);
+
+        if (font == null) {
+            font = new Font(Display.getCurrent(), data);
+            this.fonts.put(data, font);
+        }
+
+        return font;
+    }
+
+    public final Font getFontFromData(final FontData data) {
+        return getFont(new FontData[] { data });
+    }
+
+    /**
+     * Dispose all allocated resources.
+     */
+    public final void dispose() {
+        Iterator iter = this.fonts.values().iterator();
+        while (iter.hasNext()) {
+            ((Font) iter.next()).dispose();
+        }
+    }
+}

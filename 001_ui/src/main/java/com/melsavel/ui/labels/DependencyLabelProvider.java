@@ -1,0 +1,41 @@
+package com.melsavel.ui.labels;
+
+import com.melsavel.model.Dependency;
+import com.melsavel.model.Resource;
+import com.melsavel.ui.smartresource.ISmartResource;
+import com.melsavel.ui.smartresource.SmartResourceFactory;
+
+import org.eclipse.jface.viewers.LabelProvider;
+import org.eclipse.swt.graphics.Image;
+
+/**
+ * Label provider for the dependency model items. This makes use of the smart
+ * resource hierarchy to provide the information.
+ */
+public final class DependencyLabelProvider extends LabelProvider implements IManifestElementLabelProvider {
+
+    public final String getText(Object element) {
+        Dependency file = (Dependency) element;
+        Resource resource = (Resource) file.getParent();
+        ISmartResource smart = SmartResourceFactory.getSmartResource(resource);
+        return smart.getDependencyText(file);
+    }
+
+    /**
+     * {@inheritDoc}
+     */
+    @Override
+    public final Image getImage(Object element) {
+        Dependency file = (Dependency) element;
+        Resource resource = (Resource) file.getParent();
+        ISmartResource smart = SmartResourceFactory.getSmartResource(resource);
+        return smart.getDependencyImage();
+    }
+
+    /**
+    * {@inheritDoc}
+    */
+    public final String getTypeLabel(Object element) {
+        return com.melsavel.ui.Messages.dependency;
+    }
+}

@@ -1,0 +1,8 @@
+package com.melsavel.ui.operations;
+
+import java.io.IOException;
+
+public interface CopyAction {
+    public String copy() throws IOException;
+    public String describe();
+}

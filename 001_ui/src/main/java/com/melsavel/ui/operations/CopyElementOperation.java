@@ -1,0 +1,67 @@
+package com.melsavel.ui.operations;
+
+import com.melsavel.model.ElementList;
+import com.melsavel.model.IManifestElement;
+import com.melsavel.model.util.ElementContainerFactory;
+import com.melsavel.ui.Messages;
+import com.melsavel.ui.labels.ManifestElementLabels;
+import com.melsavel.ui.views.manifest.Cloner;
+
+import org.eclipse.core.commands.ExecutionException;
+import org.eclipse.core.commands.operations.AbstractOperation;
+import org.eclipse.core.runtime.IAdaptable;
+import org.eclipse.core.runtime.IProgressMonitor;
+import org.eclipse.core.runtime.IStatus;
+import org.eclipse.core.runtime.Status;
+import org.eclipse.osgi.util.NLS;
+
+public final class CopyElementOperation extends AbstractOperation {
+
+    private IManifestElement clonedElement;
+    private final ElementList targetContainer;
+    private final IManifestElement whereTo;
+
+    private final int location;
+
+    public CopyElementOperation(IManifestElement toCopy, IManifestElement whereTo, int location) {
+        super(NLS.bind(Messages.copy_0, ManifestElementLabels.getLabel(toCopy)));
+
+        try {
+            this.clonedElement = Cloner.cloneElement(toCopy);
+        } catch (CloneNotSupportedException e) {
+            throw new RuntimeException("Can't clone " + toCopy); //$NON-NLS-1$
+        }
+
+        this.whereTo = whereTo;
+        targetContainer = ElementContainerFactory.create(whereTo.getParent(), whereTo.getClass());
+        this.location = location;
+    }
+
+    @Override
+    public IStatus execute(IProgressMonitor arg0, IAdaptable arg1)
+            throws ExecutionException {
+        final int targetIndex = targetContainer.indexOf(whereTo);
+
+        // location 1 inserts before the target, 2 after it
+        if (location == 1) {
+            targetContainer.add(clonedElement, targetIndex);
+        } else if (location == 2) {
+            targetContainer.add(clonedElement, targetIndex + 1);
+        }
+        return Status.OK_STATUS;
+    }
+
+    @Override
+    public IStatus redo(IProgressMonitor arg0, IAdaptable arg1)
+            throws ExecutionException {
+        return execute(arg0, arg1);
+    }
+
+    @Override
+    public IStatus undo(IProgressMonitor arg0, IAdaptable arg1)
+            throws ExecutionException {
+        targetContainer.remove(clonedElement);
+        return Status.OK_STATUS;
+    }
+
+}

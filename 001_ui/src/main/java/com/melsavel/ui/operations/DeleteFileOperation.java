@@ -1,0 +1,51 @@
+package com.melsavel.ui.operations;
+
+import com.melsavel.model.File;
+import com.melsavel.model.Resource;
+import com.melsavel.ui.editors.EditorUpdater;
+import com.melsavel.ui.recycle.ProductInfoProvider;
+import com.melsavel.util.ErrorLogger;
+
+import java.io.IOException;
+
+/**
+ * File removal operation
+ */
+public final class DeleteFileOperation extends ElementDeleteOperation<File, Resource> {
+	//set if the underlying file also needs to be moved to the recycle bin, restored from it on undo
+	private boolean deleteUnderlyingFile;
+	
+	public DeleteFileOperation(File file, boolean deleteUnderlyingFile){
+		super(((Resource) file.getParent()).getFiles(), file);
+		this.deleteUnderlyingFile = deleteUnderlyingFile;
+	}
+	
+	@Override
+	protected void prepareExecute(){
+		EditorUpdater.update(target);
+		if (deleteUnderlyingFile)
+			try {
+				ProductInfoProvider.getInstance().recycle(target.getResolvedHref());
+			} catch (IOException e) {
+				ErrorLogger.logException(e, "com.melsavel.ui");
+			}
+	}
+	
+	@Override
+	protected void prepareUndo(){
+		if (deleteUnderlyingFile){
+			ProductInfoProvider.getInstance().restore(target.getResolvedHref());
+		}
+	}
+	
+	@Override
+	protected void prepareRedo(){
+		EditorUpdater.update(target);
+		if (deleteUnderlyingFile)
+			try {
+				ProductInfoProvider.getInstance().recycle(target.getResolvedHref());
+			} catch (IOException e) {
+				ErrorLogger.logException(e, "com.melsavel.ui");
+			}
+	}
+}

@@ -1,0 +1,30 @@
+package com.melsavel.ui.operations;
+
+import com.melsavel.util.FileUtils;
+
+import java.io.IOException;
+
+public final class FileCopyToDirectory implements CopyAction {
+
+    private final String sourceFile;
+    private final String targetDirectory;
+
+    public FileCopyToDirectory(String from, String dir) {
+        sourceFile = from;
+        targetDirectory = dir;
+    }
+
+    @Override
+    public String copy() throws IOException {
+        java.io.File f = new java.io.File(sourceFile);
+        String targetFile = FileUtils.uniqueName(f.getName(), targetDirectory);
+        String fullTargetName = targetDirectory + targetFile;
+        FileUtils.copyFile(sourceFile, fullTargetName);
+        return fullTargetName;
+    }
+
+    @Override
+    public String describe() {
+        return "Copying '" + targetDirectory + "'"; //$NON-NLS-1$ //$NON-NLS-2$
+    }
+}

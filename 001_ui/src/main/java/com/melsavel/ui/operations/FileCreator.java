@@ -1,0 +1,31 @@
+package com.melsavel.ui.operations;
+
+import com.melsavel.util.FileUtils;
+
+import java.io.File;
+import java.io.IOException;
+
+public final class FileCreator implements CopyAction {
+
+	private final String directory;
+	private final String fileName;
+	
+	public FileCreator(String dir, String name){
+		directory = dir;
+		fileName = name;
+	}
+	
+	@Override
+	public String copy()throws IOException{
+		String filename = FileUtils.buildFileName(fileName, directory);
+		filename = directory+filename;
+		new File(filename).createNewFile();
+		return filename;
+	}
+
+	@Override
+	public String describe() {
+		return "Creating '"+fileName+"'";
+	}
+
+}

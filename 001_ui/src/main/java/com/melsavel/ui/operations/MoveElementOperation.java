@@ -1,0 +1,82 @@
+package com.melsavel.ui.operations;
+
+import com.melsavel.model.IManifestElement;
+import com.melsavel.model.ElementList;
+import com.melsavel.model.util.ElementContainerFactory;
+import com.melsavel.ui.Messages;
+import com.melsavel.ui.labels.ManifestElementLabels;
+
+import org.eclipse.core.commands.ExecutionException;
+import org.eclipse.core.commands.operations.AbstractOperation;
+import org.eclipse.core.runtime.IAdaptable;
+import org.eclipse.core.runtime.IProgressMonitor;
+import org.eclipse.core.runtime.IStatus;
+import org.eclipse.core.runtime.Status;
+import org.eclipse.osgi.util.NLS;
+
+public final class MoveElementOperation extends AbstractOperation {
+
+    private final IManifestElement movedElement;
+    private final ElementList sourceParent;
+    private final int sourceIndex;
+    private final ElementList targetParent;
+    private final int location;
+    private final int targetIndex;
+
+    public MoveElementOperation(IManifestElement toMove, IManifestElement whereTo, int location) {
+        super(NLS.bind(Messages.move_0, ManifestElementLabels.getLabel(toMove)));
+        movedElement = toMove;
+        sourceParent = ElementContainerFactory.create(toMove.getParent(), toMove.getClass());
+        sourceIndex = sourceParent.indexOf(toMove);
+
+        targetParent = ElementContainerFactory.create(whereTo.getParent(), whereTo.getClass());
+        this.location = location;
+        targetIndex = targetParent.indexOf(whereTo);
+    }
+
+    @Override
+    public IStatus execute(IProgressMonitor arg0, IAdaptable arg1) throws ExecutionException {
+        int realWhereToIndex;
+        arg0.beginTask("Moving...", -1); //$NON-NLS-1$
+        if (sourceParent == targetParent) {
+            if (location == 1) {
+                realWhereToIndex = targetIndex;
+            } else {
+                realWhereToIndex = targetIndex + 1;
+            }
+            targetParent.move(movedElement, realWhereToIndex);
+        } else {
+            sourceParent.remove(movedElement);
+            if (location == 1) {
+                realWhereToIndex = targetIndex;
+            } else {
+                realWhereToIndex = targetIndex + 1;
+            }
+            targetParent.add(movedElement, realWhereToIndex);
+        }
+        arg0.done();
+        return Status.OK_STATUS;
+    }
+
+    @Override
+    public IStatus redo(IProgressMonitor arg0, IAdaptable arg1) throws ExecutionException {
+        return execute(arg0, arg1);
+    }
+
+    @Override
+    public IStatus undo(IProgressMonitor arg0, IAdaptable arg1) throws ExecutionException {
+        arg0.beginTask("Moving...", -1); //$NON-NLS-1$
+        if (sourceParent == targetParent) {
+            if (targetIndex > sourceIndex) {
+                targetParent.move(movedElement, sourceIndex);
+            } else {
+                targetParent.move(movedElement, sourceIndex + 1);
+            }
+        } else {
+            targetParent.remove(movedElement);
+            sourceParent.add(movedElement, sourceIndex);
+        }
+        arg0.done();
+        return Status.OK_STATUS;
+    }
+}

@@ -1,0 +1,33 @@
+package com.melsavel.ui.views.manifest.sorters;
+
+import com.melsavel.model.IManifestElement;
+import com.melsavel.model.ElementList;
+
+import org.eclipse.jface.viewers.Viewer;
+
+public final class ElementListSorter<E extends IManifestElement<P>, P extends IManifestElement>
+		extends TypeFirstSorter {
+	
+	private ElementList<E, P> list;
+	
+	public ElementListSorter(ElementList<E,P> list) {
+		this.list = list;
+	}
+	
+	public ElementListSorter(ElementList<E,P> list, Class... classes) {
+		super(classes);
+		this.list = list;
+	}
+	
+	
+	
+	@Override
+	public final int compare(Viewer viewer, Object e1, Object e2) {
+		if (e1.getClass().equals(e2.getClass()))
+			return compareByIndex((IManifestElement)e1, (IManifestElement)e2, list);
+		else
+			return super.compare(viewer, e1, e2);
+	}
+	
+	
+}

@@ -1,0 +1,326 @@
+package com.melsavel.ui.smartresource.htmlparser;
+
+import com.melsavel.model.ItemContainer;
+import com.melsavel.model.Manifest;
+import com.melsavel.model.Resource;
+import com.melsavel.model.Resources;
+import com.melsavel.ui.ProjectController;
+import com.melsavel.ui.operations.AddResourceOperation;
+import com.melsavel.ui.operations.CreateResourceFileOperation;
+import com.melsavel.ui.operations.FileMoveOperation;
+import com.melsavel.ui.operations.FileWriteTask;
+import com.melsavel.ui.operations.LinkResourcesOperation;
+import com.melsavel.ui.operations.MacroOperation;
+import com.melsavel.ui.operations.OperationExecutor;
+import com.melsavel.ui.smartresource.ResourceItemHelper;
+import com.melsavel.ui.smartresource.SmartResourceSource;
+import com.melsavel.ui.smartresource.htmlparser.linkstrategies.RemoveLinksStrategy;
+import com.melsavel.model.IdProvider;
+import com.melsavel.util.FileNameUtil;
+import com.melsavel.util.IdentifierUtil;
+
+import java.io.BufferedWriter;
+import java.io.File;
+import java.io.FileWriter;
+import java.io.IOException;
+import java.net.MalformedURLException;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.Hashtable;
+import java.util.List;
+import java.util.Map;
+
+import org.eclipse.core.commands.operations.IUndoableOperation;
+import org.eclipse.core.runtime.IProgressMonitor;
+import org.htmlparser.Parser;
+import org.htmlparser.Tag;
+import org.htmlparser.filters.TagNameFilter;
+import org.htmlparser.util.NodeList;
+import org.htmlparser.util.ParserException;
+import org.htmlparser.visitors.NodeVisitor;
+
+/**
+ * Model source that stores info about the HTML files that will
+ * be parsed and a link strategy that defines how to deal with links
+ * in HTML files.
+ * 
+ */
+public final class HtmlFileResourceSource implements SmartResourceSource {
+
+	private List<String> files;
+	private LinkStrategy linkStrategy;
+	
+	public HtmlFileResourceSource() {
+		this(new ArrayList());
+	}
+	
+	private HtmlFileResourceSource(List<String> files) {
+		this(files, RemoveLinksStrategy.getInstance());
+	}
+
+	/**
+	 * Initializes a new instance, storing the given files and
+	 * using the provided link strategy.
+	 * @param files
+	 * @param strategy
+	 */
+	public HtmlFileResourceSource(List<String> files, LinkStrategy strategy) {
+		this.files = files;
+		linkStrategy = strategy;
+	}
+	
+	/**
+	 * @return The files to be parsed
+	 */
+	public final List<String> getFiles() {
+		return files;
+	}
+	
+	/**
+	 * @return the link strategy
+	 */
+	public final LinkStrategy getLinkStrategy() {
+		return linkStrategy;
+	}
+	
+	/* (non-Javadoc)
+	 * @see com.melsavel.ui.smartresource.SmartResourceSource#addResources(boolean, com.melsavel.model.ItemContainer, org.eclipse.core.runtime.IProgressMonitor)
+	 */
+	public final void addResources(boolean createItems,	ItemContainer<?> container,	IProgressMonitor monitor) {
+		monitor.beginTask("Parsing ", files.size());
+		MacroOperation operation = new MacroOperation("Add Resources from HTML files"); //$NON-NLS-1$
+		List<IUndoableOperation> creations = new ArrayList<IUndoableOperation>(files.size());
+		List<String> ids = new ArrayList<String>();
+		// 1. Build a list with all the operations needed to carry out
+		// a) For each HTML file, create a file with the parsed HTML
+		Manifest m = ProjectController.getInstance().getManifest();
+		Resources rs = m.getResources();
+		String path = m.getResources().getResolvedBase();		
+		MyNodeVisitor visitor = new MyNodeVisitor(path);
+		for (String file : files) {
+			monitor.subTask(file);
+			try {
+				Resource r = new Resource();
+				r.setSco(true);
+				r.setType("webcontent"); //$NON-NLS-1$
+				r.setSmartResource(HtmlParserSmartResource.class.getName());
+				Parser parser = new Parser(file);
+				parser.setFeedback(null);
+				NodeList list = parser.parse(null);
+				// set the new resource's id
+				String id = createResourceId(list, file, m.getIdProvider(), 
+						ids);
+				r.setId(id);
+				r.setParent(rs);				
+				// extract all links & images				
+				visitor.resource = r;				
+				list.visitAllNodesWith(visitor);
+				// let the strategy deal with links
+				list = linkStrategy.process(list);				
+				// write the new HTML file (with updated links)
+				String targetName = path + 
+					FileNameUtil.getUniqueFileName(new File(file).getName(), path, visitor.targetNames);
+				operation.add(new CreateResourceFileOperation(
+						new HtmlFileCreator(targetName, list.toHtml()), r, true));				
+				// add the new resource to the model
+				creations.add(new AddResourceOperation(rs, r));					
+				// create the item if necessary
+				if (createItems) {
+					ResourceItemHelper.addItem(rs, r, container, r.getId(), ids, operation);
+				}
+								
+			} catch (ParserException e) {
+				// skip files that cannot be parsed
+				e.printStackTrace();
+			}
+			monitor.worked(1);
+		}
+		
+		// b) for each blob referenced in the HTML, add a file moving and link operations
+		for (Map.Entry<String, String> mapping : visitor.urlToName.entrySet()) {
+			try {
+				String file = new File(new URL(mapping.getKey()).getFile()).getAbsolutePath();
+				operation.add(new LinkResourcesOperation(
+						new FileMoveOperation(file,
+								path + mapping.getValue()), 
+						visitor.resourcesByUrl.get(mapping.getKey())));
+			} catch (MalformedURLException e) {
+				// this should never happen, since we already used the URL
+				e.printStackTrace();
+			}
+		}
+		
+		// c) for each creation, add an operation
+		for(IUndoableOperation op : creations) operation.add(op);
+		
+		// 2) execute
+		OperationExecutor.execute(operation, monitor);
+		monitor.done();
+	}
+
+	private static String createResourceId(NodeList list, String filename, 
+				IdProvider provider, List<String> avoid) {
+		String text;
+		
+		// choose text for the id either 
+		// a) <TITLE> tag, if the page has one
+		NodeList l = list.extractAllNodesThatMatch(new TagNameFilter("TITLE"), true); //$NON-NLS-1$
+		if (l.size() > 0) {
+			text = l.elementAt(0).toPlainTextString();
+		}
+		else {
+			// b) the filename, if there's no title
+			//    (strip extension also)
+			String name = new File(filename).getName();
+			String extension = FileNameUtil.getExtension(filename);
+			text = name.substring(0, name.length() - extension.length() - 1);
+		}
+		
+		// make an identifier out of the text
+		String identifier = IdentifierUtil.toIdentifier(text);
+		
+		// make sure the id is not already taken
+		identifier = provider.getUniqueId(identifier, avoid);
+		avoid.add(identifier);
+		return identifier;
+	}	
+	
+	/**
+	 * Visitor to HTML nodes that will find all referenced files (images,
+	 * scripts, stylesheets, movies) and update their location.
+	 *
+	 */
+	private final class MyNodeVisitor extends NodeVisitor {
+		
+		private String directory;
+		private Map<String, List<Resource>> resourcesByUrl;
+		private List<String> targetNames;
+		private Map<String, String> urlToName;
+		private Resource resource;
+		
+		public MyNodeVisitor(String directory) {
+			super();
+			this.directory = directory;
+			resourcesByUrl = new Hashtable<String, List<Resource>>();
+			targetNames = new ArrayList<String>();
+			urlToName = new Hashtable<String, String>();
+		}
+		
+		public final void visitTag(Tag tag) {
+			if (tag.getTagName().equals("IMG") || tag.getTagName().equals("SCRIPT")) { //$NON-NLS-1$ //$NON-NLS-2$
+				rewriteAttribute(tag, "src"); //$NON-NLS-1$
+			}
+			else if (tag.getTagName().equals("LINK")) { //$NON-NLS-1$
+				// get hold of any stylesheet links
+				rewriteAttribute(tag, "href"); //$NON-NLS-1$				
+			}
+			else if (tag.getTagName().equals("PARAM") && tag.getAttribute("name").equalsIgnoreCase("movie")) {
+				// check that parent is Object
+				Tag parent = (Tag)tag.getParent();
+				if (!parent.getTagName().equals("OBJECT"))
+					return;
+				rewriteAttribute(tag, "value"); //$NON-NLS-1$
+			}
+			else if (tag.getTagName().equals("EMBED")) {
+				// check that parent is Object
+				Tag parent = (Tag)tag.getParent();
+				if (!parent.getTagName().equals("OBJECT"))
+					return;
+				rewriteAttribute(tag, "src"); //$NON-NLS-1$
+			}
+		}
+		
+		private void rewriteAttribute(Tag tag, String attrib) {			
+			String url = tag.getAttribute(attrib);
+			if (url == null || url.trim().length() == 0)
+				return;
+			
+			// Build the absolute URL using the parser BaseHref (default to 
+			// HTML page's URL)
+			url = tag.getPage().getAbsoluteURL(url);
+			
+			// create URL object and 
+			// only work with URLs with a file protocol that point to existing files
+			try {
+				URL aux = new URL(url);
+				if (!aux.getProtocol().equals("file"))
+					return;
+				if (!new File(aux.getFile()).exists())
+					return;
+			}
+			catch (Exception e) {
+				// this means this is not a URL, ignore
+				return;
+			}			
+			
+			// use the mapping table to keep track of renaming operations (only the
+			// first time)
+			String newUrl = mapUrl(url);
+						
+			// intercept Tag and replace stuff
+			tag.setAttribute(attrib, newUrl);
+		}
+
+		private String mapUrl(String url) {
+			String newName = urlToName.get(url);
+			if (newName == null) {
+				// get the file name according to the given path
+				newName = FileNameUtil.getUniqueFileName(new File(url).getName(), directory, targetNames);				
+				// update our caches
+				targetNames.add(newName);
+				urlToName.put(url, newName);				
+			}
+			
+			// store that this file is linked by the resource being processed
+			List<Resource> resources = resourcesByUrl.get(url);
+			if (resources == null) {
+				resources = new ArrayList<Resource>();
+				resourcesByUrl.put(url, resources);
+			}
+			if (!resources.contains(resource))
+				resources.add(resource);
+			return newName;
+		}
+	}
+	
+	/**
+	 * Task class that writes arbitrary HTML to a given file 
+	 * name.
+	 *
+	 */
+	private final class HtmlFileCreator implements FileWriteTask {
+		private String filename;
+		private String html;
+		
+		public HtmlFileCreator(String filename, String html) {
+			super();
+			this.filename = filename;
+			this.html = html;
+		}
+		
+		public final String write() throws IOException {
+			FileWriter w = new FileWriter(filename);
+			BufferedWriter b = new BufferedWriter(w);
+			b.write(html);
+			b.close();
+			w.close();
+			return filename;
+		}
+
+		public final String getDescription() {
+			return "Creating '" + filename + "'";
+		}
+	}
+
+	/* (non-Javadoc)
+	 * @see java.lang.Object#toString()
+	 */
+	public final String toString() {
+		if (files.size() == 1) {
+			return "1 HTML file";
+		}
+		else {
+			return files.size() + " HTML files";
+		}
+	}	
+}

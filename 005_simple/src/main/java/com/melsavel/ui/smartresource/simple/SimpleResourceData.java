@@ -1,0 +1,130 @@
+package com.melsavel.ui.smartresource.simple;
+
+import com.melsavel.model.Dependency;
+import com.melsavel.model.File;
+import com.melsavel.model.ItemContainer;
+import com.melsavel.model.Manifest;
+import com.melsavel.model.Resource;
+import com.melsavel.model.Resources;
+import com.melsavel.ui.CurrentProject;
+import com.melsavel.ui.MelsaVelUI;
+import com.melsavel.ui.operations.AddChildOperation;
+import com.melsavel.ui.operations.AddFileOperation;
+import com.melsavel.ui.operations.CompositeOperation;
+import com.melsavel.ui.operations.OperationRunner;
+import com.melsavel.ui.smartresource.ApiWrapperSmartResourceDependency;
+import com.melsavel.ui.smartresource.SmartResourceData;
+import com.melsavel.ui.smartresource.SmartResourceFactory;
+import com.melsavel.ui.smartresource.VelocityContextCreator;
+import com.melsavel.util.ExceptionLogger;
+import com.melsavel.util.IdUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.velocity.VelocityContext;
+import org.apache.velocity.context.Context;
+import org.eclipse.core.runtime.IProgressMonitor;
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.widgets.MessageBox;
+import org.eclipse.ui.PlatformUI;
+
+public final class SimpleResourceData implements SmartResourceData {
+
+	private String title;
+	private String text;
+
+	public SimpleResourceData() {
+		this("", "");
+	}
+
+	public SimpleResourceData(final String title, final String text) {
+		this.title = title;
+		this.text = text;
+	}
+
+	public final String getTitle() {
+		return title;
+	}
+
+	public final void setTitle(final String title) {
+		this.title = title;
+	}
+
+	public final String getText() {
+		return text;
+	}
+
+	public final void setText(final String text) {
+		this.text = text;
+	}
+
+	@Override
+	public final String toString() {
+		return title;
+	}
+
+	public final void createResource(final boolean createItem, final ItemContainer<?> itemContainer,
+			final IProgressMonitor monitor) {
+
+		final CompositeOperation macro = new CompositeOperation("Add Simple Resource");
+		final List<String> excludedIds = new ArrayList<String>(3);
+
+		final Resource resource = new Resource();
+		final Manifest manifest = CurrentProject.getInstance().getManifest();
+		final Resources resources = manifest.getResources();
+
+		final String resourceId = manifest.getIdProvider().createUniqueId(IdUtil.toValidId(title));
+		resource.setId(resourceId);
+		excludedIds.add(resourceId);
+		resource.setSco(true);
+		resource.setType("webcontent"); //$NON-NLS-1$
+		resource.setSmartResource(SimpleSmartResource.class.getName());
+		resource.setParent(resources);
+
+		try {
+			final Resource dependencyApiWrapper = SmartResourceFactory.createDependency(ApiWrapperSmartResourceDependency.class
+					.getName(), resources, excludedIds, macro, "APIWrapper", MelsaVelUI.getInstance(), //$NON-NLS-1$
+					ApiWrapperSmartResourceDependency.files);
+			final Resource dependencySimple = SmartResourceFactory.createDependencyWithContexts(SimpleSmartDependency.class.getName(), resources,
+					excludedIds, macro, "SimpleResource_Files", //$NON-NLS-1$
+					SimpleSmartResourcePlugin.getInstance(), SimpleSmartDependency.stylesheets,
+					new Resource[] { dependencyApiWrapper },
+					new VelocityContextCreator[] { new SimpleVelocityContextCreator(dependencyApiWrapper) });
+
+			macro.add(new AddChildOperation(resource, new Dependency(dependencySimple)));
+			macro.add(new AddFileOperation(new SimpleResourceFileWriter(resourceId, resources, title, text,
+					dependencySimple), resource, true));
+			macro.add(new AddChildOperation(resources, resource));
+		}
+		catch (final Exception e) {
+			final MessageBox messageBox = new MessageBox(PlatformUI.getWorkbench().getActiveWorkbenchWindow()
+					.getShell(), SWT.ICON_ERROR | SWT.OK);
+			messageBox.setText("New Simple Resource"); //$NON-NLS-1$
+			messageBox.setMessage("Can't create file"); //$NON-NLS-1$
+			messageBox.open();
+			ExceptionLogger.log(e, "com.melsavel.ui.smartresource.simple"); //$NON-NLS-1$
+		}
+
+		if (createItem) {
+			SmartResourceFactory.addItem(resources, resource, itemContainer, title, excludedIds, macro);
+		}
+
+		OperationRunner.run(macro, monitor);
+	}
+
+	private final static class SimpleVelocityContextCreator implements VelocityContextCreator {
+
+		private Resource apiWrapper;
+
+		public SimpleVelocityContextCreator(final Resource dependencyApiWrapper) {
+			apiWrapper = dependencyApiWrapper;
+		}
+
+		public final Context createContext(final Resource resource) {
+			final VelocityContext context = new VelocityContext();
+			context.put("apiWrapperScript", ((File) apiWrapper.getFiles().getElementAt(0)).getHref()); //$NON-NLS-1$
+			return context;
+		}
+	}
+}

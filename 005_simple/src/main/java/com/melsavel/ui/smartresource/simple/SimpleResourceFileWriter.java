@@ -1,0 +1,61 @@
+package com.melsavel.ui.smartresource.simple;
+
+import com.melsavel.model.File;
+import com.melsavel.model.Resource;
+import com.melsavel.model.Resources;
+import com.melsavel.ui.operations.FileOperation;
+import com.melsavel.ui.smartresource.SmartResourceFactory;
+import com.melsavel.util.ExceptionLogger;
+import com.melsavel.util.FileNameGenerator;
+
+import java.io.IOException;
+
+import org.apache.velocity.VelocityContext;
+import org.apache.velocity.context.Context;
+import org.apache.velocity.exception.VelocityException;
+
+final class SimpleResourceFileWriter implements FileOperation {
+
+	private final String resourceId;
+	private final Resources resources;
+	private final String title;
+	private final String text;
+
+	private final Resource dependency;
+
+	public SimpleResourceFileWriter(final String resourceId, final Resources resources, final String title,
+			final String text, final Resource simpleDependency) {
+
+		this.resourceId = resourceId;
+		this.resources = resources;
+		this.title = title;
+		this.text = text;
+		dependency = simpleDependency;
+	}
+
+	public final String writeXmlFile() throws IOException {
+		final String filename = FileNameGenerator.createUniqueFileName(resourceId, "xml", resources.getResolvedBase()); //$NON-NLS-1$
+
+		try {
+			final Context context = new VelocityContext();
+			context.put("xsl", ((File) dependency.getFiles().getElementAt(0)).getHref()); //$NON-NLS-1$
+
+			context.put("title", title); //$NON-NLS-1$
+			context.put("text", text); //$NON-NLS-1$
+
+			SmartResourceFactory.mergeTemplate(SimpleSmartResourcePlugin.getInstance(), "files/simple.vm", //$NON-NLS-1$
+					resources.getResolvedBase() + filename, context);
+		}
+		catch (final VelocityException e) {
+			ExceptionLogger.log(e, "com.melsavel.ui.smartresource.simple"); //$NON-NLS-1$
+			throw new IOException(e.getMessage());
+		}
+
+		new java.io.File(resources.getResolvedBase() + filename).setReadOnly();
+		return resources.getResolvedBase() + filename;
+	}
+
+	public final String getDescription() {
+		return "Creating '" + resourceId + "'"; //$NON-NLS-1$ //$NON-NLS-2$
+	}
+}

@@ -1,0 +1,62 @@
+package com.melsavel.ui.smartresource.styled;
+
+import com.melsavel.model.Resources;
+import com.melsavel.ui.operations.FileOperation;
+import com.melsavel.util.FileNameUtils;
+
+import java.io.BufferedWriter;
+import java.io.FileWriter;
+import java.io.IOException;
+
+/**
+ * HtmlFileOperation class.
+ */
+public final class HtmlFileOperation implements FileOperation {
+	private final String resourceId;
+	private final Resources resources;
+	private final String resourceTitle;
+	private final String resourceHtml;
+
+	/**
+	 * Constructor for HtmlFileOperation.
+	 */
+	public HtmlFileOperation(String resourceId, Resources resources, String resourceTitle, String resourceHtml) {
+		this.resourceId = resourceId;
+		this.resources = resources;
+		this.resourceTitle = resourceTitle;
+		this.resourceHtml = resourceHtml;
+	}
+	
+	/**
+	 * Writes the Html file for this resource.
+	 */
+	public final String writeHtmlFile() throws IOException {
+		// Determine full path name.
+		String path = resources.getResolvedBase() +
+			FileNameUtils.getUniqueFileName(resourceId, "html", resources.getResolvedBase());
+		
+		// Write html.
+		FileWriter fw = new FileWriter(path);
+		BufferedWriter out = new BufferedWriter(fw);
+		fw.write("<html><head><title>" + resourceTitle
+				+ "</title></head><body style=\"font-size:10pt;font-family:arial\">");
+		fw.write(resourceHtml);
+		fw.write("</body></html>");
+		out.close();
+		fw.close();
+
+		// Set read only status.
+		java.io.File file = new java.io.File(path);
+		file.setReadOnly();
+
+		return path;
+	}
+	
+	/**
+	 * @see FileOperation#getDescription()
+	 */
+	public final String getDescription() {
+		// Return description.
+		return "Creating '" + resourceId + "'";
+	}
+}

@@ -1,0 +1,21 @@
+package com.melsavel.ui.smartresource.styled.converter.html.rules;
+
+import com.melsavel.ui.smartresource.styled.converter.html.StyleRule;
+
+import org.eclipse.swt.custom.StyleRange;
+
+public abstract class SingleStyleRule implements StyleRule {
+
+	public final boolean shouldClose(StyleRange current,
+			StyleRange next) {
+		return this.matchesCurrent(current);
+	
+	}
+
+	public final boolean shouldOpen(StyleRange current,
+			StyleRange next) {
+		return this.matchesCurrent(next);	
+	}
+	protected abstract boolean matchesCurrent(StyleRange r);
+
+}

@@ -1,0 +1,5 @@
+package com.melsavel.ui.views.problems.preferences;
+
+public class PreferenceConstants {
+
+}

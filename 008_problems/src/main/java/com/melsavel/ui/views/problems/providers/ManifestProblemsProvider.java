@@ -1,0 +1,66 @@
+package com.melsavel.ui.views.problems.providers;
+
+import com.melsavel.model.IManifestElement;
+import com.melsavel.model.Manifest;
+import com.melsavel.model.ManifestMetadata;
+import com.melsavel.model.ResourceLocation;
+import com.melsavel.ui.operations.SetPropertyOperation;
+import com.melsavel.ui.views.problems.Problem;
+import com.melsavel.ui.views.problems.Problem.Severity;
+import com.melsavel.ui.views.problems.ProblemFix;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.eclipse.core.commands.operations.IUndoableOperation;
+
+public final class ManifestProblemsProvider extends AbstractProblemsProvider {
+
+  private static final ManifestProblemsProvider instance = new ManifestProblemsProvider();
+
+  private ManifestProblemsProvider() {
+  }
+
+  public final static ManifestProblemsProvider getInstance() {
+    return instance;
+  }
+
+  private static Problem[] collectProblems(Manifest element) {
+    List<Problem> result = new ArrayList<Problem>(5);
+    
+    ResourceLocation b = element.getBaseLocation();
+    if (b == ResourceLocation.NOT_FOUND) {
+      Problem p = new Problem(element, Messages.the_resolved_base_cant_be_found_in_the_filesystem, Problem.Severity.WARNING);
+      result.add(p);
+    }
+    
+    Manifest manifest = (Manifest) element;
+    if (manifest.getManifestMetadata() == null) {
+      ManifestMetadata manifestMetadata = ManifestMetadata.getScormConformant();      
+      IUndoableOperation op = new SetPropertyOperation(element, "manifestMetadata", (IManifestElement) manifestMetadata); //$NON-NLS-1$
+      Problem newProblem = new Problem(manifest, Messages.the_mandatory_element_metadata_does_not_exist, Problem.Severity.ERROR, new ProblemFix(op));
+      result.add(newProblem);
+    }
+    if (manifest.getParent() != null && manifest.getOrganizations().getOrganizations().count() != 1) {
+      if (element.getRootManifest().getReferenceSolver().getReferencesTo(element).size() > 0) {
+        Problem newProblem = new Problem(manifest, "Referenced submanifests must have 1 and only 1 organization", Severity.ERROR); //$NON-NLS-1$
+        result.add(newProblem);        
+      }
+    }
+    
+    Problem[] base = BaseProblemsProvider.getInstance().getProblems(element);
+    if (base != null) {
+      for (Problem p : base) {
+        result.add(p);
+      }
+    }
+    
+    return result.toArray(new Problem[result.size()]);
+  }
+  
+  @Override
+  public Problem[] createProblems(Object element) {
+    return collectProblems((Manifest) element);
+  }
+
+}
