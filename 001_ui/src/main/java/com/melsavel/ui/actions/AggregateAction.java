@@ -17,7 +17,7 @@ import com.melsavel.ui.operations.CreateFileOperation2;
 import com.melsavel.ui.operations.FileCopyToPath;
 import com.melsavel.ui.operations.UndoHistoryHelper;
 import com.melsavel.util.ErrorLogger;
-import com.melsavel.util.FileUtils;
+import com.melsavel.util.FileNameUtil;
 import com.melsavel.xmlbridge.ManifestFacade;
 
 import java.io.File;
@@ -158,7 +158,7 @@ public final class AggregateAction extends Action {
    */
   private void aggregateInto (Manifest manifest, CompositeOperation op) {
     // Creates a uniquely named sub-manifest directory.
-    final String subDir = FileUtils.createUniqueName (
+    final String subDir = FileNameUtil.getUniqueFileName (
         "submanifest", "", this.manifest.getResolvedBase());
     final String path = this.manifest.getResolvedBase() + subDir;
     final File dir = new File (path);

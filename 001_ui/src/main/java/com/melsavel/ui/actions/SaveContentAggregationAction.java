@@ -67,7 +67,7 @@ public final class SaveContentAggregationAction extends Action {
             setEnabled(ManifestController.getInstance().getManifest() != null);
             
             String spath = homeDir + sp + ProductInfoProvider.getInstance().getProductId() + sp + SmartResourceFactory.getFolderName();
-            FileUtils.createDirectory(spath);
+            FileUtils.createDirectories(spath);
             File rFile = new File(spath + sp + ManifestView.getRegistrationFileName());
             
             // set default date values
@@ -110,11 +110,11 @@ public final class SaveContentAggregationAction extends Action {
                     boolean registered = false;
                     
                     try {
-                    	rd.open();
+                    	rd.show();
 					} catch (SettingsException ex) {
 						// a different registration was entered
-						if (record == null || !ex.getRecord().name.equals(record.name)) {
-							updatedRecord = ex.getRecord();
+						if (record == null || !ex.getSettings().name.equals(record.name)) {
+							updatedRecord = ex.getSettings();
 							registered = true;
 						}
 					}

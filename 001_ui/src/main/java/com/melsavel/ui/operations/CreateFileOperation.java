@@ -50,7 +50,7 @@ public final class CreateFileOperation extends AbstractOperation {
 				res.getFiles().add(file);
 			}
 		}catch(IOException e){
-			ErrorLogger.logException(e, "com.melsavel.ui");
+			ErrorLogger.log(e, "com.melsavel.ui");
 			return Status.CANCEL_STATUS;
 		}
 		finally{
@@ -76,7 +76,7 @@ public final class CreateFileOperation extends AbstractOperation {
 				resources.get(i).getFiles().remove(createdFiles.get(i));
 			}					
 		} catch (IOException e) {
-			ErrorLogger.logException(e, "com.melsavel.ui");
+			ErrorLogger.log(e, "com.melsavel.ui");
 			return Status.CANCEL_STATUS;
 		}
 		return Status.OK_STATUS;

@@ -27,7 +27,7 @@ public final class DeleteFileOperation extends ElementDeleteOperation<File, Reso
 			try {
 				ProductInfoProvider.getInstance().recycle(target.getResolvedHref());
 			} catch (IOException e) {
-				ErrorLogger.logException(e, "com.melsavel.ui");
+				ErrorLogger.log(e, "com.melsavel.ui");
 			}
 	}
 	
@@ -45,7 +45,7 @@ public final class DeleteFileOperation extends ElementDeleteOperation<File, Reso
 			try {
 				ProductInfoProvider.getInstance().recycle(target.getResolvedHref());
 			} catch (IOException e) {
-				ErrorLogger.logException(e, "com.melsavel.ui");
+				ErrorLogger.log(e, "com.melsavel.ui");
 			}
 	}
 }

@@ -50,7 +50,7 @@ public final class DeleteResourceOperation extends DeleteOperation<Resource> {
 				bin.recycle(filename);
 			}
 		} catch (IOException e) {
-			ErrorLogger.logException(e, "com.melsavel.ui");
+			ErrorLogger.log(e, "com.melsavel.ui");
 		}
 		return Status.OK_STATUS;
 	}

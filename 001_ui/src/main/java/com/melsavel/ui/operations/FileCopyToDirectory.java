@@ -1,5 +1,6 @@
 package com.melsavel.ui.operations;
 
+import com.melsavel.util.FileNameUtil;
 import com.melsavel.util.FileUtils;
 
 import java.io.IOException;
@@ -17,7 +18,7 @@ public final class FileCopyToDirectory implements CopyAction {
     @Override
     public String copy() throws IOException {
         java.io.File f = new java.io.File(sourceFile);
-        String targetFile = FileUtils.uniqueName(f.getName(), targetDirectory);
+        String targetFile = FileNameUtil.getUniqueFileName(f.getName(), targetDirectory);
         String fullTargetName = targetDirectory + targetFile;
         FileUtils.copyFile(sourceFile, fullTargetName);
         return fullTargetName;

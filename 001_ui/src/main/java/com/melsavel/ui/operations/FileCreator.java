@@ -1,6 +1,6 @@
 package com.melsavel.ui.operations;
 
-import com.melsavel.util.FileUtils;
+import com.melsavel.util.FileNameUtil;
 
 import java.io.File;
 import java.io.IOException;
@@ -17,7 +17,7 @@ public final class FileCreator implements CopyAction {
 	
 	@Override
 	public String copy()throws IOException{
-		String filename = FileUtils.buildFileName(fileName, directory);
+		String filename = FileNameUtil.getUniqueFileName(fileName, directory);
 		filename = directory+filename;
 		new File(filename).createNewFile();
 		return filename;

@@ -32,7 +32,7 @@ public final class OverwriteFileOperation extends AbstractOperation {
 			ProductInfoProvider.getInstance().recycle(targetFile);
 			creator.copy();
 		}catch(IOException e){
-			ErrorLogger.logException(e, "com.melsavel.ui");
+			ErrorLogger.log(e, "com.melsavel.ui");
 			return Status.CANCEL_STATUS;
 		}
 		finally{
@@ -48,7 +48,7 @@ public final class OverwriteFileOperation extends AbstractOperation {
 			ProductInfoProvider.getInstance().recycle(targetFile);
 			backupFile.renameTo(targetFile);
 		}catch(IOException e){
-			ErrorLogger.logException(e, "com.melsavel.ui");
+			ErrorLogger.log(e, "com.melsavel.ui");
 			return Status.CANCEL_STATUS;
 		}
 		return Status.OK_STATUS;
@@ -63,7 +63,7 @@ public final class OverwriteFileOperation extends AbstractOperation {
 			targetFile.renameTo(backupFile);
 			ProductInfoProvider.getInstance().restore(targetFile);
 		}catch(IOException e){
-			ErrorLogger.logException(e, "com.melsavel.ui");
+			ErrorLogger.log(e, "com.melsavel.ui");
 			return Status.CANCEL_STATUS;
 		}
 		return Status.OK_STATUS;

@@ -56,7 +56,7 @@ public final class UndoHistoryHelper {
 		try {
 			hist.execute(mystartOperation, monitor, info);
 		} catch (ExecutionException e) {
-			ErrorLogger.logException(e, "com.melsavel.ui");
+			ErrorLogger.log(e, "com.melsavel.ui");
 		}
 	}
 
@@ -70,7 +70,7 @@ public final class UndoHistoryHelper {
 			OperationHistoryFactory.getOperationHistory().undo(undoContext,
 					monitor, null);
 		} catch (ExecutionException e) {
-			ErrorLogger.logException(e, "com.melsavel.ui");
+			ErrorLogger.log(e, "com.melsavel.ui");
 		}
 	}
 
@@ -79,7 +79,7 @@ public final class UndoHistoryHelper {
 			OperationHistoryFactory.getOperationHistory().redo(undoContext,
 					monitor, null);
 		} catch (ExecutionException e) {
-			ErrorLogger.logException(e, "com.melsavel.ui");
+			ErrorLogger.log(e, "com.melsavel.ui");
 		}
 	}
 

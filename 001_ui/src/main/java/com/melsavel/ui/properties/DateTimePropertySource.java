@@ -4,7 +4,7 @@ import com.melsavel.model.metadata.DateTime;
 import com.melsavel.ui.properties.descriptors.DescriptorBase;
 import com.melsavel.ui.properties.descriptors.PropertyDescriptorWrapper;
 import com.melsavel.ui.properties.validators.DateTimeValidator;
-import com.melsavel.util.DateTimePatterns;
+import com.melsavel.util.IsoPatterns;
 
 import org.eclipse.ui.views.properties.PropertyDescriptor;
 import org.eclipse.ui.views.properties.TextPropertyDescriptor;
@@ -48,7 +48,7 @@ public final class DateTimePropertySource
 			valueDescriptor
 					.setValidator(new DateTimeValidator(
 							com.melsavel.ui.Messages.conflict_value_not_iso_8601_datetime,
-							DateTimePatterns.DATE_TIME));
+							IsoPatterns.DATE_TIME));
 			descriptors = new DescriptorBase[] { new PropertyDescriptorWrapper(
 					valueDescriptor) };
 		}

@@ -4,7 +4,7 @@ import com.melsavel.model.sequencing.MapInfo;
 import com.melsavel.ui.properties.descriptors.BooleanPropertyDescriptor;
 import com.melsavel.ui.properties.descriptors.DescriptorBase;
 import com.melsavel.ui.properties.descriptors.PropertyDescriptorWrapper;
-import com.melsavel.util.IdSyntax;
+import com.melsavel.util.IdUtil;
 
 import org.eclipse.jface.viewers.ICellEditorValidator;
 import org.eclipse.ui.views.properties.PropertyDescriptor;
@@ -26,7 +26,7 @@ public final class MapInfoPropertySource extends ModelPropertySource<MapInfo> {
         if (descriptors == null) {
             PropertyDescriptor targetObjectiveIdProperty = new TextPropertyDescriptor("targetObjectiveId", 
                     com.melsavel.ui.Messages.target_objective_id);
-            targetObjectiveIdProperty.setCategory(category);
+            targetObjectiveIdProperty.setCategory(categoryGeneral);
             targetObjectiveIdProperty.setDescription(Messages.map_info_target_objective_id_description);
             targetObjectiveIdProperty.setValidator(new ICellEditorValidator() {
                 
@@ -38,7 +38,7 @@ public final class MapInfoPropertySource extends ModelPropertySource<MapInfo> {
                     if (valueStr.equals("")) {
                         return Messages.conflict_id_empty;
                     }
-                    if (!IdSyntax.isValid(valueStr)) {
+                    if (!IdUtil.isValid(valueStr)) {
                         return com.melsavel.ui.Messages.the_id_is_not_valid;
                     }
                     return null;
@@ -46,19 +46,19 @@ public final class MapInfoPropertySource extends ModelPropertySource<MapInfo> {
             });
             BooleanPropertyDescriptor readSatisfiedProperty = new BooleanPropertyDescriptor
                 ("readSatisfiedStatus", com.melsavel.ui.Messages.read_satisfied_status);
-            readSatisfiedProperty.setCategory(category);
+            readSatisfiedProperty.setCategory(categoryGeneral);
             readSatisfiedProperty.setDescription(Messages.map_info_read_satisfied_status_description);
             BooleanPropertyDescriptor readNormalizedProperty = new BooleanPropertyDescriptor
                 ("readNormalizedMeasure", com.melsavel.ui.Messages.read_normalized_measure);
-            readNormalizedProperty.setCategory(category);
+            readNormalizedProperty.setCategory(categoryGeneral);
             readNormalizedProperty.setDescription(Messages.map_info_read_normalized_measure_description);
             BooleanPropertyDescriptor writeSatisfiedProperty = new BooleanPropertyDescriptor
                 ("writeSatisfiedStatus", com.melsavel.ui.Messages.write_satisfied_status);
-            writeSatisfiedProperty.setCategory(category);
+            writeSatisfiedProperty.setCategory(categoryGeneral);
             writeSatisfiedProperty.setDescription(Messages.map_info_write_satisfied_status_description);
             BooleanPropertyDescriptor writeNormalizedProperty = new BooleanPropertyDescriptor
                 ("writeNormalizedMeasure", com.melsavel.ui.Messages.write_normalized_measure);
-            writeNormalizedProperty.setCategory(category);
+            writeNormalizedProperty.setCategory(categoryGeneral);
             writeNormalizedProperty.setDescription(Messages.map_info_write_normalized_measure_description);
             descriptors = new DescriptorBase[] {new PropertyDescriptorWrapper(targetObjectiveIdProperty), 
                     readSatisfiedProperty, readNormalizedProperty,

@@ -6,7 +6,7 @@ import com.melsavel.ui.properties.descriptors.BooleanPropertyDescriptor;
 import com.melsavel.ui.properties.descriptors.DecimalDescriptor;
 import com.melsavel.ui.properties.descriptors.DescriptorBase;
 import com.melsavel.ui.properties.descriptors.PropertyDescriptorWrapper;
-import com.melsavel.util.IdSyntax;
+import com.melsavel.util.IdUtil;
 
 import java.math.BigDecimal;
 
@@ -62,7 +62,7 @@ public final class ObjectivePropertySource
 					{
 						return Messages.conflict_id_empty;
 					}
-					else if (!IdSyntax.isValid(newId))
+					else if (!IdUtil.isValid(newId))
 					{
 						return com.melsavel.ui.Messages.the_id_is_not_valid;
 					}

@@ -1,7 +1,7 @@
 package com.melsavel.ui.wizards.manifest;
 
 import com.melsavel.ui.Messages;
-import com.melsavel.util.IdSyntax;
+import com.melsavel.util.IdUtil;
 
 import java.io.File;
 
@@ -38,7 +38,7 @@ final class NewManifestPage extends WizardPage {
 	///////////////////////////////////////////////////////////////////////////
 	
 	public final String getId() {
-		return IdSyntax.toValidId(nameText.getText());
+		return IdUtil.toValidId(nameText.getText());
 	}
 	
 	public final String getDirectory() {
@@ -46,7 +46,7 @@ final class NewManifestPage extends WizardPage {
 	}
 	
 	public final String getSafeName() {
-		return IdSyntax.toValidId(getManifestName());
+		return IdUtil.toValidId(getManifestName());
 	}
 	
 	public final String getManifestName() {

@@ -7,7 +7,7 @@ import com.melsavel.ui.smartresource.SmartResourceWizard;
 import com.melsavel.ui.smartresource.SmartResourceDescriptor;
 import com.melsavel.ui.smartresource.wizard.NewSmartResourceWizard;
 import com.melsavel.util.ListChangeListener;
-import com.melsavel.util.ObservableList;
+import com.melsavel.util.ItemList;
 
 import org.eclipse.jface.resource.ImageRegistry;
 import org.eclipse.jface.viewers.CellEditor;
@@ -43,14 +43,14 @@ final class ResourcesWizardPage extends WizardPage {
 	
 	private TableViewer viewer;
 
-	private ObservableList<ResourceEntry> resources;
+	private ItemList<ResourceEntry> resources;
 	
 	
 	
 	final class MyContentProvider implements IStructuredContentProvider, ListChangeListener {
 		
 		public final Object[] getElements(Object inputElement) {
-			return ((ObservableList)inputElement).toArray();
+			return ((ItemList)inputElement).toArray();
 		}
 
 		
@@ -61,10 +61,10 @@ final class ResourcesWizardPage extends WizardPage {
 
 		public final void inputChanged(Viewer viewer, Object oldInput, Object newInput) {
 			if (oldInput != null)
-				((ObservableList)oldInput).removeListener(this);
+				((ItemList)oldInput).removeListener(this);
 
 			if (newInput != null)
-				((ObservableList)newInput).addListener(this);
+				((ItemList)newInput).addListener(this);
 		}
 		
 		private void addItem(ResourceEntry question) {
@@ -155,7 +155,7 @@ final class ResourcesWizardPage extends WizardPage {
 		super("ResourcesWizardPage");
 		setTitle("Resources");
 		setDescription("Create new resources for the manifest.");
-		this.resources = new ObservableList<ResourceEntry>();
+		this.resources = new ItemList<ResourceEntry>();
 	}
 	
 	

@@ -1,13 +1,13 @@
 package com.melsavel.ui.editors.css;
 
-import com.melsavel.ui.editors.h;
+import com.melsavel.ui.editors.TextDocumentProvider;
 
 import org.eclipse.core.runtime.CoreException;
 import org.eclipse.jface.text.IDocument;
 import org.eclipse.jface.text.IDocumentPartitioner;
 import org.eclipse.jface.text.rules.FastPartitioner;
 
-public final class CSSDocumentProvider extends h {
+public final class CSSDocumentProvider extends TextDocumentProvider {
 
 	@Override
 	protected final IDocument createDocument(Object element) throws CoreException {

@@ -1,18 +1,18 @@
 package com.melsavel.ui.editors.css;
 
-import com.melsavel.ui.graphics.a;
+import com.melsavel.ui.graphics.ColorCache;
 
 import org.eclipse.ui.texteditor.AbstractTextEditor;
 
 public class CSSEditor extends AbstractTextEditor {
 
-	private a manager;
+	private ColorCache manager;
 
 	public CSSEditor() {
 		setKeyBindingScopes(new String[] { "org.eclipse.ui.textEditorScope" });
 		configureInsertMode(SMART_INSERT, false);
 
-		manager = new a();
+		manager = new ColorCache();
 
 		setDocumentProvider(new CSSDocumentProvider());
 		setSourceViewerConfiguration(new CSSSourceViewerConfiguration(manager));
@@ -20,7 +20,7 @@ public class CSSEditor extends AbstractTextEditor {
 
 	@Override
 	public void dispose() {
-		manager.a();
+		manager.dispose();
 		super.dispose();
 	}
 

@@ -1,6 +1,6 @@
 package com.melsavel.ui.editors.css;
 
-import com.melsavel.ui.graphics.a;
+import com.melsavel.ui.graphics.ColorCache;
 
 import org.eclipse.jface.text.TextAttribute;
 import org.eclipse.jface.text.rules.IRule;
@@ -16,9 +16,9 @@ import org.eclipse.swt.SWT;
 
 public final class CSSScanner extends RuleBasedScanner {
 
-	public CSSScanner(a manager) {
+	public CSSScanner(ColorCache manager) {
 		IToken stringToken = new Token(
-				new TextAttribute(manager.a(CSSColors.STRING)));
+				new TextAttribute(manager.getColor(CSSColors.STRING)));
 
 		setRules(new IRule[] {
 				createKeywordRule(manager),
@@ -26,13 +26,13 @@ public final class CSSScanner extends RuleBasedScanner {
 				new SingleLineRule("'", "'", stringToken, '\\', true),
 				createPatternRule(manager,"."),
 				createPatternRule(manager,"#"),
-				new WhitespaceRule(new com.melsavel.ui.editors.g())
+				new WhitespaceRule(new com.melsavel.ui.editors.WhitespaceDetector())
 		});
 	}
 
-	private IRule createKeywordRule(a manager) {
+	private IRule createKeywordRule(ColorCache manager) {
 		IToken keywordToken = new Token(
-				new TextAttribute(manager.a(CSSColors.KEYWORD)));
+				new TextAttribute(manager.getColor(CSSColors.KEYWORD)));
 		WordRule rule;
 		rule = new WordRule(new WordDetector());
 		// IE
@@ -174,9 +174,9 @@ public final class CSSScanner extends RuleBasedScanner {
 		return rule;
 	}
 
-	private IRule createPatternRule(a manager, String start) {
+	private IRule createPatternRule(ColorCache manager, String start) {
 		IToken nameToken = new Token(
-				new TextAttribute(manager.a(CSSColors.SELECTOR), null, SWT.BOLD));
+				new TextAttribute(manager.getColor(CSSColors.SELECTOR), null, SWT.BOLD));
 		WordPatternRule rule;
 		return rule = new WordPatternRule(new NameDetector(), start, null,
 				nameToken);

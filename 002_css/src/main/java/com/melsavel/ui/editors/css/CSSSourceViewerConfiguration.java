@@ -1,6 +1,6 @@
 package com.melsavel.ui.editors.css;
 
-import com.melsavel.ui.graphics.a;
+import com.melsavel.ui.graphics.ColorCache;
 
 import org.eclipse.jface.text.IDocument;
 import org.eclipse.jface.text.TextAttribute;
@@ -14,9 +14,9 @@ import org.eclipse.jface.text.source.SourceViewerConfiguration;
 public final class CSSSourceViewerConfiguration extends SourceViewerConfiguration {
 	
 	private CSSScanner scanner;
-	private a manager;
+	private ColorCache manager;
 
-	public CSSSourceViewerConfiguration(a manager) {
+	public CSSSourceViewerConfiguration(ColorCache manager) {
 		super();
 		this.manager = manager;
 	}
@@ -36,8 +36,8 @@ public final class CSSSourceViewerConfiguration extends SourceViewerConfiguratio
 		reconciler.setDamager(damagerRepairer, IDocument.DEFAULT_CONTENT_TYPE);
 		reconciler.setRepairer(damagerRepairer, IDocument.DEFAULT_CONTENT_TYPE);
 		
-		com.melsavel.ui.editors.b commentDamagerRepairer = new com.melsavel.ui.editors.b(
-				new TextAttribute(manager.a(CSSColors.COMMENT)));
+		com.melsavel.ui.editors.NonRuleBasedDamagerRepairer commentDamagerRepairer = new com.melsavel.ui.editors.NonRuleBasedDamagerRepairer(
+				new TextAttribute(manager.getColor(CSSColors.COMMENT)));
 		reconciler.setDamager(commentDamagerRepairer, CSSPartitionScanner.PARTITION_MULTILINE_COMMENT);
 		reconciler.setRepairer(commentDamagerRepairer, CSSPartitionScanner.PARTITION_MULTILINE_COMMENT);
 		
@@ -47,7 +47,7 @@ public final class CSSSourceViewerConfiguration extends SourceViewerConfiguratio
 	private CSSScanner getScanner() {
 		if (scanner == null) {
 			scanner = new CSSScanner(manager);
-			scanner.setDefaultReturnToken(new Token(new TextAttribute(manager.a(CSSColors.DEFAULT))));
+			scanner.setDefaultReturnToken(new Token(new TextAttribute(manager.getColor(CSSColors.DEFAULT))));
 		}
 		return scanner;
 	}

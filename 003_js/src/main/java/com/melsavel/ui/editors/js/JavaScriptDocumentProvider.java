@@ -1,6 +1,6 @@
 package com.melsavel.ui.editors.js;
 
-import com.melsavel.ui.editors.h;
+import com.melsavel.ui.editors.TextDocumentProvider;
 
 import org.eclipse.core.runtime.CoreException;
 import org.eclipse.jface.text.IDocument;
@@ -10,7 +10,7 @@ import org.eclipse.jface.text.rules.FastPartitioner;
 /**
  * JavaScript document provider 
  */
-public final class JavaScriptDocumentProvider extends h {
+public final class JavaScriptDocumentProvider extends TextDocumentProvider {
 
 	@Override
 	protected final IDocument createDocument(final Object element) throws CoreException {

@@ -7,7 +7,7 @@ import org.eclipse.ui.texteditor.AbstractTextEditor;
  */
 public class JavaScriptEditor extends AbstractTextEditor {
 	
-	private com.melsavel.ui.graphics.a colorManager;
+	private com.melsavel.ui.graphics.ColorCache colorManager;
 
 	/**
 	 * Creates a new <code>JavaScriptEditor</code> instance.
@@ -19,7 +19,7 @@ public class JavaScriptEditor extends AbstractTextEditor {
 		
 		super.configureInsertMode(SMART_INSERT, false);
 		
-		this.colorManager = new com.melsavel.ui.graphics.a();
+		this.colorManager = new com.melsavel.ui.graphics.ColorCache();
 		
 		super.setDocumentProvider(new JavaScriptDocumentProvider());
 
@@ -32,7 +32,7 @@ public class JavaScriptEditor extends AbstractTextEditor {
 	@Override
 	public void dispose() {
 		
-		this.colorManager.a();
+		this.colorManager.dispose();
 		
 		super.dispose();
 	}

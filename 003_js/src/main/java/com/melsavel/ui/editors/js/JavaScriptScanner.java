@@ -1,7 +1,7 @@
 package com.melsavel.ui.editors.js;
 
-import com.melsavel.ui.editors.g;
-import com.melsavel.ui.graphics.a;
+import com.melsavel.ui.editors.WhitespaceDetector;
+import com.melsavel.ui.graphics.ColorCache;
 
 import org.eclipse.jface.text.TextAttribute;
 import org.eclipse.jface.text.rules.EndOfLineRule;
@@ -49,33 +49,33 @@ public final class JavaScriptScanner extends RuleBasedScanner {
 	 * 
 	 * @param	colorManager	The color manager to use for retrieval of color instances.
 	 */
-	public JavaScriptScanner(final a colorManager) {
+	public JavaScriptScanner(final ColorCache colorManager) {
 		super();
 
-		final IToken singleCommentToken = new Token(new TextAttribute(colorManager.a(
+		final IToken singleCommentToken = new Token(new TextAttribute(colorManager.getColor(
 				JavaScriptColors.SINGLE_COMMENT)));
 		
-		final IToken stringToken = new Token(new TextAttribute(colorManager.a(
+		final IToken stringToken = new Token(new TextAttribute(colorManager.getColor(
 				JavaScriptColors.STRING)));
 
 		this.setRules(new IRule[]{new EndOfLineRule("//", singleCommentToken),
 				this.createKeywordRule(colorManager),
 				new SingleLineRule("\"", "\"", stringToken, '\\', true),
 				new SingleLineRule("\'", "\'", stringToken, '\\', true),
-				new WhitespaceRule(new g())});
+				new WhitespaceRule(new WhitespaceDetector())});
 	}
 
 	/**
 	 * @param	colorManager	The color manager to use for retrieval of color instances.
 	 * @return	a word rule instance that holds all JavaScript keywords.
 	 */
-	private IRule createKeywordRule(final a colorManager) {
+	private IRule createKeywordRule(final ColorCache colorManager) {
 		
 		final IToken token;
 		final WordRule rule;
 		
 		rule = new WordRule(new MyWordDetector());
-		rule.addWord("abstract", (token = new Token(new TextAttribute(colorManager.a(
+		rule.addWord("abstract", (token = new Token(new TextAttribute(colorManager.getColor(
 				JavaScriptColors.KEYWORD), null, SWT.BOLD))));
 		rule.addWord("boolean", token);
 		rule.addWord("break", token);

@@ -1,7 +1,7 @@
 package com.melsavel.ui.editors.js;
 
-import com.melsavel.ui.editors.b;
-import com.melsavel.ui.graphics.a;
+import com.melsavel.ui.editors.NonRuleBasedDamagerRepairer;
+import com.melsavel.ui.graphics.ColorCache;
 
 import org.eclipse.jface.text.IDocument;
 import org.eclipse.jface.text.TextAttribute;
@@ -24,14 +24,14 @@ public final class JavaScriptSourceViewerConfiguration extends SourceViewerConfi
     private JavaScriptScanner codeScanner;
     
     /** Color manager used to lookup colors */
-    private a colorManager;
+    private ColorCache colorManager;
     
     /**
      * Creates a new <code>JavaScriptSourceViewerConfiguration</code> instance.
      * 
      * @param colorManager Color manager instance to use in the configuration.
      */
-    public JavaScriptSourceViewerConfiguration(final a colorManager) {
+    public JavaScriptSourceViewerConfiguration(final ColorCache colorManager) {
     	super();
     	
         this.colorManager = colorManager;
@@ -59,7 +59,7 @@ public final class JavaScriptSourceViewerConfiguration extends SourceViewerConfi
         if (this.codeScanner == null) {
         	
             this.codeScanner = new JavaScriptScanner(this.colorManager);
-            this.codeScanner.setDefaultReturnToken(new Token(new TextAttribute(this.colorManager.a(
+            this.codeScanner.setDefaultReturnToken(new Token(new TextAttribute(this.colorManager.getColor(
                     JavaScriptColors.DEFAULT))));
         }
         
@@ -79,7 +79,7 @@ public final class JavaScriptSourceViewerConfiguration extends SourceViewerConfi
     	
         final PresentationReconciler reconciler;
         final DefaultDamagerRepairer dr;
-        final b multilinecommentRepairer;
+        final NonRuleBasedDamagerRepairer multilinecommentRepairer;
         
         (reconciler = new PresentationReconciler()).setDamager(
         		dr = new DefaultDamagerRepairer(this.getCodeScanner()),
@@ -88,8 +88,8 @@ public final class JavaScriptSourceViewerConfiguration extends SourceViewerConfi
         reconciler.setRepairer(dr, IDocument.DEFAULT_CONTENT_TYPE);
 
         reconciler.setDamager(
-        		(multilinecommentRepairer = new b(new TextAttribute(
-                this.colorManager.a(JavaScriptColors.MULTILINE_COMMENT)))),
+        		(multilinecommentRepairer = new NonRuleBasedDamagerRepairer(new TextAttribute(
+                this.colorManager.getColor(JavaScriptColors.MULTILINE_COMMENT)))),
                 JavaScriptPartitionScanner.__JAVASCRIPT_MULTILINE_COMMENT);
         
         reconciler.setRepairer(multilinecommentRepairer,

@@ -17,7 +17,7 @@ import com.melsavel.ui.smartresource.SmartResourceSource;
 import com.melsavel.ui.smartresource.htmlparser.linkstrategies.RemoveLinksStrategy;
 import com.melsavel.model.IdProvider;
 import com.melsavel.util.FileNameUtil;
-import com.melsavel.util.IdentifierUtil;
+import com.melsavel.util.IdUtil;
 
 import java.io.BufferedWriter;
 import java.io.File;
@@ -177,7 +177,7 @@ public final class HtmlFileResourceSource implements SmartResourceSource {
 		}
 		
 		// make an identifier out of the text
-		String identifier = IdentifierUtil.toIdentifier(text);
+		String identifier = IdUtil.toValidId(text);
 		
 		// make sure the id is not already taken
 		identifier = provider.getUniqueId(identifier, avoid);

@@ -16,7 +16,7 @@ import com.melsavel.ui.smartresource.ApiWrapperSmartResourceDependency;
 import com.melsavel.ui.smartresource.SmartResourceData;
 import com.melsavel.ui.smartresource.SmartResourceFactory;
 import com.melsavel.ui.smartresource.VelocityContextCreator;
-import com.melsavel.util.ExceptionLogger;
+import com.melsavel.util.ErrorLogger;
 import com.melsavel.util.IdUtil;
 
 import java.util.ArrayList;
@@ -103,7 +103,7 @@ public final class SimpleResourceData implements SmartResourceData {
 			messageBox.setText("New Simple Resource"); //$NON-NLS-1$
 			messageBox.setMessage("Can't create file"); //$NON-NLS-1$
 			messageBox.open();
-			ExceptionLogger.log(e, "com.melsavel.ui.smartresource.simple"); //$NON-NLS-1$
+			ErrorLogger.log(e, "com.melsavel.ui.smartresource.simple"); //$NON-NLS-1$
 		}
 
 		if (createItem) {

@@ -10,7 +10,7 @@ import com.melsavel.ui.operations.CompositeOperation;
 import com.melsavel.ui.operations.FileDeleteOperation;
 import com.melsavel.ui.operations.OperationRunner;
 import com.melsavel.ui.operations.SetPropertyOperation;
-import com.melsavel.util.ExceptionLogger;
+import com.melsavel.util.ErrorLogger;
 import com.melsavel.util.IdUtil;
 
 import java.io.FileReader;
@@ -37,7 +37,7 @@ public final class SimpleResourceEditWizard extends Wizard {
 			loadFromFile();
 		}
 		catch (final Exception e) {
-			ExceptionLogger.log(e, "com.melsavel.ui.smartresource.simple");
+			ErrorLogger.log(e, "com.melsavel.ui.smartresource.simple");
 		}
 	}
 

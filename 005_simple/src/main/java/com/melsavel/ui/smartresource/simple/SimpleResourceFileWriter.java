@@ -5,8 +5,8 @@ import com.melsavel.model.Resource;
 import com.melsavel.model.Resources;
 import com.melsavel.ui.operations.FileOperation;
 import com.melsavel.ui.smartresource.SmartResourceFactory;
-import com.melsavel.util.ExceptionLogger;
-import com.melsavel.util.FileNameGenerator;
+import com.melsavel.util.ErrorLogger;
+import com.melsavel.util.FileNameUtil;
 
 import java.io.IOException;
 
@@ -34,7 +34,7 @@ final class SimpleResourceFileWriter implements FileOperation {
 	}
 
 	public final String writeXmlFile() throws IOException {
-		final String filename = FileNameGenerator.createUniqueFileName(resourceId, "xml", resources.getResolvedBase()); //$NON-NLS-1$
+		final String filename = FileNameUtil.getUniqueFileName(resourceId, "xml", resources.getResolvedBase()); //$NON-NLS-1$
 
 		try {
 			final Context context = new VelocityContext();
@@ -47,7 +47,7 @@ final class SimpleResourceFileWriter implements FileOperation {
 					resources.getResolvedBase() + filename, context);
 		}
 		catch (final VelocityException e) {
-			ExceptionLogger.log(e, "com.melsavel.ui.smartresource.simple"); //$NON-NLS-1$
+			ErrorLogger.log(e, "com.melsavel.ui.smartresource.simple"); //$NON-NLS-1$
 			throw new IOException(e.getMessage());
 		}
 

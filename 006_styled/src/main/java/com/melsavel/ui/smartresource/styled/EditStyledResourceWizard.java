@@ -11,7 +11,7 @@ import com.melsavel.ui.operations.MacroExecutor;
 import com.melsavel.ui.operations.MacroOperation;
 import com.melsavel.ui.operations.SetPropertyOperation;
 import com.melsavel.util.ErrorLogger;
-import com.melsavel.util.IdUtils;
+import com.melsavel.util.IdUtil;
 
 import java.io.BufferedReader;
 import java.io.FileReader;
@@ -66,7 +66,7 @@ public final class EditStyledResourceWizard extends Wizard {
 
 		// Check id if it needs renaming.
 		IdProvider idProvider = resource.getRootManifest().getIdProvider();
-		String id = IdUtils.toValidId(content.getTitle());
+		String id = IdUtil.toValidId(content.getTitle());
 		if (!id.equals(resource.getId())) {
 			if (idProvider.isIdAvailable(resource, id)) {
 				macro.add(new SetPropertyOperation(resource, "id", id));

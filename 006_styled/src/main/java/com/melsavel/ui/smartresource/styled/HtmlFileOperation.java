@@ -2,7 +2,7 @@ package com.melsavel.ui.smartresource.styled;
 
 import com.melsavel.model.Resources;
 import com.melsavel.ui.operations.FileOperation;
-import com.melsavel.util.FileNameUtils;
+import com.melsavel.util.FileNameUtil;
 
 import java.io.BufferedWriter;
 import java.io.FileWriter;
@@ -33,7 +33,7 @@ public final class HtmlFileOperation implements FileOperation {
 	public final String writeHtmlFile() throws IOException {
 		// Determine full path name.
 		String path = resources.getResolvedBase() +
-			FileNameUtils.getUniqueFileName(resourceId, "html", resources.getResolvedBase());
+			FileNameUtil.getUniqueFileName(resourceId, "html", resources.getResolvedBase());
 		
 		// Write html.
 		FileWriter fw = new FileWriter(path);

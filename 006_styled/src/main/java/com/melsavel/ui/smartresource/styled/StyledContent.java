@@ -13,7 +13,7 @@ import com.melsavel.ui.operations.MacroExecutor;
 import com.melsavel.ui.operations.MacroOperation;
 import com.melsavel.ui.smartresource.ResourceContent;
 import com.melsavel.ui.smartresource.ResourceItemCreator;
-import com.melsavel.util.IdUtils;
+import com.melsavel.util.IdUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -97,7 +97,7 @@ public final class StyledContent implements ResourceContent {
 		Manifest manifest = ProjectContext.getDefault().getManifest();
 		Resources resources = manifest.getResources();
 		IdProvider idProvider = manifest.getIdProvider();
-		String id = idProvider.getUniqueId(IdUtils.toValidId(title));
+		String id = idProvider.getUniqueId(IdUtil.toValidId(title));
 		resource.setId(id);
 		idList.add(id);
 		resource.setSco(true);

@@ -58,7 +58,7 @@ public final boolean performFinish() {
 		CompositeOperation testOp = new CompositeOperation("Edit Test");
 		IdProvider idProvider = resource.getRootManifest().getIdProvider();
 		
-		String newId = IdUtil.toId(def.getTitle());
+		String newId = IdUtil.toValidId(def.getTitle());
 		if (!newId.equals(resource.getId())) {
 			if (idProvider.isIdAvailable(resource, newId))
 				testOp.add(new SetPropertyOperation(resource, "id", newId));

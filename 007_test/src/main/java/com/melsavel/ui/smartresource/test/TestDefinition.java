@@ -75,7 +75,7 @@ public final class TestDefinition implements SmartResourceDefinition {
 		resources = AppSession.getInstance()
 			.getManifest().getResources();
 		testResourceId = resources.getRootManifest().getIdProvider()
-			.createUniqueId(IdUtil.toId(title));
+			.createUniqueId(IdUtil.toValidId(title));
 		testResource.setId(testResourceId);
 		idsToReserve.add(testResourceId);
 		

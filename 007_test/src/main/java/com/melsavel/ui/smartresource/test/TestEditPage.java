@@ -370,15 +370,15 @@ public final class TestEditPage extends WizardPage {
 			questionViewer.replace(question, index);
 		}
 
-		public void removeElement(Object object) {
+		public void elementRemoved(Object object) {
 			removeQuestion((QuestionEntry) object);
 		}
 
-		public void replaceElement(int index, Object object) {
+		public void elementReplaced(int index, Object object) {
 			replaceQuestion(index, (QuestionEntry) object);
 		}
 
-		public void addElement(Object object) {
+		public void elementAdded(Object object) {
 			addQuestion((QuestionEntry) object);
 		}
 

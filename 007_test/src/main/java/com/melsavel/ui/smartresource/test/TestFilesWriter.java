@@ -4,7 +4,7 @@ import com.melsavel.model.HrefResolver;
 import com.melsavel.model.Resource;
 import com.melsavel.model.Resources;
 import com.melsavel.util.ErrorLogger;
-import com.melsavel.util.FileNames;
+import com.melsavel.util.FileNameUtil;
 import com.melsavel.util.ItemList;
 import com.sun.xml.bind.marshaller.DataWriter;
 
@@ -46,7 +46,7 @@ public final class TestFilesWriter {
 			pm.beginTask("Creating test files...", questions.size() + 1);
 			
 			String[] filenames = new String[questions.size() + 1];
-			filenames[0] = resources.getResolvedBase() + FileNames.uniqueName(
+			filenames[0] = resources.getResolvedBase() + FileNameUtil.getUniqueFileName(
 				resourceId, "xml", resources.getResolvedBase());
 
 			java.io.File testFile = new java.io.File(filenames[0]);
@@ -82,7 +82,7 @@ public final class TestFilesWriter {
 			for (QuestionEntry entry : questions) {
 				// Create a file for this question
 				filenames[i] = resources.getResolvedBase() +
-					FileNames.uniqueName(resourceId, "xml", resources.getResolvedBase());
+					FileNameUtil.getUniqueFileName(resourceId, "xml", resources.getResolvedBase());
 				
 				// Save the question
 				AssessmentItemType item = entry.getItem();
