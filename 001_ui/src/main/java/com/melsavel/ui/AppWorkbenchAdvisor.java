@@ -37,7 +37,7 @@ public final class AppWorkbenchAdvisor extends WorkbenchAdvisor {
    * Pre-shutdown method.
    */
   public final boolean preShutdown() {
-    if (ManifestController.getInstance().isDirty()) {
+    if (ManifestController.getInstance().isModified()) {
       final Shell shell = PlatformUI.getWorkbench().getActiveWorkbenchWindow()
           .getShell();
       final MessageBox msgBox = new MessageBox (shell, SWT.YES | SWT.NO

@@ -1,7 +1,7 @@
 package com.melsavel.ui.actions;
 
 import com.melsavel.model.ElementList;
-import com.melsavel.model.HrefLocation;
+import com.melsavel.model.ResourceLocation;
 import com.melsavel.model.HrefResolver;
 import com.melsavel.model.IManifestElement;
 import com.melsavel.model.Resource;
@@ -55,7 +55,7 @@ public final class AddFileAction extends Action {
 		
 		AbstractOperation operation;
 		
-		if (resource.getBaseLocation() == HrefLocation.FILE_SYSTEM) {
+		if (resource.getBaseLocation() == ResourceLocation.FOUND) {
 			Shell shell = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getShell();
 			String path = resource.getResolvedBase();
 			FileDialog fileDialog = new FileDialog(shell, SWT.OPEN);

@@ -1,6 +1,6 @@
 package com.melsavel.ui.actions;
 
-import com.melsavel.model.HrefLocation;
+import com.melsavel.model.ResourceLocation;
 import com.melsavel.model.HrefResolver;
 import com.melsavel.model.IManifestElement;
 import com.melsavel.model.IdProvider;
@@ -224,9 +224,9 @@ public final class AggregateAction extends Action {
     resource.setId (resourceId);
     
     for (com.melsavel.model.File file : resource.getFiles()) {
-      if (file.getHrefLocation() != HrefLocation.LOCAL)
+      if (file.getHrefLocation() != ResourceLocation.FOUND)
         continue;
-      final String dest = HrefResolver.getRelativePath (file.getResolvedHref(),
+      final String dest = HrefResolver.relativize (file.getResolvedHref(),
           ((Resource) file.getParent()).getResolvedBase(), 
           file.getRootManifest().getResolvedBase());
       final String path = dir + dest;

@@ -14,7 +14,7 @@ public final class CreateOrganizationAction extends AddElementAction {
 				new ElementFactory() {
 					private Organization newOrganization() {
 						Organization organization = new Organization();
-						organization.setId(organizations.getRootManifest().getIdProvider().generateUniqueId(NLS.bind(Messages.new_0, Messages.organization)));
+						organization.setId(organizations.getRootManifest().getIdProvider().createUniqueId(NLS.bind(Messages.new_0, Messages.organization)));
 						organization.setTitle(organization.getId().replace('_', ' '));
 						return organization;
 					}

@@ -13,7 +13,7 @@ public final class CreateResourceAction extends AddElementAction {
 				new ElementFactory() {
 					private Resource newResource() {
 						Resource resource = new Resource();
-						resource.setId(resources.getRootManifest().getIdProvider().generateUniqueId(NLS.bind(Messages.new_0, Messages.resource)));
+						resource.setId(resources.getRootManifest().getIdProvider().createUniqueId(NLS.bind(Messages.new_0, Messages.resource)));
 						return resource;
 					}
 					

@@ -43,7 +43,7 @@ public final class NewElementAction extends Action {
       elem.setSource ("LOMv1.0");
       elem.setValue (elem.getVocabulary() [0].getValue());
       
-      final ElementList targetCollection = ElementContainerFactory.getList (
+      final ElementList targetCollection = ElementContainerFactory.create (
         parent, elem.getClass());
       final AddElementOperation createElemOp
         = new AddElementOperation (targetCollection, elem);

@@ -19,7 +19,7 @@ public final class NewItemAction extends AddElementAction {
 				private Item createItem() {
 					Manifest manifest = container.getRootManifest();
 					Item item = new Item();
-					item.setId(manifest.getIdProvider().nextId(NLS.bind(Messages.new_0, Messages.item)));
+					item.setId(manifest.getIdProvider().createUniqueId(NLS.bind(Messages.new_0, Messages.item)));
 					item.setTitle(item.getId().replace('_', ' '));
 					return item;
 				}

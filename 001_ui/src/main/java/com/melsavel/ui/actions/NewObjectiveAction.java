@@ -24,7 +24,7 @@ public final class NewObjectiveAction extends AddElementAction {
         // new objective with unique identifier.
         if (objectives.getObjectives().size() > 0) {
           final IdProvider idProvider = objectives.getIdProvider();
-          final String id = idProvider.createId (
+          final String id = idProvider.createUniqueId (
               NLS.bind (Messages.new_0, Messages.objective));
           objective.setObjectiveId (id);
         }

@@ -18,7 +18,7 @@ public final class NewSequencingAction extends AddElementAction {
 				
 				private Sequencing createSequencing() {
 					Sequencing seq = new Sequencing();
-					seq.setId(sequencingCollection.getRootManifest().getIdProvider().nextId(NLS.bind(Messages.new_0, Messages.sequencing)));
+					seq.setId(sequencingCollection.getRootManifest().getIdProvider().createUniqueId(NLS.bind(Messages.new_0, Messages.sequencing)));
 					return seq;
 				}
 				

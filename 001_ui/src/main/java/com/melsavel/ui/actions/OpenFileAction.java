@@ -1,7 +1,7 @@
 package com.melsavel.ui.actions;
 
 import com.melsavel.model.File;
-import com.melsavel.model.HrefLocation;
+import com.melsavel.model.ResourceLocation;
 import com.melsavel.ui.editors.FileEditorInput;
 import com.melsavel.util.ErrorLogger;
 
@@ -24,8 +24,8 @@ public final class OpenFileAction extends Action {
   public OpenFileAction (File file) {
     super ("Open");
     this.file = file;
-    final HrefLocation location = file.getHrefLocation();
-    if (location == HrefLocation.LOCAL) {
+    final ResourceLocation location = file.getHrefLocation();
+    if (location == ResourceLocation.FOUND) {
       final IEditorRegistry registry =
         PlatformUI.getWorkbench().getEditorRegistry();
       // Checks if default editor is registered for file's extension.
@@ -43,7 +43,7 @@ public final class OpenFileAction extends Action {
         return;
       }
     }
-    else if (location == HrefLocation.REMOTE) {
+    else if (location == ResourceLocation.REMOTE) {
       editorId = "com.melsavel.ui.editors.WebEditor";
       return;
     }

@@ -11,7 +11,7 @@ import java.io.File;
 import java.lang.reflect.InvocationTargetException;
 
 import org.eclipse.core.runtime.IProgressMonitor;
-import org.eclipse.core.runtime.Platform;
+import org.eclipse.core.runtime.jobs.Job;
 import org.eclipse.core.runtime.jobs.IJobManager;
 import org.eclipse.jface.action.Action;
 import org.eclipse.jface.dialogs.MessageDialog;
@@ -47,7 +47,7 @@ public final class OpenManifestAction extends Action {
    */
   public final void run() {    
     // Checks if there is already manifest open with unsaved changes.
-    if (ManifestController.getInstance().isDirty()) {
+    if (ManifestController.getInstance().isModified()) {
       final MessageBox msgBox = new MessageBox (window.getShell(), SWT.YES
           | SWT.NO | SWT.CANCEL | SWT.ICON_QUESTION);
       msgBox.setText (Messages.unsaved_changes);
@@ -93,7 +93,7 @@ public final class OpenManifestAction extends Action {
           public final void run (IProgressMonitor monitor)
               throws InvocationTargetException, InterruptedException {
             // Waits for running manifest jobs to finish.
-            final IJobManager jobManager = Platform.getJobManager();
+            final IJobManager jobManager = Job.getJobManager();
             jobManager.join (ManifestFacade.JOB_FAMILY, monitor);
             monitor.beginTask (Messages.opening_manifest_elipsis,
                 IProgressMonitor.UNKNOWN);

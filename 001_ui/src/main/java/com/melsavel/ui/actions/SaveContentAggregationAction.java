@@ -3,7 +3,7 @@ package com.melsavel.ui.actions;
 import com.melsavel.model.ElementList;
 import com.melsavel.model.Item;
 import com.melsavel.model.ItemContainer;
-import com.melsavel.model.LocationType;
+import com.melsavel.model.ResourceLocation;
 import com.melsavel.model.Manifest;
 import com.melsavel.model.Organization;
 import com.melsavel.model.Organizations;
@@ -66,7 +66,7 @@ public final class SaveContentAggregationAction extends Action {
             ManifestController.getInstance().addListener(manifestListener);
             setEnabled(ManifestController.getInstance().getManifest() != null);
             
-            String spath = homeDir + sp + ProductInfoProvider.getInstance().getProductId() + sp + SmartResourceFactory.getFolderName();
+            String spath = homeDir + sp + ProductInfoProvider.getInstance().getProductFolder() + sp + SmartResourceFactory.getFolderName();
             FileUtils.createDirectories(spath);
             File rFile = new File(spath + sp + ManifestView.getRegistrationFileName());
             
@@ -364,7 +364,7 @@ public final class SaveContentAggregationAction extends Action {
 				com.melsavel.model.File file = (com.melsavel.model.File)iterator1.next();
 				addMetadataEntries(entries, file);
 				
-				if (file.getHrefLocation() == LocationType.RELATIVE_TO_MANIFEST && file.isRelativeToManifest()) {
+				if (file.getHrefLocation() == ResourceLocation.FOUND && file.isRelativeToManifest()) {
 					Entry entry = new Entry(file.getHrefRelativeToManifest(), file.getResolvedHref());
 					entries.add(entry);
 				}
@@ -402,7 +402,7 @@ public final class SaveContentAggregationAction extends Action {
 	}
 	
 	private static void addMetadataEntries(Set<Entry> entries, IMetadataContainer container) {
-		if (container.getMetadata() != null && container.getMetadata().getLocationLocation() == LocationType.RELATIVE_TO_MANIFEST) {
+		if (container.getMetadata() != null && container.getMetadata().getLocationLocation() == ResourceLocation.FOUND) {
 			Entry entry = new Entry(container.getMetadata().getLocationRelativeToManifest(), container.getMetadata().getResolvedLocation());
 			entries.add(entry);
 		}

@@ -35,9 +35,9 @@ public class AnnotationAdapterFactory implements IAdapterFactory {
 		}
 
 		if (adapterType == DeleteOperation.class)
-			return new ElementDeleteOperation<Annotation>(
+			return new ElementDeleteOperation<>(
 					((Lom) annotation.getParent()).getAnnotations(),
-					(IManifestElement) annotation);
+					annotation);
 
 		if (adapterType == ActionGroup.class)
 			return new AnnotationGroup(annotation);

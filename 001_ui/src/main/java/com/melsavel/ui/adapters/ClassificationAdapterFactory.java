@@ -34,15 +34,15 @@ public class ClassificationAdapterFactory implements IAdapterFactory {
 		}
 
 		if (adapterType == DeleteOperation.class)
-			return new ElementDeleteOperation<Classification>(
+			return new ElementDeleteOperation<>(
 					((Lom) classification.getParent()).getClassifications(),
-					(IManifestElement) classification);
+					classification);
 
 		if (adapterType == ActionGroup.class)
 			return new ClassificationActionGroup(classification);
 
 		if (adapterType == ViewerSorter.class)
-			return new ReverseElementListSorter<Classification>(
+			return new ReverseElementListSorter<>(
 					((Lom) classification.getParent()).getClassifications());
 
 		if (adapterType == IManifestViewDrop.class)

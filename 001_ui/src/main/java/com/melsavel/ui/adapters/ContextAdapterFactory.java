@@ -40,9 +40,9 @@ public class ContextAdapterFactory implements IAdapterFactory {
 		}
 
 		if (adapterType == DeleteOperation.class)
-			return new ElementDeleteOperation<Context>(
+			return new ElementDeleteOperation<>(
 					((Educational) context.getParent()) .getContexts(),
-					(IManifestElement) context);
+					context);
 
 		if (adapterType == ViewerSorter.class)
 			return new TypeLastSorter(InteractivityType.class,

@@ -37,9 +37,9 @@ public class ContributeAdapterFactory implements IAdapterFactory {
 		}
 
 		if (adapterType == DeleteOperation.class)
-			return new ElementDeleteOperation<Contribute>(
+			return new ElementDeleteOperation<>(
 					((IContributeContainer) contribute.getParent()).getContributes(),
-					(IManifestElement) contribute);
+					contribute);
 
 		if (adapterType == ActionGroup.class)
 			return new ContributeActionGroup(contribute);

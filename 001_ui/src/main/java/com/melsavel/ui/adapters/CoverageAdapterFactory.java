@@ -36,9 +36,9 @@ public class CoverageAdapterFactory implements IAdapterFactory {
 		}
 
 		if (adapterType == DeleteOperation.class)
-			return new ElementDeleteOperation<Coverage>(
+			return new ElementDeleteOperation<>(
 					((General) coverage.getParent()).getCoverages(),
-					(IManifestElement) coverage);
+					coverage);
 
 		if (adapterType == ActionGroup.class)
 			return new LangstringActionGroup((MultiLangstringContainer) coverage);

@@ -31,7 +31,7 @@ public class TypicalLearningTimeAdapterFactory implements IAdapterFactory
                     return labelProvider;
             }
             if (adapterType == DeleteOperation.class) {
-            		return new PropertyDeleteOperation(tlt.getParent(), "typicalLearning");
+            		return new PropertyDeleteOperation(tlt.getParent(), "typicalLearningTime");
             }
             if (adapterType == ActionGroup.class) {
                     return new DurationDescriptionActionGroup((DurationDescription)tlt);

@@ -242,7 +242,7 @@ public final class ElementSelectionDialog extends Dialog {
 			return null;
 		}
 
-		public final void setParent(final IManifestElement parent) {}
+		public final void setParent(final Object parent) {}
 
 		public final Object clone() throws CloneNotSupportedException {
 			return super.clone();

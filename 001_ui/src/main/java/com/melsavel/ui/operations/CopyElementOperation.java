@@ -27,7 +27,7 @@ public final class CopyElementOperation extends AbstractOperation {
         super(NLS.bind(Messages.copy_0, ManifestElementLabels.getLabel(toCopy)));
 
         try {
-            this.clonedElement = Cloner.cloneElement(toCopy);
+            this.clonedElement = Cloner.copyOf(toCopy);
         } catch (CloneNotSupportedException e) {
             throw new RuntimeException("Can't clone " + toCopy); //$NON-NLS-1$
         }

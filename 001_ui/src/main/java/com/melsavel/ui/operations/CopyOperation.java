@@ -21,7 +21,7 @@ public final class CopyOperation extends AbstractOperation {
 	public CopyOperation(IManifestElement toCopy, Object parent){
 		super(NLS.bind(Messages.copy_0, ManifestElementLabels.getLabel(toCopy)));
 		try {
-			copy = Cloner.cloneElement(toCopy);
+			copy = Cloner.copyOf(toCopy);
 		} catch (CloneNotSupportedException e) {
 			throw(new RuntimeException("Can't clone "+toCopy.toString()));
 		}

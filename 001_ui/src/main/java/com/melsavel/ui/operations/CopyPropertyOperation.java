@@ -26,7 +26,7 @@ public final class CopyPropertyOperation extends AbstractOperation {
         this.target = elem;
         this.propertyName = property;
         try {
-            this.clonedElement = Cloner.cloneElement(toCopy);
+            this.clonedElement = Cloner.copyOf(toCopy);
         } catch (CloneNotSupportedException e) {
             throw new RuntimeException("Can't clone " + toCopy.toString()); //$NON-NLS-1$
         }

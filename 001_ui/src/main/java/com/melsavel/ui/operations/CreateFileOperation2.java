@@ -54,7 +54,7 @@ public final class CreateFileOperation2 extends AbstractOperation {
     public final IStatus undo(IProgressMonitor monitor, IAdaptable adaptable) 
             throws ExecutionException {
         try {
-            ProductInfoProvider.getInstance().moveToRecycle(createdFileName);  
+            ProductInfoProvider.getInstance().recycle(createdFileName);  
         } catch (IOException e) {
             ErrorLogger.log(e, "com.melsavel.ui");
             return Status.CANCEL_STATUS;

@@ -4,7 +4,6 @@ import com.melsavel.model.File;
 import com.melsavel.model.HrefResolver;
 import com.melsavel.model.Resource;
 import com.melsavel.ui.recycle.ProductInfoProvider;
-import com.melsavel.ui.smartresource.test.ResourceFileCreator;
 import com.melsavel.util.ErrorLogger;
 
 import java.io.IOException;
@@ -41,7 +40,7 @@ public final class CreateFilesOperation extends AbstractOperation {
             int i = 0;
             for (String filename : filenames) {
                 createdFiles[i] = new File();
-                createdFiles[i].setHref(HrefResolver.resolve(filename, resource.getResolvedBase(),
+                createdFiles[i].setHref(HrefResolver.relativize(filename, resource.getResolvedBase(),
                         resource.getParentManifest().getResolvedBase()));
 
                 resource.getFiles().add(createdFiles[i]);

@@ -49,7 +49,7 @@ public final class CreateResourceFileOperation extends AbstractOperation {
         try {
             createdFileName = creator.copy();
             file = new File();
-            file.setHref(HrefResolver.resolve(createdFileName, resource.getResolvedBase(),
+            file.setHref(HrefResolver.relativize(createdFileName, resource.getResolvedBase(),
                     resource.getParentManifest().getResolvedBase()));
             resource.getFiles().add(file);
             if (assignHref) {
@@ -73,7 +73,7 @@ public final class CreateResourceFileOperation extends AbstractOperation {
     public final IStatus undo(IProgressMonitor monitor, IAdaptable adaptable) 
             throws ExecutionException {
         try {
-            ProductInfoProvider.getInstance().moveToRecycle(createdFileName);
+            ProductInfoProvider.getInstance().recycle(createdFileName);
             resource.getFiles().remove(file);
             if (assignHref) {
                 resource.setHref(previousHref);

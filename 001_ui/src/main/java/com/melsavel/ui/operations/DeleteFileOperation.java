@@ -22,7 +22,7 @@ public final class DeleteFileOperation extends ElementDeleteOperation<File, Reso
 	
 	@Override
 	protected void prepareExecute(){
-		EditorUpdater.update(target);
+		EditorUpdater.closeFileEditorsAsync(target);
 		if (deleteUnderlyingFile)
 			try {
 				ProductInfoProvider.getInstance().recycle(target.getResolvedHref());
@@ -40,7 +40,7 @@ public final class DeleteFileOperation extends ElementDeleteOperation<File, Reso
 	
 	@Override
 	protected void prepareRedo(){
-		EditorUpdater.update(target);
+		EditorUpdater.closeFileEditorsAsync(target);
 		if (deleteUnderlyingFile)
 			try {
 				ProductInfoProvider.getInstance().recycle(target.getResolvedHref());

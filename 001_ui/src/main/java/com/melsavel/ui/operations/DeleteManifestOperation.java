@@ -35,7 +35,7 @@ public final class DeleteManifestOperation extends DeleteOperation<Manifest>{
 		for (Map.Entry<Item, IItemTarget> entry:removedTargets.entrySet()){
 			entry.getKey().setTarget(entry.getValue());
 		}
-		owner.getSubmanifests().insert(target, index);
+		owner.getSubmanifests().add(target, index);
 		return Status.OK_STATUS;
 	}
 

@@ -24,7 +24,7 @@ public final class DeleteMetadataOperation extends DeleteOperation<Metadata> {
     }
 
     public IStatus undo(IProgressMonitor arg0, IAdaptable arg1) throws ExecutionException {
-        container.setMetadata(deleted);
+        container.setMetadata(target);
         return Status.OK_STATUS;
     }
 

@@ -28,7 +28,7 @@ public final class DeleteObjectiveOperation extends DeleteOperation<Objective> {
     @Override
     public IStatus execute(IProgressMonitor arg0, IAdaptable arg1)
             throws ExecutionException {
-        removedConditions = objectives.removeObjectiveAndUnboundReferences(deleted);
+        removedConditions = objectives.removeObjectiveAndUnboundReferences(target);
         return Status.OK_STATUS;
     }
 
@@ -36,10 +36,10 @@ public final class DeleteObjectiveOperation extends DeleteOperation<Objective> {
     public IStatus undo(IProgressMonitor arg0, IAdaptable arg1)
             throws ExecutionException {
         for (final RuleCondition link : removedConditions) {
-            link.setTargetObjective(deleted);
+            link.setTargetObjective(target);
         }
 
-        objectives.getObjectives().add(deleted, index);
+        objectives.getObjectives().add(target, index);
 
         return Status.OK_STATUS;
     }

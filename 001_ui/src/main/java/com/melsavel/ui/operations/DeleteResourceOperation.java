@@ -41,7 +41,7 @@ public final class DeleteResourceOperation extends DeleteOperation<Resource> {
 
 	@Override
 	public IStatus execute(IProgressMonitor monitor, IAdaptable info) throws ExecutionException {
-		EditorUpdater.update(target);
+		EditorUpdater.closeResourceEditorsAsync(target);
 		removedLinks = resources.removeResourceAndUnboundReferences(target);
 		if (deleteFiles)
 		try {
@@ -66,7 +66,7 @@ public final class DeleteResourceOperation extends DeleteOperation<Resource> {
 		for (Link link:removedLinks){
 			link.setTargetResource(target);
 		}
-		resources.getResources().insert(target, resourceIndex);
+		resources.getResources().add(target, resourceIndex);
 		return Status.OK_STATUS;
 	}
 

@@ -32,9 +32,9 @@ public final class DeleteSequencingOperation extends DeleteOperation<Sequencing>
         if (container instanceof SequencingCollection) {
             SequencingCollection sequencingCollection = (SequencingCollection) container;
             removedSequencings = new LinkedList<Sequencing>();
-            sequencingCollection.removeSequencingAndUnboundReferences(deleted, removedSequencings);
+            sequencingCollection.removeSequencingAndUnboundReferences(target, removedSequencings);
         } else {
-            container.getSequencings().remove(deleted);
+            container.getSequencings().remove(target);
         }
 
         return Status.OK_STATUS;
@@ -45,11 +45,11 @@ public final class DeleteSequencingOperation extends DeleteOperation<Sequencing>
             throws ExecutionException {
         if (container instanceof SequencingCollection) {
             for (Sequencing referencer : removedSequencings) {
-                referencer.setReference(deleted);
+                referencer.setReference(target);
             }
         }
 
-        container.getSequencings().add(deleted, index);
+        container.getSequencings().add(target, index);
 
         return Status.OK_STATUS;
     }

@@ -9,7 +9,7 @@ import org.eclipse.core.runtime.IProgressMonitor;
 import org.eclipse.core.runtime.IStatus;
 import org.eclipse.core.runtime.Status;
 
-public class ElementDeleteOperation<E extends IManifestElement<P>, P extends IManifestElement>
+public class ElementDeleteOperation<E extends IManifestElement<P>, P>
 		extends DeleteOperation<E> {
 	protected final ElementList<E, P> list;
 	protected int index;
@@ -39,7 +39,7 @@ public class ElementDeleteOperation<E extends IManifestElement<P>, P extends IMa
 			throws ExecutionException {
 		prepareUndo();
 		// restore item at previous index
-		list.insert(target, index);
+		list.add(target, index);
 		return Status.OK_STATUS;
 	}
 

@@ -29,7 +29,7 @@ public final class OverwriteFileOperation extends AbstractOperation {
 	public IStatus execute(IProgressMonitor monitor, IAdaptable info)
 			throws ExecutionException {
 		try{
-			ProductInfoProvider.getInstance().recycle(targetFile);
+			ProductInfoProvider.getInstance().recycle(targetFile.getPath());
 			creator.copy();
 		}catch(IOException e){
 			ErrorLogger.log(e, "com.melsavel.ui");
@@ -45,7 +45,7 @@ public final class OverwriteFileOperation extends AbstractOperation {
 	public IStatus redo(IProgressMonitor monitor, IAdaptable info)
 			throws ExecutionException {
 		try{
-			ProductInfoProvider.getInstance().recycle(targetFile);
+			ProductInfoProvider.getInstance().recycle(targetFile.getPath());
 			backupFile.renameTo(targetFile);
 		}catch(IOException e){
 			ErrorLogger.log(e, "com.melsavel.ui");
@@ -61,7 +61,7 @@ public final class OverwriteFileOperation extends AbstractOperation {
 			backupFile = File.createTempFile(targetFile.getName(), null);
 			backupFile.delete();
 			targetFile.renameTo(backupFile);
-			ProductInfoProvider.getInstance().restore(targetFile);
+			ProductInfoProvider.getInstance().restore(targetFile.getPath());
 		}catch(IOException e){
 			ErrorLogger.log(e, "com.melsavel.ui");
 			return Status.CANCEL_STATUS;

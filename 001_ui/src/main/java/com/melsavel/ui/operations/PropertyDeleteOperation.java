@@ -28,7 +28,7 @@ public final class PropertyDeleteOperation extends DeleteOperation {
 
     @Override
     public IStatus undo(IProgressMonitor arg0, IAdaptable arg1) throws ExecutionException {
-        PropertyAccessor.setProperty(element, propertyName, deleted);
+        PropertyAccessor.setProperty(element, propertyName, target);
         return Status.OK_STATUS;
     }
 

@@ -39,7 +39,7 @@ public final class DependencyPropertySource extends ModelPropertySource<Dependen
             if (resourceFactory.isSmart()) {
                 ProviderPropertyDescriptor dependencyProp = new ProviderPropertyDescriptor("targetResource", 
                         com.melsavel.ui.Messages.referenced_resource, new ResourcesProvider());
-                dependencyProp.setCategory(category);
+                dependencyProp.setCategory(categoryGeneral);
                 dependencyProp.setDescription(Messages.dependency_referenced_resource_description);
                 dependencyProperty = dependencyProp;
             } else {
@@ -59,7 +59,7 @@ public final class DependencyPropertySource extends ModelPropertySource<Dependen
                         };
                     }
                 };
-                dependencyProp.setCategory(secondaryCategory);
+                dependencyProp.setCategory(categoryResolved);
                 dependencyProp.setDescription(Messages.dependency_referenced_resource_description);
                 dependencyProperty = new PropertyDescriptorWrapper(dependencyProp);
             }

@@ -39,20 +39,20 @@ public final class ItemPropertySource extends ModelPropertySource<Item> {
         List<DescriptorBase> descriptors = new LinkedList<DescriptorBase>();
         // id property
         PropertyDescriptor idProperty = new TextPropertyDescriptor("id", com.melsavel.ui.Messages.id); //$NON-NLS-1$
-        idProperty.setCategory(category);
+        idProperty.setCategory(categoryGeneral);
         idProperty.setDescription(Messages.item_id_description);
         idProperty.setValidator(new IdentifierValidator((IIdentifiedObject) model));
         descriptors.add(new PropertyDescriptorWrapper(idProperty));
         // title property
         PropertyDescriptor titleProperty = new TextPropertyDescriptor("title", com.melsavel.ui.Messages.title); //$NON-NLS-1$
-        titleProperty.setCategory(category);
+        titleProperty.setCategory(categoryGeneral);
         titleProperty.setDescription(Messages.item_title_description);
         titleProperty.setValidator(new TitleValidator());
         descriptors.add(new PropertyDescriptorWrapper(titleProperty));
         // visible property
         BooleanPropertyDescriptor visibleProperty = new BooleanPropertyDescriptor("visible", //$NON-NLS-1$
                 com.melsavel.ui.Messages.visible);
-        visibleProperty.setCategory(category);
+        visibleProperty.setCategory(categoryGeneral);
         visibleProperty.setDescription(Messages.item_visible_description);
         descriptors.add(visibleProperty);
         // referenced element property
@@ -60,32 +60,32 @@ public final class ItemPropertySource extends ModelPropertySource<Item> {
             ProviderPropertyDescriptor resourceRefProperty = new ProviderPropertyDescriptor("target", //$NON-NLS-1$
                     com.melsavel.ui.Messages.referenced_element, new ItemTargetProvider());
             resourceRefProperty.setDescription(Messages.item_referenced_element_description);
-            resourceRefProperty.setCategory(category);
+            resourceRefProperty.setCategory(categoryGeneral);
             descriptors.add(resourceRefProperty);
             if (model.getTarget() instanceof Resource) {
                 // parameters property
                 PropertyDescriptor parametersProperty = new TextPropertyDescriptor("parameters", //$NON-NLS-1$
                         com.melsavel.ui.Messages.parameters);
-                parametersProperty.setCategory(category);
+                parametersProperty.setCategory(categoryGeneral);
                 parametersProperty.setDescription(Messages.item_parameters_description);
-                parametersProperty.setValidator(ParametersValidator.create());
+                parametersProperty.setValidator(ParametersValidator.getInstance());
                 descriptors.add(new PropertyDescriptorWrapper(parametersProperty));
                 // time_limit_action property
                 EnumPropertyDescriptor timeLimitActionProperty = new EnumPropertyDescriptor("timeLimitAction", //$NON-NLS-1$
                      com.melsavel.ui.Messages.time_limit_action, TimeLimitActionValue.values(), true);
                 timeLimitActionProperty.setDescription(Messages.item_time_limit_action_description);
-                timeLimitActionProperty.setCategory(sequencingCategory);
+                timeLimitActionProperty.setCategory(categorySequencing);
                 descriptors.add(timeLimitActionProperty);
                 // data_from_lms property
                 PropertyDescriptor dataFromLMSProperty = new TextPropertyDescriptor("dataFromLMS", //$NON-NLS-1$
                         com.melsavel.ui.Messages.data_from_LMS);
-                dataFromLMSProperty.setCategory(sequencingCategory);
+                dataFromLMSProperty.setCategory(categorySequencing);
                 dataFromLMSProperty.setDescription(Messages.item_data_from_LMS_description);
                 descriptors.add(new PropertyDescriptorWrapper(dataFromLMSProperty));
                 // completion_threshold property
                 PropertyDescriptor completionThresholdProperty = new TextPropertyDescriptor("completionThreshold", //$NON-NLS-1$
                         com.melsavel.ui.Messages.completion_threshold);
-                completionThresholdProperty.setCategory(sequencingCategory);
+                completionThresholdProperty.setCategory(categorySequencing);
                 completionThresholdProperty.setDescription(Messages.item_completion_threshold_description);
                 completionThresholdProperty.setValidator(new ICellEditorValidator() {
                     public String isValid(Object value) {

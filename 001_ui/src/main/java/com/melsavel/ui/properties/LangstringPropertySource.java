@@ -20,9 +20,9 @@ public final class LangstringPropertySource extends ModelPropertySource<Langstri
     public final DescriptorBase[] getPropertyDescriptors() {
         if (descriptors == null) {
             PropertyDescriptor langProperty = new TextPropertyDescriptor("language", Messages.language);
-            langProperty.setCategory(category);
+            langProperty.setCategory(categoryGeneral);
             PropertyDescriptor valueProperty = new TextPropertyDescriptor("value", Messages._value);
-            valueProperty.setCategory(category);
+            valueProperty.setCategory(categoryGeneral);
             descriptors = new DescriptorBase[] {new PropertyDescriptorWrapper(langProperty), 
                     new PropertyDescriptorWrapper(valueProperty)};
         }

@@ -67,7 +67,7 @@ public final class ObjectivePropertySource
 						return com.melsavel.ui.Messages.the_id_is_not_valid;
 					}
 					else if (!((Objectives)model.getParent())
-							.getIdProvider().isUnique(model, newId))
+							.getIdProvider().isIdAvailable(model, newId))
 					{
 						return Messages.conflict_id_other;
 					}

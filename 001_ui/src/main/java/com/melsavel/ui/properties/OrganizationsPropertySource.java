@@ -32,7 +32,7 @@ public final class OrganizationsPropertySource extends ModelPropertySource<Organ
                         "defaultOrganization", com.melsavel.ui.Messages.default_organization,
                         new OrganizationsProvider());
                 defaultOrgProperty.setDescription(Messages.organizations_default_organization);
-                defaultOrgProperty.setCategory(category);
+                defaultOrgProperty.setCategory(categoryGeneral);
                 descriptorList.add(defaultOrgProperty);
             }
             descriptors = descriptorList

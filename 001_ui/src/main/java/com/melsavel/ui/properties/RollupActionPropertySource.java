@@ -18,7 +18,7 @@ public final class RollupActionPropertySource extends ModelPropertySource<Rollup
         if (descriptors == null) {
             EnumPropertyDescriptor rollupActionProperty = new EnumPropertyDescriptor("action", 
                     com.melsavel.ui.Messages.rollup_action, RollupActionValue.values(), false);
-            rollupActionProperty.setCategory(category);
+            rollupActionProperty.setCategory(categoryGeneral);
             rollupActionProperty.setDescription(Messages.rollup_rule_rollup_action_description);
             
             descriptors = new DescriptorBase[] {rollupActionProperty};

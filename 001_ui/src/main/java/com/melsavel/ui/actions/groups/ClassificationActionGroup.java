@@ -32,7 +32,7 @@ public final class ClassificationActionGroup extends ActionGroup
         menu.add(new AddElementAction(classification, 
             TaxonPath.class, Messages.taxon_path, "icons/node.gif"));
 
-        if (classification.getDescriptions().isNotEmpty())
+        if (classification.getDescriptions().canAdd())
         {
             menu.add(new AddElementAction(classification, 
                 Description.class, Messages.description, "icons/node.gif"));

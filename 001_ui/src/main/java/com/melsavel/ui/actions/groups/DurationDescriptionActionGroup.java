@@ -20,7 +20,7 @@ public final class DurationDescriptionActionGroup extends ActionGroup
     @Override
     public final void fillContextMenu(IMenuManager menu)
     {
-        if (durationDescription.getDescriptions().isNotEmpty())
+        if (durationDescription.getDescriptions().canAdd())
         {
             menu.add(new AddElementAction(durationDescription, 
                 Description.class, Messages.description, "icons/node.gif"));

@@ -26,7 +26,7 @@ public final class OrganizationActionGroup extends ActionGroup
     {
         menu.add(new NewItemAction((ItemContainer) organization));
 
-        if (organization.getSequencings().isNotEmpty())
+        if (!organization.getSequencings().isEmpty())
         {            
             menu.add(new AddElementAction(organization, Sequencing.class, 
                 Messages.sequencing, "icons/sequencing.gif"));

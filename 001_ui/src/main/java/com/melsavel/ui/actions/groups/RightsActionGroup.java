@@ -35,7 +35,7 @@ public final class RightsActionGroup extends ActionGroup
                 Messages.copyright_and_other_restrictions, "icons/node.gif"));
         }
 
-        if (rights.getDescriptions().isNotEmpty())
+        if (rights.getDescriptions().canAdd())
         {
             menu.add(new AddElementAction(rights, 
                 Description.class, Messages.description, "icons/node.gif"));

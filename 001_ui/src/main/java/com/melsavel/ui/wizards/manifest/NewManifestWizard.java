@@ -1,6 +1,5 @@
 package com.melsavel.ui.wizards.manifest;
 
-import com.melsavel.model.IManifestElement;
 import com.melsavel.model.ItemContainer;
 import com.melsavel.model.Manifest;
 import com.melsavel.model.ManifestMetadata;
@@ -67,24 +66,24 @@ public final class NewManifestWizard extends Wizard {
 		}
 
 		ManifestMetadata mm = ManifestMetadata.getScormConformant();
-		manifest.setManifestMetadata(mm);
+		manifest.setMetadata(mm);
 		
 		Organization organization = new Organization();
 		
-		organization.setId(manifest.getIdProvider().generateId(detailsPage.getSafeName()));
+		organization.setId(manifest.getIdProvider().createUniqueId(detailsPage.getSafeName()));
 		organization.setTitle(detailsPage.getManifestName());
 		organization.setObjectivesGlobalToSystem(false);
 		
 		
 		
 		manifest.getOrganizations().getOrganizations()
-				.add((IManifestElement)organization);
+				.add(organization);
 		
 		
 		SequencingOption seqRule = sequencingPage.getSelectedRule();
 		
 		if (seqRule != null) {
-			organization.getSequencings().add((IManifestElement)seqRule.getSequencing());
+			organization.getSequencings().add(seqRule.getSequencing());
 		}
 		
 		try {

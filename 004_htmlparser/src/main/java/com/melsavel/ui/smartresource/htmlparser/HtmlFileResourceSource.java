@@ -4,14 +4,14 @@ import com.melsavel.model.ItemContainer;
 import com.melsavel.model.Manifest;
 import com.melsavel.model.Resource;
 import com.melsavel.model.Resources;
-import com.melsavel.ui.ProjectController;
-import com.melsavel.ui.operations.AddResourceOperation;
+import com.melsavel.ui.ManifestController;
+import com.melsavel.ui.operations.AddElementOperation;
 import com.melsavel.ui.operations.CreateResourceFileOperation;
-import com.melsavel.ui.operations.FileMoveOperation;
-import com.melsavel.ui.operations.FileWriteTask;
-import com.melsavel.ui.operations.LinkResourcesOperation;
-import com.melsavel.ui.operations.MacroOperation;
-import com.melsavel.ui.operations.OperationExecutor;
+import com.melsavel.ui.operations.FileCopyToPath;
+import com.melsavel.ui.operations.CopyAction;
+import com.melsavel.ui.operations.CreateFileOperation;
+import com.melsavel.ui.operations.CompositeOperation;
+import com.melsavel.ui.operations.UndoHistoryHelper;
 import com.melsavel.ui.smartresource.ResourceItemHelper;
 import com.melsavel.ui.smartresource.SmartResourceSource;
 import com.melsavel.ui.smartresource.htmlparser.linkstrategies.RemoveLinksStrategy;
@@ -88,12 +88,12 @@ public final class HtmlFileResourceSource implements SmartResourceSource {
 	 */
 	public final void addResources(boolean createItems,	ItemContainer<?> container,	IProgressMonitor monitor) {
 		monitor.beginTask("Parsing ", files.size());
-		MacroOperation operation = new MacroOperation("Add Resources from HTML files"); //$NON-NLS-1$
+		CompositeOperation operation = new CompositeOperation("Add Resources from HTML files"); //$NON-NLS-1$
 		List<IUndoableOperation> creations = new ArrayList<IUndoableOperation>(files.size());
 		List<String> ids = new ArrayList<String>();
 		// 1. Build a list with all the operations needed to carry out
 		// a) For each HTML file, create a file with the parsed HTML
-		Manifest m = ProjectController.getInstance().getManifest();
+		Manifest m = ManifestController.getInstance().getManifest();
 		Resources rs = m.getResources();
 		String path = m.getResources().getResolvedBase();		
 		MyNodeVisitor visitor = new MyNodeVisitor(path);
@@ -123,7 +123,7 @@ public final class HtmlFileResourceSource implements SmartResourceSource {
 				operation.add(new CreateResourceFileOperation(
 						new HtmlFileCreator(targetName, list.toHtml()), r, true));				
 				// add the new resource to the model
-				creations.add(new AddResourceOperation(rs, r));					
+				creations.add(new AddElementOperation(rs, r));					
 				// create the item if necessary
 				if (createItems) {
 					ResourceItemHelper.addItem(rs, r, container, r.getId(), ids, operation);
@@ -140,8 +140,8 @@ public final class HtmlFileResourceSource implements SmartResourceSource {
 		for (Map.Entry<String, String> mapping : visitor.urlToName.entrySet()) {
 			try {
 				String file = new File(new URL(mapping.getKey()).getFile()).getAbsolutePath();
-				operation.add(new LinkResourcesOperation(
-						new FileMoveOperation(file,
+				operation.add(new CreateFileOperation(
+						new FileCopyToPath(file,
 								path + mapping.getValue()), 
 						visitor.resourcesByUrl.get(mapping.getKey())));
 			} catch (MalformedURLException e) {
@@ -154,7 +154,7 @@ public final class HtmlFileResourceSource implements SmartResourceSource {
 		for(IUndoableOperation op : creations) operation.add(op);
 		
 		// 2) execute
-		OperationExecutor.execute(operation, monitor);
+		UndoHistoryHelper.execute(operation, monitor);
 		monitor.done();
 	}
 
@@ -180,7 +180,7 @@ public final class HtmlFileResourceSource implements SmartResourceSource {
 		String identifier = IdUtil.toValidId(text);
 		
 		// make sure the id is not already taken
-		identifier = provider.getUniqueId(identifier, avoid);
+		identifier = provider.createUniqueId(identifier, avoid);
 		avoid.add(identifier);
 		return identifier;
 	}	
@@ -288,7 +288,7 @@ public final class HtmlFileResourceSource implements SmartResourceSource {
 	 * name.
 	 *
 	 */
-	private final class HtmlFileCreator implements FileWriteTask {
+	private final class HtmlFileCreator implements CopyAction {
 		private String filename;
 		private String html;
 		
@@ -298,7 +298,7 @@ public final class HtmlFileResourceSource implements SmartResourceSource {
 			this.html = html;
 		}
 		
-		public final String write() throws IOException {
+		public final String copy() throws IOException {
 			FileWriter w = new FileWriter(filename);
 			BufferedWriter b = new BufferedWriter(w);
 			b.write(html);
@@ -307,7 +307,7 @@ public final class HtmlFileResourceSource implements SmartResourceSource {
 			return filename;
 		}
 
-		public final String getDescription() {
+		public final String describe() {
 			return "Creating '" + filename + "'";
 		}
 	}

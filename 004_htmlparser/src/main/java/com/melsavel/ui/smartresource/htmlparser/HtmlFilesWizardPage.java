@@ -3,7 +3,7 @@ package com.melsavel.ui.smartresource.htmlparser;
 import com.melsavel.model.ItemContainer;
 import com.melsavel.model.Manifest;
 import com.melsavel.ui.MelsaVelUI;
-import com.melsavel.ui.ProjectController;
+import com.melsavel.ui.ManifestController;
 import com.melsavel.ui.smartresource.OrganizationChooser;
 import com.melsavel.ui.smartresource.htmlparser.linkstrategies.KeepLinksStrategy;
 import com.melsavel.ui.smartresource.htmlparser.linkstrategies.RemoveLinksStrategy;
@@ -205,7 +205,7 @@ public final class HtmlFilesWizardPage extends WizardPage {
 		// add the organizations chooser (if needed)
 		if (createItem) {
 			// create group for item-tree
-			Manifest m = ProjectController.getInstance().getManifest();
+			Manifest m = ManifestController.getInstance().getManifest();
 			if (!m.getOrganizations().getOrganizations().isEmpty()) {
 				itemChooser = new OrganizationChooser(container, 
 					"Create items for the Resources as a childs of the following organization/item"); //$NON-NLS-1$				

@@ -6,12 +6,12 @@ import com.melsavel.model.ItemContainer;
 import com.melsavel.model.Manifest;
 import com.melsavel.model.Resource;
 import com.melsavel.model.Resources;
-import com.melsavel.ui.CurrentProject;
+import com.melsavel.ui.ManifestController;
 import com.melsavel.ui.MelsaVelUI;
-import com.melsavel.ui.operations.AddChildOperation;
-import com.melsavel.ui.operations.AddFileOperation;
+import com.melsavel.ui.operations.AddElementOperation;
+import com.melsavel.ui.operations.CreateResourceFileOperation;
 import com.melsavel.ui.operations.CompositeOperation;
-import com.melsavel.ui.operations.OperationRunner;
+import com.melsavel.ui.operations.UndoHistoryHelper;
 import com.melsavel.ui.smartresource.ApiWrapperSmartResourceDependency;
 import com.melsavel.ui.smartresource.SmartResourceData;
 import com.melsavel.ui.smartresource.SmartResourceFactory;
@@ -71,7 +71,7 @@ public final class SimpleResourceData implements SmartResourceData {
 		final List<String> excludedIds = new ArrayList<String>(3);
 
 		final Resource resource = new Resource();
-		final Manifest manifest = CurrentProject.getInstance().getManifest();
+		final Manifest manifest = ManifestController.getInstance().getManifest();
 		final Resources resources = manifest.getResources();
 
 		final String resourceId = manifest.getIdProvider().createUniqueId(IdUtil.toValidId(title));
@@ -84,7 +84,7 @@ public final class SimpleResourceData implements SmartResourceData {
 
 		try {
 			final Resource dependencyApiWrapper = SmartResourceFactory.createDependency(ApiWrapperSmartResourceDependency.class
-					.getName(), resources, excludedIds, macro, "APIWrapper", MelsaVelUI.getInstance(), //$NON-NLS-1$
+					.getName(), resources, excludedIds, macro, "APIWrapper", MelsaVelUI.getDefault(), //$NON-NLS-1$
 					ApiWrapperSmartResourceDependency.files);
 			final Resource dependencySimple = SmartResourceFactory.createDependencyWithContexts(SimpleSmartDependency.class.getName(), resources,
 					excludedIds, macro, "SimpleResource_Files", //$NON-NLS-1$
@@ -92,10 +92,10 @@ public final class SimpleResourceData implements SmartResourceData {
 					new Resource[] { dependencyApiWrapper },
 					new VelocityContextCreator[] { new SimpleVelocityContextCreator(dependencyApiWrapper) });
 
-			macro.add(new AddChildOperation(resource, new Dependency(dependencySimple)));
-			macro.add(new AddFileOperation(new SimpleResourceFileWriter(resourceId, resources, title, text,
+			macro.add(new AddElementOperation(resource, new Dependency(dependencySimple)));
+			macro.add(new CreateResourceFileOperation(new SimpleResourceFileWriter(resourceId, resources, title, text,
 					dependencySimple), resource, true));
-			macro.add(new AddChildOperation(resources, resource));
+			macro.add(new AddElementOperation(resources, resource));
 		}
 		catch (final Exception e) {
 			final MessageBox messageBox = new MessageBox(PlatformUI.getWorkbench().getActiveWorkbenchWindow()
@@ -110,7 +110,7 @@ public final class SimpleResourceData implements SmartResourceData {
 			SmartResourceFactory.addItem(resources, resource, itemContainer, title, excludedIds, macro);
 		}
 
-		OperationRunner.run(macro, monitor);
+		UndoHistoryHelper.execute(macro, monitor);
 	}
 
 	private final static class SimpleVelocityContextCreator implements VelocityContextCreator {
@@ -123,7 +123,7 @@ public final class SimpleResourceData implements SmartResourceData {
 
 		public final Context createContext(final Resource resource) {
 			final VelocityContext context = new VelocityContext();
-			context.put("apiWrapperScript", ((File) apiWrapper.getFiles().getElementAt(0)).getHref()); //$NON-NLS-1$
+			context.put("apiWrapperScript", ((File) apiWrapper.getFiles().get(0)).getHref()); //$NON-NLS-1$
 			return context;
 		}
 	}

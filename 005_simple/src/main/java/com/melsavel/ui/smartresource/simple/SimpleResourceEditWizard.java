@@ -5,11 +5,11 @@ import com.melsavel.model.File;
 import com.melsavel.model.IdProvider;
 import com.melsavel.model.Resource;
 import com.melsavel.model.Resources;
-import com.melsavel.ui.operations.AddFileOperation;
+import com.melsavel.ui.operations.CreateResourceFileOperation;
 import com.melsavel.ui.operations.CompositeOperation;
-import com.melsavel.ui.operations.FileDeleteOperation;
-import com.melsavel.ui.operations.OperationRunner;
-import com.melsavel.ui.operations.SetPropertyOperation;
+import com.melsavel.ui.operations.DeleteFileOperation;
+import com.melsavel.ui.operations.UndoHistoryHelper;
+import com.melsavel.ui.operations.ChangePropertyOperation;
 import com.melsavel.util.ErrorLogger;
 import com.melsavel.util.IdUtil;
 
@@ -52,32 +52,32 @@ public final class SimpleResourceEditWizard extends Wizard {
 		final SimpleResourceData representation = page.getRepresentation();
 
 		final CompositeOperation macro = new CompositeOperation("Edit Simple Resource");
-		macro.add(new FileDeleteOperation(resource.getHrefFile(), true));
+		macro.add(new DeleteFileOperation(resource.getHrefFile(), true));
 		final IdProvider idProvider = resource.getRootManifest().getIdProvider();
 		String resourceId = IdUtil.toValidId(representation.getTitle());
 
 		if (!resourceId.equals(resource.getId())) {
-			if (idProvider.isAvailable(resource, resourceId)) {
-				macro.add(new SetPropertyOperation(resource, "id", resourceId));
+			if (idProvider.isIdAvailable(resource, resourceId)) {
+				macro.add(new ChangePropertyOperation(resource, "id", resourceId));
 			}
 			else {
 				resourceId = idProvider.createUniqueId(resourceId);
-				macro.add(new SetPropertyOperation(resource, "id", resourceId));
+				macro.add(new ChangePropertyOperation(resource, "id", resourceId));
 			}
 		}
 
-		final Resource dependencySimple = ((Dependency) resource.getDependencies().getElementAt(0)).getTargetResource();
+		final Resource dependencySimple = ((Dependency) resource.getDependencies().get(0)).getTargetResource();
 
-		macro.add(new AddFileOperation(new SimpleResourceFileWriter(resourceId, (Resources) resource.getParent(),
+		macro.add(new CreateResourceFileOperation(new SimpleResourceFileWriter(resourceId, (Resources) resource.getParent(),
 				representation.getTitle(), representation.getText(), dependencySimple), resource, true));
 
-		OperationRunner.execute(macro);
+		UndoHistoryHelper.runWithProgress(macro);
 		return true;
 	}
 
 	private void loadFromFile() throws Exception {
 		representation = new SimpleResourceData();
-		final String filename = ((File) resource.getFiles().getElementAt(0)).getResolvedHref();
+		final String filename = ((File) resource.getFiles().get(0)).getResolvedHref();
 
 		final FileReader fr = new FileReader(filename);
 		try {

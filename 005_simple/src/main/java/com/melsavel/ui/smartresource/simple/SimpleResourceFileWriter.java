@@ -3,7 +3,7 @@ package com.melsavel.ui.smartresource.simple;
 import com.melsavel.model.File;
 import com.melsavel.model.Resource;
 import com.melsavel.model.Resources;
-import com.melsavel.ui.operations.FileOperation;
+import com.melsavel.ui.operations.CopyAction;
 import com.melsavel.ui.smartresource.SmartResourceFactory;
 import com.melsavel.util.ErrorLogger;
 import com.melsavel.util.FileNameUtil;
@@ -14,7 +14,7 @@ import org.apache.velocity.VelocityContext;
 import org.apache.velocity.context.Context;
 import org.apache.velocity.exception.VelocityException;
 
-final class SimpleResourceFileWriter implements FileOperation {
+final class SimpleResourceFileWriter implements CopyAction {
 
 	private final String resourceId;
 	private final Resources resources;
@@ -33,12 +33,12 @@ final class SimpleResourceFileWriter implements FileOperation {
 		dependency = simpleDependency;
 	}
 
-	public final String writeXmlFile() throws IOException {
+	public final String copy() throws IOException {
 		final String filename = FileNameUtil.getUniqueFileName(resourceId, "xml", resources.getResolvedBase()); //$NON-NLS-1$
 
 		try {
 			final Context context = new VelocityContext();
-			context.put("xsl", ((File) dependency.getFiles().getElementAt(0)).getHref()); //$NON-NLS-1$
+			context.put("xsl", ((File) dependency.getFiles().get(0)).getHref()); //$NON-NLS-1$
 
 			context.put("title", title); //$NON-NLS-1$
 			context.put("text", text); //$NON-NLS-1$
@@ -55,7 +55,7 @@ final class SimpleResourceFileWriter implements FileOperation {
 		return resources.getResolvedBase() + filename;
 	}
 
-	public final String getDescription() {
+	public final String describe() {
 		return "Creating '" + resourceId + "'"; //$NON-NLS-1$ //$NON-NLS-2$
 	}
 }

@@ -1,7 +1,7 @@
 package com.melsavel.ui.smartresource.simple;
 
 import com.melsavel.model.ItemContainer;
-import com.melsavel.ui.CurrentProject;
+import com.melsavel.ui.ManifestController;
 import com.melsavel.ui.smartresource.ItemContainerControl;
 
 import org.eclipse.jface.wizard.WizardPage;
@@ -102,7 +102,7 @@ public final class SimpleResourceWizardPage extends WizardPage {
 		});
 
 		if (createItem) {
-			if (!CurrentProject.getInstance().getManifest().getOrganizations().getOrganizations().isEmpty()) {
+			if (!ManifestController.getInstance().getManifest().getOrganizations().getOrganizations().isEmpty()) {
 				containerControl = new ItemContainerControl(fieldContainer);
 				gd = new GridData(GridData.FILL_HORIZONTAL);
 				gd.horizontalSpan = 2;

@@ -3,7 +3,7 @@ package com.melsavel.ui.smartresource.simple;
 import com.melsavel.model.File;
 import com.melsavel.model.Resource;
 import com.melsavel.ui.operations.DeleteOperation;
-import com.melsavel.ui.operations.ResourceDeleteOperation;
+import com.melsavel.ui.operations.DeleteResourceOperation;
 import com.melsavel.ui.smartresource.SmartResourceType;
 import com.melsavel.ui.smartresource.SmartResourceWizard;
 
@@ -61,7 +61,7 @@ public class SimpleSmartResource extends SmartResourceType {
 	}
 
 	public final DeleteOperation createDeleteOperation(Resource resource) {
-		return new ResourceDeleteOperation(resource, true);
+		return new DeleteResourceOperation(resource, true);
 	}
 
 	public final boolean isVisible() {

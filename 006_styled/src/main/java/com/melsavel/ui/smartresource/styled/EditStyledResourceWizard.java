@@ -4,12 +4,12 @@ import com.melsavel.model.File;
 import com.melsavel.model.IdProvider;
 import com.melsavel.model.Resource;
 import com.melsavel.model.Resources;
-import com.melsavel.ui.operations.AddResourceOperation;
-import com.melsavel.ui.operations.FileDeleteOperation;
-import com.melsavel.ui.operations.FileOperation;
-import com.melsavel.ui.operations.MacroExecutor;
-import com.melsavel.ui.operations.MacroOperation;
-import com.melsavel.ui.operations.SetPropertyOperation;
+import com.melsavel.ui.operations.CreateResourceFileOperation;
+import com.melsavel.ui.operations.DeleteFileOperation;
+import com.melsavel.ui.operations.CopyAction;
+import com.melsavel.ui.operations.UndoHistoryHelper;
+import com.melsavel.ui.operations.CompositeOperation;
+import com.melsavel.ui.operations.ChangePropertyOperation;
 import com.melsavel.util.ErrorLogger;
 import com.melsavel.util.IdUtil;
 
@@ -61,28 +61,28 @@ public final class EditStyledResourceWizard extends Wizard {
 	public final boolean performFinish() {
 		// Replace file with new file.
 		StyledContent content = page.getContent();
-		MacroOperation macro = new MacroOperation("Edit Styled Resource");
-		macro.add(new FileDeleteOperation(resource.getHrefFile(), true));
+		CompositeOperation macro = new CompositeOperation("Edit Styled Resource");
+		macro.add(new DeleteFileOperation(resource.getHrefFile(), true));
 
 		// Check id if it needs renaming.
 		IdProvider idProvider = resource.getRootManifest().getIdProvider();
 		String id = IdUtil.toValidId(content.getTitle());
 		if (!id.equals(resource.getId())) {
 			if (idProvider.isIdAvailable(resource, id)) {
-				macro.add(new SetPropertyOperation(resource, "id", id));
+				macro.add(new ChangePropertyOperation(resource, "id", id));
 			} else {
-				String newId = idProvider.getUniqueId(id);
-				macro.add(new SetPropertyOperation(resource, "id", newId));
+				String newId = idProvider.createUniqueId(id);
+				macro.add(new ChangePropertyOperation(resource, "id", newId));
 				id = newId;
 			}
 		}
 		
-		FileOperation file = new HtmlFileOperation(id, (Resources) 
+		CopyAction file = new HtmlFileOperation(id, (Resources) 
 				resource.getParent(), content.getTitle(), content.getHtml());
-		AddResourceOperation add = new AddResourceOperation(file, resource, true);
+		CreateResourceFileOperation add = new CreateResourceFileOperation(file, resource, true);
 		macro.add(add);
 		
-		MacroExecutor.execute(macro);
+		UndoHistoryHelper.runWithProgress(macro);
 		return true;
 	}
 	

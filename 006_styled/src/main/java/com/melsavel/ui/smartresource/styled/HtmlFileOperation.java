@@ -1,7 +1,7 @@
 package com.melsavel.ui.smartresource.styled;
 
 import com.melsavel.model.Resources;
-import com.melsavel.ui.operations.FileOperation;
+import com.melsavel.ui.operations.CopyAction;
 import com.melsavel.util.FileNameUtil;
 
 import java.io.BufferedWriter;
@@ -11,7 +11,7 @@ import java.io.IOException;
 /**
  * HtmlFileOperation class.
  */
-public final class HtmlFileOperation implements FileOperation {
+public final class HtmlFileOperation implements CopyAction {
 	private final String resourceId;
 	private final Resources resources;
 	private final String resourceTitle;
@@ -30,7 +30,7 @@ public final class HtmlFileOperation implements FileOperation {
 	/**
 	 * Writes the Html file for this resource.
 	 */
-	public final String writeHtmlFile() throws IOException {
+	public final String copy() throws IOException {
 		// Determine full path name.
 		String path = resources.getResolvedBase() +
 			FileNameUtil.getUniqueFileName(resourceId, "html", resources.getResolvedBase());
@@ -53,9 +53,9 @@ public final class HtmlFileOperation implements FileOperation {
 	}
 	
 	/**
-	 * @see FileOperation#getDescription()
+	 * @see CopyAction#describe()
 	 */
-	public final String getDescription() {
+	public final String describe() {
 		// Return description.
 		return "Creating '" + resourceId + "'";
 	}

@@ -5,12 +5,12 @@ import com.melsavel.model.ItemContainer;
 import com.melsavel.model.Manifest;
 import com.melsavel.model.Resource;
 import com.melsavel.model.Resources;
-import com.melsavel.ui.ProjectContext;
-import com.melsavel.ui.operations.AddResourceEntryOperation;
-import com.melsavel.ui.operations.AddResourceOperation;
-import com.melsavel.ui.operations.FileOperation;
-import com.melsavel.ui.operations.MacroExecutor;
-import com.melsavel.ui.operations.MacroOperation;
+import com.melsavel.ui.ManifestController;
+import com.melsavel.ui.operations.AddElementOperation;
+import com.melsavel.ui.operations.CreateResourceFileOperation;
+import com.melsavel.ui.operations.CopyAction;
+import com.melsavel.ui.operations.UndoHistoryHelper;
+import com.melsavel.ui.operations.CompositeOperation;
 import com.melsavel.ui.smartresource.ResourceContent;
 import com.melsavel.ui.smartresource.ResourceItemCreator;
 import com.melsavel.util.IdUtil;
@@ -87,17 +87,17 @@ public final class StyledContent implements ResourceContent {
 	 */
 	public final void addResource(boolean createItem, ItemContainer<?> parent, IProgressMonitor monitor) {
 		// Create macro.
-		MacroOperation macro = new MacroOperation("Add Styled Resource");
+		CompositeOperation macro = new CompositeOperation("Add Styled Resource");
 		
 		// Create id list.
 		List<String> idList = new ArrayList<String>(3);
 
 		// Add resource.
 		Resource resource = new Resource();
-		Manifest manifest = ProjectContext.getDefault().getManifest();
+		Manifest manifest = ManifestController.getInstance().getManifest();
 		Resources resources = manifest.getResources();
 		IdProvider idProvider = manifest.getIdProvider();
-		String id = idProvider.getUniqueId(IdUtil.toValidId(title));
+		String id = idProvider.createUniqueId(IdUtil.toValidId(title));
 		resource.setId(id);
 		idList.add(id);
 		resource.setSco(true);
@@ -106,18 +106,18 @@ public final class StyledContent implements ResourceContent {
 		resource.setParent(resources);
 
 		// Add operation to write file in background.
-		FileOperation file = new HtmlFileOperation(id, resources, title, html);
-		AddResourceOperation add = new AddResourceOperation(file, resource, true);
+		CopyAction file = new HtmlFileOperation(id, resources, title, html);
+		CreateResourceFileOperation add = new CreateResourceFileOperation(file, resource, true);
 		macro.add(add);
 		
 		// Add to resources.
-		macro.add(new AddResourceEntryOperation(resources, resource));
+		macro.add(new AddElementOperation(resources, resource));
 
 		// Create item optionally.
 		if (createItem) {
 			ResourceItemCreator.createItem(resources, resource, parent, title, idList, macro);
 		}
 
-		MacroExecutor.execute(macro, monitor);
+		UndoHistoryHelper.execute(macro, monitor);
 	}
 }

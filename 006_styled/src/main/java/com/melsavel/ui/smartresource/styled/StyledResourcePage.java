@@ -1,7 +1,7 @@
 package com.melsavel.ui.smartresource.styled;
 
 import com.melsavel.model.ItemContainer;
-import com.melsavel.ui.ProjectContext;
+import com.melsavel.ui.ManifestController;
 import com.melsavel.ui.smartresource.OrganizationSelector;
 import com.melsavel.ui.smartresource.styled.converter.html.HtmlConverter;
 import com.melsavel.ui.smartresource.styled.widgets.StyledEditorPanel;
@@ -131,7 +131,7 @@ public final class StyledResourcePage extends WizardPage {
 		});
 
 		// Create organization selector.
-		if (createItem && !ProjectContext.getDefault().getManifest().getOrganizations().getOrganizations().isEmpty()) {
+		if (createItem && !ManifestController.getInstance().getManifest().getOrganizations().getOrganizations().isEmpty()) {
 			orgSelector = new OrganizationSelector(body);
 			GridData g = new GridData(GridData.FILL_HORIZONTAL);
 			g.horizontalSpan = 2;

@@ -3,8 +3,8 @@ package com.melsavel.ui.smartresource.test;
 import com.melsavel.model.File;
 import com.melsavel.model.Resource;
 import com.melsavel.ui.operations.CompositeOperation;
-import com.melsavel.ui.operations.FileOperationAdapter;
-import com.melsavel.ui.operations.OperationRunner;
+import com.melsavel.ui.operations.OverwriteFileOperation;
+import com.melsavel.ui.operations.UndoHistoryHelper;
 import com.melsavel.ui.smartresource.test.questions.IQuestionType;
 import com.melsavel.ui.smartresource.test.questions.QuestionPage;
 import com.melsavel.util.ErrorLogger;
@@ -76,8 +76,8 @@ public final class EditQuestionWizard extends Wizard {
     public boolean performFinish() {
         item = questionPage.getItem();
         CompositeOperation op = new CompositeOperation("Edit question");
-        op.add(new FileOperationAdapter(new ItemFileWriter(item, itemPath), itemPath));
-        OperationRunner.run(op);
+        op.add(new OverwriteFileOperation(new ItemFileWriter(item, itemPath), itemPath));
+        UndoHistoryHelper.runWithProgress(op);
         return true;
     }
 

@@ -7,9 +7,9 @@ import com.melsavel.model.Resource;
 import com.melsavel.model.Resources;
 import com.melsavel.ui.operations.CompositeOperation;
 import com.melsavel.ui.operations.DeleteFileOperation;
-import com.melsavel.ui.operations.OperationRunner;
-import com.melsavel.ui.operations.SetPropertyOperation;
-import com.melsavel.ui.operations.UpdateResourceOperation;
+import com.melsavel.ui.operations.UndoHistoryHelper;
+import com.melsavel.ui.operations.ChangePropertyOperation;
+import com.melsavel.ui.operations.CreateFilesOperation;
 import com.melsavel.ui.smartresource.test.questions.IQuestionType;
 import com.melsavel.util.ErrorLogger;
 import com.melsavel.util.IdUtil;
@@ -61,15 +61,15 @@ public final boolean performFinish() {
 		String newId = IdUtil.toValidId(def.getTitle());
 		if (!newId.equals(resource.getId())) {
 			if (idProvider.isIdAvailable(resource, newId))
-				testOp.add(new SetPropertyOperation(resource, "id", newId));
+				testOp.add(new ChangePropertyOperation(resource, "id", newId));
 			else {
 				newId = idProvider.createUniqueId(newId);
-				testOp.add(new SetPropertyOperation(resource, "id", newId));
+				testOp.add(new ChangePropertyOperation(resource, "id", newId));
 			}
 		}
 		
 		// Remove all files except the dependency
-		for (int i = resource.getFiles().getCount() - 1; i >= 0; i--)
+		for (int i = resource.getFiles().size() - 1; i >= 0; i--)
 			testOp.add(new DeleteFileOperation((File) resource.getFiles().get(i), true));
 		
 		// Get the test dependency
@@ -77,11 +77,11 @@ public final boolean performFinish() {
 		dependencySmart = ((Dependency) resource.getDependencies().get(0)).getTargetResource();
 		
 		// Re-save the test
-		testOp.add(new UpdateResourceOperation(new TestFilesWriter(
+		testOp.add(new CreateFilesOperation(new TestFilesWriter(
 			def.getQuestions(), resources, newId, def.getTitle(), dependencySmart),
 			resource, true));
 		
-		OperationRunner.run(testOp);
+		UndoHistoryHelper.runWithProgress(testOp);
 
 	} catch (Exception e) {
 		ErrorLogger.log(e, "com.melsavel.ui.smartresource.test");

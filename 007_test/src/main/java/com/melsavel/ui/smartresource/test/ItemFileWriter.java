@@ -1,6 +1,6 @@
 package com.melsavel.ui.smartresource.test;
 
-import com.melsavel.ui.operations.FileGenerator;
+import com.melsavel.ui.operations.CopyAction;
 import com.melsavel.util.ErrorLogger;
 import com.sun.xml.bind.marshaller.DataWriter;
 
@@ -20,7 +20,7 @@ import org.imsglobal.xsd.imsqti_v2p1.ObjectFactory;
 /**
  * Generates the file from the model.
  */
-public final class ItemFileWriter implements FileGenerator {
+public final class ItemFileWriter implements CopyAction {
 
 	private final AssessmentItemType item;
 
@@ -38,7 +38,7 @@ public final class ItemFileWriter implements FileGenerator {
 		this.fileName = fileName;
 	}
 
-	public String writeFile() throws IOException {
+	public String copy() throws IOException {
 		try {
 			JAXBContext context = JaxbSupport.getJaxbContext();
 			Marshaller marshaller = context.createMarshaller();
@@ -63,7 +63,7 @@ public final class ItemFileWriter implements FileGenerator {
 		}
 	}
 
-	public String getDescription() {
+	public String describe() {
 		return "Creating '" + fileName + "'";
 	}
 }

@@ -5,12 +5,12 @@ import com.melsavel.model.File;
 import com.melsavel.model.ItemContainer;
 import com.melsavel.model.Resource;
 import com.melsavel.model.Resources;
-import com.melsavel.ui.AppSession;
+import com.melsavel.ui.ManifestController;
 import com.melsavel.ui.MelsaVelUI;
-import com.melsavel.ui.operations.AddResourceOperation;
+import com.melsavel.ui.operations.AddElementOperation;
 import com.melsavel.ui.operations.CompositeOperation;
-import com.melsavel.ui.operations.OperationRunner;
-import com.melsavel.ui.operations.UpdateResourceOperation;
+import com.melsavel.ui.operations.UndoHistoryHelper;
+import com.melsavel.ui.operations.CreateFilesOperation;
 import com.melsavel.ui.smartresource.ApiWrapperSmartResourceDependency;
 import com.melsavel.ui.smartresource.ContextCreator;
 import com.melsavel.ui.smartresource.SmartResourceDefinition;
@@ -72,7 +72,7 @@ public final class TestDefinition implements SmartResourceDefinition {
 		
 		// Create the primary resource
 		testResource = new Resource();
-		resources = AppSession.getInstance()
+		resources = ManifestController.getInstance()
 			.getManifest().getResources();
 		testResourceId = resources.getRootManifest().getIdProvider()
 			.createUniqueId(IdUtil.toValidId(title));
@@ -110,14 +110,14 @@ public final class TestDefinition implements SmartResourceDefinition {
 			dependencySmart = SmartResourceFactory.createResource(depClass, resources,
 				idsToReserve, testOp, "Test_Files", plugin, filenames, deps, contexts);
 			
-			testOp.add(new AddResourceOperation(testResource,
+			testOp.add(new AddElementOperation(testResource,
 				new Dependency(dependencySmart)));
 			
-			testOp.add(new UpdateResourceOperation(new TestFilesWriter(questions,
+			testOp.add(new CreateFilesOperation(new TestFilesWriter(questions,
 				resources, testResourceId, title, dependencySmart), testResource, true));
 			
 			// Add it to the manifest
-			testOp.add(new AddResourceOperation(resources, testResource));
+			testOp.add(new AddElementOperation(resources, testResource));
 			
 		} catch (Exception e) {
 			MessageBox msgBox = new MessageBox(PlatformUI.getWorkbench()
@@ -134,7 +134,7 @@ public final class TestDefinition implements SmartResourceDefinition {
 				title, idsToReserve, testOp);
 		}
 		
-		OperationRunner.run(testOp, monitor);
+		UndoHistoryHelper.execute(testOp, monitor);
 	}
 	private static final class TestJSContextCreator implements ContextCreator {
 	

@@ -1,7 +1,7 @@
 package com.melsavel.ui.smartresource.test;
 
 import com.melsavel.model.ItemContainer;
-import com.melsavel.ui.AppSession;
+import com.melsavel.ui.ManifestController;
 import com.melsavel.ui.smartresource.ItemEditorPanel;
 import com.melsavel.ui.smartresource.test.questions.IQuestionType;
 import com.melsavel.util.ItemList;
@@ -232,7 +232,7 @@ public final class TestEditPage extends WizardPage {
 		gd.horizontalSpan = 6;
 		questionViewer.getControl().setLayoutData(gd);
 
-		if (createItem && !AppSession.getInstance().getManifest().getOrganizations().getOrganizations().isEmpty()) {
+		if (createItem && !ManifestController.getInstance().getManifest().getOrganizations().getOrganizations().isEmpty()) {
 			resourceEditor = new ItemEditorPanel(fieldContainer);
 			gd = new GridData(GridData.FILL_HORIZONTAL);
 			gd.horizontalSpan = 2;

@@ -3,6 +3,7 @@ package com.melsavel.ui.smartresource.test;
 import com.melsavel.model.HrefResolver;
 import com.melsavel.model.Resource;
 import com.melsavel.model.Resources;
+import com.melsavel.ui.operations.ResourceFileCreator;
 import com.melsavel.util.ErrorLogger;
 import com.melsavel.util.FileNameUtil;
 import com.melsavel.util.ItemList;
@@ -31,7 +32,7 @@ import org.imsglobal.xsd.imsqti_v2p1.TestPartType;
  * Writes out a test file and question files.
  */
 
-public final class TestFilesWriter {
+public final class TestFilesWriter implements ResourceFileCreator {
 	public TestFilesWriter(ItemList<QuestionEntry> questions, Resources resources,
 			String resourceId, String resourceTitle, Resource dependencySmart) {
 		this.questions = questions;
@@ -41,7 +42,7 @@ public final class TestFilesWriter {
 		this.dependencySmart = dependencySmart;
 	}
 
-	public final String[] writeFiles(IProgressMonitor pm) throws IOException {
+	public final String[] createFiles(IProgressMonitor pm) throws IOException {
 		try {
 			pm.beginTask("Creating test files...", questions.size() + 1);
 			
@@ -103,7 +104,7 @@ public final class TestFilesWriter {
 				// Add a reference in the test
 				AssessmentItemRefType ref = factory.createAssessmentItemRefType();
 				ref.setIdentifier(entry.getQuestion().getClass().getName() + "." + i);
-				ref.setHref(HrefResolver.toHref(filenames[i], resources.getResolvedBase(),
+				ref.setHref(HrefResolver.relativize(filenames[i], resources.getResolvedBase(),
 					resources.getParentManifest().getResolvedBase()));
 				section.getSectionPartElementGroup().add(ref);
 				

@@ -3,7 +3,7 @@ package com.melsavel.ui.smartresource.test;
 import com.melsavel.model.File;
 import com.melsavel.model.Resource;
 import com.melsavel.ui.operations.DeleteOperation;
-import com.melsavel.ui.operations.ResourceDeleteOperation;
+import com.melsavel.ui.operations.DeleteResourceOperation;
 import com.melsavel.ui.smartresource.SmartResourceBase;
 import com.melsavel.ui.smartresource.SmartResourceEditor;
 import com.melsavel.util.ErrorLogger;
@@ -122,7 +122,7 @@ public class TestSmartResource extends SmartResourceBase {
 	 * @param resource the resource to be deleted.
 	 */
 	public DeleteOperation createDeleteOperation(Resource resource) {
-		return new ResourceDeleteOperation(resource, true);
+		return new DeleteResourceOperation(resource, true);
 	}
 
 	// Do the linking and dependencies methods

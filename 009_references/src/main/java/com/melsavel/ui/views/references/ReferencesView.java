@@ -1,6 +1,6 @@
 package com.melsavel.ui.views.references;
 
-import com.melsavel.ui.actions.GoToElementAction;
+import com.melsavel.ui.actions.GoToAction;
 import com.melsavel.ui.labels.IManifestElementLabelProvider;
 
 import java.util.List;
@@ -163,7 +163,7 @@ public class ReferencesView extends ViewPart implements ISelectionListener, ICon
 		if(selection.isEmpty())
 			return;
 		Reference reference = (Reference)selection.getFirstElement();
-	    menu.add(new GoToElementAction(Messages.go_to_element, reference.getTarget()));
+	    menu.add(new GoToAction(Messages.go_to_element, reference.getTarget()));
 	    menu.add(new GroupMarker("additions")); //$NON-NLS-1$
 	}
 
@@ -172,7 +172,7 @@ public class ReferencesView extends ViewPart implements ISelectionListener, ICon
 			public final void doubleClick(DoubleClickEvent event) {	
 				IStructuredSelection selection = (IStructuredSelection)event.getSelection();
 				Reference reference = (Reference)selection.getFirstElement();
-				IAction action = new GoToElementAction(Messages.go_to_element, reference.getTarget());
+				IAction action = new GoToAction(Messages.go_to_element, reference.getTarget());
 				action.run();
 			}
 		});

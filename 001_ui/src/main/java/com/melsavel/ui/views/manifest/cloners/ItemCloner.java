@@ -33,7 +33,7 @@ public final class ItemCloner extends Cloner
                                IdProvider idProvider,
                                List<String> exclude)
     {
-        clone.setId(idProvider.generateId(clone.getId() + "_" + Messages.copy, exclude)); //$NON-NLS-1$
+        clone.setId(idProvider.createUniqueId(clone.getId() + "_" + Messages.copy, exclude)); //$NON-NLS-1$
         exclude.add(clone.getId());
         for (Iterator i = clone.getItems().iterator(); i.hasNext();) {
             Item item = (Item) i.next();

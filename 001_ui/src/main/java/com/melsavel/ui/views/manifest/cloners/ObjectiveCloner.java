@@ -28,7 +28,7 @@ public final class ObjectiveCloner extends Cloner
     private static void assignCopyObjectiveId(Objective clone,
                                               Objectives objectives)
     {
-        clone.setObjectiveId(objectives.getIdProvider().generateId(
+        clone.setObjectiveId(objectives.getIdProvider().createUniqueId(
                 clone.getObjectiveId() + "_" + Messages.copy)); //$NON-NLS-1$
     }
 }

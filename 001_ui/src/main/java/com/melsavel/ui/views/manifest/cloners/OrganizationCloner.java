@@ -37,7 +37,7 @@ public final class OrganizationCloner extends Cloner
                                        List<String> exclude)
     {
         // Assign copy id to organization
-        clone.setId(idProvider.generateId(clone.getId() + "_" + Messages.copy, exclude)); //$NON-NLS-1$
+        clone.setId(idProvider.createUniqueId(clone.getId() + "_" + Messages.copy, exclude)); //$NON-NLS-1$
         exclude.add(clone.getId());
         
         // Assign copy ids to children items and their children.
@@ -52,7 +52,7 @@ public final class OrganizationCloner extends Cloner
                                List<String> exclude)
     {
         // Assign copy id to item
-        clone.setId(idProvider.generateId(clone.getId() + "_" + Messages.copy, exclude)); //$NON-NLS-1$
+        clone.setId(idProvider.createUniqueId(clone.getId() + "_" + Messages.copy, exclude)); //$NON-NLS-1$
         exclude.add(clone.getId());
         
         // Assign copy ids to children items and their children.

@@ -27,6 +27,6 @@ public final class ResourceCloner extends Cloner
     
     private static void assignCopyId(Resource clone, IdProvider idProvider)
     {
-        clone.setId(idProvider.generateId(clone.getId() + "_" + Messages.copy)); //$NON-NLS-1$
+        clone.setId(idProvider.createUniqueId(clone.getId() + "_" + Messages.copy)); //$NON-NLS-1$
     }
 }

@@ -29,7 +29,7 @@ public final class SequencingCloner extends Cloner
     
     private static void assignCopyId(Sequencing clone, IdProvider idProvider)
     {
-        clone.setId(idProvider.generateId(clone.getId() == null ?
+        clone.setId(idProvider.createUniqueId(clone.getId() == null ?
                 NLS.bind(Messages.new_0, Messages.sequencing) + " " : //$NON-NLS-1$
                 clone.getId() + "_" + Messages.copy)); //$NON-NLS-1$
     }

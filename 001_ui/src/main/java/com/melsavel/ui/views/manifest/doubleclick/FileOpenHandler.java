@@ -1,7 +1,7 @@
 package com.melsavel.ui.views.manifest.doubleclick;
 
 import com.melsavel.model.File;
-import com.melsavel.model.HrefLocation;
+import com.melsavel.model.ResourceLocation;
 import com.melsavel.ui.actions.OpenFileAction;
 import com.melsavel.ui.views.manifest.IManifestViewDoubleClickHandler;
 
@@ -12,7 +12,7 @@ public final class FileOpenHandler implements IManifestViewDoubleClickHandler {
 	@Override
 	public void handleDoubleClick(TreeViewer treeViewer, Object target) {
 		File file = (File)target;
-		if (file.getHrefLocation() == HrefLocation.RELATIVE || file.getHrefLocation() == HrefLocation.ABSOLUTE) {
+		if (file.getHrefLocation() == ResourceLocation.FOUND) {
 			OpenFileAction action = new OpenFileAction(file);
 			if (action.isEnabled()) {
 				action.run();

@@ -22,7 +22,7 @@ public final class DependencyChangeListener implements
 	public void onChildAdded(ManifestChildEvent event) {
 		IManifestElement child = event.getChild();
 		if (child instanceof File) {
-			EditorUpdater.updateFile((File)child);
+			EditorUpdater.closeFileEditorsAsync((File)child);
 		}
 	}
 

@@ -20,7 +20,7 @@ public final class ManifestChangeListener implements
 	public void onChildAdded(ManifestChildEvent event) {
 		IManifestElement child = event.getChild();
 		if (child instanceof Manifest) {
-			EditorUpdater.updateManifest((Manifest)child);
+			EditorUpdater.closeManifestEditorsAsync((Manifest)child);
 		}
 	}
 

@@ -17,7 +17,7 @@ public final class ResourceChangeListener implements
 	public void onChildAdded(ManifestChildEvent event) {
 		IManifestElement child = event.getChild();
 		if (child instanceof Resource) {
-			EditorUpdater.updateResource((Resource)child);
+			EditorUpdater.closeResourceEditorsAsync((Resource)child);
 		}
 	}
 

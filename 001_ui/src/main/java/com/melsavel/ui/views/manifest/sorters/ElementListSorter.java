@@ -5,7 +5,7 @@ import com.melsavel.model.ElementList;
 
 import org.eclipse.jface.viewers.Viewer;
 
-public final class ElementListSorter<E extends IManifestElement<P>, P extends IManifestElement>
+public final class ElementListSorter<E extends IManifestElement<P>, P>
 		extends TypeFirstSorter {
 	
 	private ElementList<E, P> list;

@@ -5,7 +5,7 @@ import com.melsavel.model.ElementList;
 
 import org.eclipse.jface.viewers.Viewer;
 
-public final class ReverseElementListSorter<E extends IManifestElement<P>, P extends IManifestElement>
+public final class ReverseElementListSorter<E extends IManifestElement<P>, P>
 		extends TypeLastSorter {
 	
 	private ElementList<E, P> list;

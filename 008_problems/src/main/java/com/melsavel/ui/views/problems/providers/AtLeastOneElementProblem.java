@@ -1,7 +1,7 @@
 package com.melsavel.ui.views.problems.providers;
 
 import com.melsavel.model.IManifestElement;
-import com.melsavel.ui.operations.AddChildOperation;
+import com.melsavel.ui.operations.AddElementOperation;
 import com.melsavel.ui.views.problems.Problem;
 import com.melsavel.ui.views.problems.ProblemFix;
 
@@ -15,7 +15,7 @@ public final class AtLeastOneElementProblem extends Problem {
 	
 	public AtLeastOneElementProblem(Object problemPath, String elementName, IManifestElement elementToAdd) {
 		super(problemPath, NLS.bind(Messages.at_least_one_0_element_is_required, elementName), 
-				Problem.Severity.ERROR, new ProblemFix(new AddChildOperation(problemPath, elementToAdd)));
+				Problem.Severity.ERROR, new ProblemFix(new AddElementOperation(problemPath, elementToAdd)));
 	}
 
 }

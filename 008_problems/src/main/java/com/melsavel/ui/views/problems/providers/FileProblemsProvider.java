@@ -34,7 +34,7 @@ public final class FileProblemsProvider extends AbstractProblemsProvider {
   }
 
   @Override
-  public Problem[] createProblems(Object element) {
+  public Problem[] collectProblems(Object element) {
     return collectProblems((File) element);
   }
 

@@ -2,8 +2,8 @@ package com.melsavel.ui.views.problems.providers;
 
 import com.melsavel.model.Item;
 import com.melsavel.model.Manifest;
-import com.melsavel.ui.operations.ClearFeatureOperation;
-import com.melsavel.ui.operations.RemoveSequencingOperation;
+import com.melsavel.ui.operations.PropertyDeleteOperation;
+import com.melsavel.ui.operations.ElementDeleteOperation;
 import com.melsavel.ui.properties.validators.ParametersValidator;
 import com.melsavel.ui.views.problems.Problem;
 import com.melsavel.ui.views.problems.ProblemFix;
@@ -37,14 +37,14 @@ public final class ItemProblemsProvider extends AbstractProblemsProvider {
 		}
 		if (element.getTarget() instanceof Manifest) {
 			if (element.getSequencings().size() > 0) {
-				IUndoableOperation op = new RemoveSequencingOperation(element.getSequencings(), element
+				IUndoableOperation op = new ElementDeleteOperation(element.getSequencings(), element
 						.getSequencings().get(0));
 				problems.add(new Problem(
 						element,
 						"No sequencing can be defined on a leaf item if it references a submanifest", Problem.Severity.ERROR, new ProblemFix(op)));
 			}
 			if (element.getPresentation() != null) {
-				IUndoableOperation op = new ClearFeatureOperation(element, "presentation");
+				IUndoableOperation op = new PropertyDeleteOperation(element, "presentation");
 				problems.add(new Problem(
 						element,
 						"No presentation can be defined on a leaf item if it references a submanifest", Problem.Severity.ERROR, new ProblemFix(op)));

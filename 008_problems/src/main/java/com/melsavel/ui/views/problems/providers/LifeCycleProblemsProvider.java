@@ -5,7 +5,7 @@ import com.melsavel.model.metadata.LifeCycle;
 import com.melsavel.model.metadata.MetadataVocabularies;
 import com.melsavel.model.metadata.Role;
 import com.melsavel.model.metadata.Version;
-import com.melsavel.ui.operations.AddChildOperation;
+import com.melsavel.ui.operations.AddElementOperation;
 import com.melsavel.ui.views.problems.Problem;
 import com.melsavel.ui.views.problems.ProblemFix;
 
@@ -49,7 +49,7 @@ public final class LifeCycleProblemsProvider extends AbstractProblemsProvider {
 
 			contrib.setRole(role);
 
-			IUndoableOperation op = new AddChildOperation(element, contrib);
+			IUndoableOperation op = new AddElementOperation(element, contrib);
 
 			ProblemFix fix = new ProblemFix(op);
 			problems.add(new Problem(element, Messages.scorm_recommends_a_contribute_role_author_for_life_cycle,

@@ -4,7 +4,7 @@ import com.melsavel.model.IManifestElement;
 import com.melsavel.model.Manifest;
 import com.melsavel.model.ManifestMetadata;
 import com.melsavel.model.ResourceLocation;
-import com.melsavel.ui.operations.SetPropertyOperation;
+import com.melsavel.ui.operations.ChangePropertyOperation;
 import com.melsavel.ui.views.problems.Problem;
 import com.melsavel.ui.views.problems.Problem.Severity;
 import com.melsavel.ui.views.problems.ProblemFix;
@@ -35,14 +35,14 @@ public final class ManifestProblemsProvider extends AbstractProblemsProvider {
     }
     
     Manifest manifest = (Manifest) element;
-    if (manifest.getManifestMetadata() == null) {
+    if (manifest.getMetadata() == null) {
       ManifestMetadata manifestMetadata = ManifestMetadata.getScormConformant();      
-      IUndoableOperation op = new SetPropertyOperation(element, "manifestMetadata", (IManifestElement) manifestMetadata); //$NON-NLS-1$
+      IUndoableOperation op = new ChangePropertyOperation(element, "manifestMetadata", (IManifestElement) manifestMetadata); //$NON-NLS-1$
       Problem newProblem = new Problem(manifest, Messages.the_mandatory_element_metadata_does_not_exist, Problem.Severity.ERROR, new ProblemFix(op));
       result.add(newProblem);
     }
-    if (manifest.getParent() != null && manifest.getOrganizations().getOrganizations().count() != 1) {
-      if (element.getRootManifest().getReferenceSolver().getReferencesTo(element).size() > 0) {
+    if (manifest.getParent() != null && manifest.getOrganizations().getOrganizations().size() != 1) {
+      if (element.getRootManifest().getReferenceSolver().findReferringItems(element).size() > 0) {
         Problem newProblem = new Problem(manifest, "Referenced submanifests must have 1 and only 1 organization", Severity.ERROR); //$NON-NLS-1$
         result.add(newProblem);        
       }
@@ -59,7 +59,7 @@ public final class ManifestProblemsProvider extends AbstractProblemsProvider {
   }
   
   @Override
-  public Problem[] createProblems(Object element) {
+  public Problem[] collectProblems(Object element) {
     return collectProblems((Manifest) element);
   }
 

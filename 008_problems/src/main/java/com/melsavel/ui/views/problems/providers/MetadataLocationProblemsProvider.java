@@ -30,7 +30,7 @@ public final class MetadataLocationProblemsProvider extends AbstractProblemsProv
   }
 
   @Override
-  public Problem[] createProblems(Object element) {
+  public Problem[] collectProblems(Object element) {
     return collectProblems((Metadata) element);
   }
 

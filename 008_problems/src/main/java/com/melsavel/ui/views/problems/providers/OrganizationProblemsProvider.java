@@ -58,7 +58,7 @@ public final class OrganizationProblemsProvider extends AbstractProblemsProvider
 	 * @see com.melsavel.ui.views.problems.providers.AbstractProblemsProvider#computeProblems(java.lang.Object)
 	 */
 	@Override
-	public final Problem[] computeProblems(final Object element) {
+	public final Problem[] collectProblems(final Object element) {
 		return OrganizationProblemsProvider.problemsOf((Organization) element);
 	}
 }

@@ -60,7 +60,7 @@ public final class ResourceProblemsProvider extends AbstractProblemsProvider {
   }
 
   private static boolean isReferencedByItems(Resource resource) {
-    List<Item> items = resource.getRootManifest().getReferenceSolver().getItemsReferencing(resource);
+    List<Item> items = resource.getRootManifest().getReferenceSolver().findReferringItems(resource);
     if (items.size() > 0) {
       return true;
     }
@@ -78,7 +78,7 @@ public final class ResourceProblemsProvider extends AbstractProblemsProvider {
   }
 
   @Override
-  public Problem[] createProblems(Object element) {
+  public Problem[] collectProblems(Object element) {
     return collectProblems((Resource) element);
   }
 

@@ -67,7 +67,7 @@ public final class ResourcesProblemsProvider extends AbstractProblemsProvider {
 	 * @see com.melsavel.ui.views.problems.providers.AbstractProblemsProvider#computeProblems(java.lang.Object)
 	 */
 	@Override
-	public final Problem[] computeProblems(final Object element) {
+	public final Problem[] collectProblems(final Object element) {
 		return ResourcesProblemsProvider.problemsOf((Resources) element);
 	}
 }

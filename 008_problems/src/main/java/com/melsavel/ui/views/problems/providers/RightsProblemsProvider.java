@@ -4,7 +4,7 @@ import com.melsavel.model.IManifestElement;
 import com.melsavel.model.metadata.CopyrightAndOtherRestrictions;
 import com.melsavel.model.metadata.Description;
 import com.melsavel.model.metadata.Rights;
-import com.melsavel.ui.operations.AddChildOperation;
+import com.melsavel.ui.operations.AddElementOperation;
 import com.melsavel.ui.views.problems.IProblemsProvider;
 import com.melsavel.ui.views.problems.Problem;
 import com.melsavel.ui.views.problems.Problem.Severity;
@@ -31,7 +31,7 @@ public final class RightsProblemsProvider implements IProblemsProvider {
     if (rights.getCopyrightAndOtherRestrictions() == null) {
       return Severity.ERROR;
     }
-    if (rights.getDescriptions().count() == 0) {
+    if (rights.getDescriptions().size() == 0) {
       return Severity.WARNING;
     }
     return Severity.NONE;
@@ -42,12 +42,12 @@ public final class RightsProblemsProvider implements IProblemsProvider {
     if (element.getCopyrightAndOtherRestrictions() == null) {
       CopyrightAndOtherRestrictions copyrightAndOtherRestrictions = new CopyrightAndOtherRestrictions();
       copyrightAndOtherRestrictions.setSource("LOMv1.0"); //$NON-NLS-1$
-      copyrightAndOtherRestrictions.setValue(copyrightAndOtherRestrictions.getVocabulary()[0].getTerm());
+      copyrightAndOtherRestrictions.setValue(copyrightAndOtherRestrictions.getVocabulary()[0].getValue());
       Problem p = new AddElementProblem(element, "copyrightAndOtherRestrictions", (IManifestElement) copyrightAndOtherRestrictions); //$NON-NLS-1$
       result.add(p);      
     }
-    if (element.getDescriptions().count() == 0) {
-      IUndoableOperation op = new AddChildOperation(element, (IManifestElement) new Description());
+    if (element.getDescriptions().size() == 0) {
+      IUndoableOperation op = new AddElementOperation(element, (IManifestElement) new Description());
       Problem p = new Problem(element, com.melsavel.ui.Messages.scorm_recommends_rights_with_description, Problem.Severity.WARNING, new ProblemFix(op));
       result.add(p);
     }

@@ -21,7 +21,7 @@ public final class RollupConditionsProblemsProvider implements IProblemsProvider
 
   private static Problem.Severity computeSeverity(RollupConditions element) {
     RollupConditions rollupConditions = (RollupConditions) element;
-    if (rollupConditions.getRollupConditions().count() == 0) {
+    if (rollupConditions.getRollupConditions().size() == 0) {
       return Severity.ERROR;
     }
     return Severity.NONE;
@@ -29,7 +29,7 @@ public final class RollupConditionsProblemsProvider implements IProblemsProvider
 
   private static Problem[] collectProblems(RollupConditions element) {
     List<Problem> result = new ArrayList<Problem>(1);
-    if (element.getRollupConditions().count() == 0) {
+    if (element.getRollupConditions().size() == 0) {
       Problem p = new AtLeastOneElementProblem(element, com.melsavel.ui.Messages.rollup_condition);
       result.add(p);
     }

@@ -12,7 +12,7 @@ public final class RuleConditionsProblemsProvider implements IProblemsProvider {
 
   private static Problem.Severity computeSeverity(RuleConditions element) {
     RuleConditions ruleConditions = (RuleConditions) element;
-    if (ruleConditions.getRuleConditions().count() == 0) {
+    if (ruleConditions.getRuleConditions().size() == 0) {
       return Severity.ERROR;
     }
     return Severity.NONE;
@@ -20,7 +20,7 @@ public final class RuleConditionsProblemsProvider implements IProblemsProvider {
 
   private static Problem[] collectProblems(RuleConditions element) {
     List<Problem> result = new ArrayList<Problem>(1);
-    if (element.getRuleConditions().count() == 0) {
+    if (element.getRuleConditions().size() == 0) {
       Problem p = new AtLeastOneElementProblem(element, com.melsavel.ui.Messages.rule_condition);
       result.add(p);
     }

@@ -23,7 +23,7 @@ public final class TechnicalProblemsProvider implements IProblemsProvider {
 
   private static Problem.Severity computeSeverity(Technical element) {
     Technical technical = (Technical) element;
-    if (technical.getFormats().count() == 0) {
+    if (technical.getFormats().size() == 0) {
       return Severity.ERROR;
     }
     return Severity.NONE;
@@ -31,7 +31,7 @@ public final class TechnicalProblemsProvider implements IProblemsProvider {
 
   private static Problem[] collectProblems(Technical element) {
     List<Problem> result = new ArrayList<Problem>(1);
-    if (element.getFormats().count() == 0) {
+    if (element.getFormats().size() == 0) {
       Problem p = new AtLeastOneElementProblem(element, com.melsavel.ui.Messages.format, (IManifestElement) new Format());
       result.add(p);
     }

@@ -3,7 +3,7 @@ package com.melsavel.ui.views.references.providers;
 import com.melsavel.model.Item;
 import com.melsavel.model.Manifest;
 import com.melsavel.model.ReferenceSolver;
-import com.melsavel.ui.ApplicationContext;
+import com.melsavel.ui.ManifestController;
 import com.melsavel.ui.views.references.IReferencesProvider;
 import com.melsavel.ui.views.references.Reference;
 
@@ -27,10 +27,10 @@ public final class ManifestReferences implements IReferencesProvider
     public final List<Reference> getReferences(Object element)
     {
         Manifest manifest = (Manifest)element;
-        ReferenceSolver solver = ApplicationContext.getInstance().getModel().getReferenceSolver();
+        ReferenceSolver solver = ManifestController.getInstance().getManifest().getReferenceSolver();
         List<Reference> result = new LinkedList<Reference>();
         
-        for (Item item : solver.getItems(manifest))
+        for (Item item : solver.findReferringItems(manifest))
             result.add(new Reference(item, true));
         
         return result;

@@ -3,7 +3,7 @@ package com.melsavel.ui.views.references.providers;
 import com.melsavel.model.ReferenceSolver;
 import com.melsavel.model.sequencing.Objective;
 import com.melsavel.model.sequencing.RuleCondition;
-import com.melsavel.ui.ApplicationContext;
+import com.melsavel.ui.ManifestController;
 import com.melsavel.ui.views.references.IReferencesProvider;
 import com.melsavel.ui.views.references.Reference;
 
@@ -27,8 +27,8 @@ public final class ObjectiveReferences implements IReferencesProvider
     public final List<Reference> getReferences(Object element)
     {
         Objective objective = (Objective)element;
-        ReferenceSolver solver = ApplicationContext.getInstance().getModel().getReferenceSolver();
-        List<RuleCondition> conditions = solver.getRuleConditions(objective);
+        ReferenceSolver solver = ManifestController.getInstance().getManifest().getReferenceSolver();
+        List<RuleCondition> conditions = solver.findReferringRuleConditions(objective);
         List<Reference> result = new LinkedList<Reference>();
         
         for (RuleCondition cond : conditions)

@@ -4,7 +4,7 @@ import com.melsavel.model.Dependency;
 import com.melsavel.model.Item;
 import com.melsavel.model.Resource;
 import com.melsavel.model.ReferenceSolver;
-import com.melsavel.ui.ApplicationContext;
+import com.melsavel.ui.ManifestController;
 import com.melsavel.ui.views.references.IReferencesProvider;
 import com.melsavel.ui.views.references.Reference;
 
@@ -28,13 +28,13 @@ public final class ResourceReferences implements IReferencesProvider
     public final List<Reference> getReferences(Object element)
     {
         Resource resource = (Resource)element;
-        ReferenceSolver solver = ApplicationContext.getInstance().getModel().getReferenceSolver();
+        ReferenceSolver solver = ManifestController.getInstance().getManifest().getReferenceSolver();
         List<Reference> result = new LinkedList<Reference>();
         
-        for (Item item : solver.getItems(resource))
+        for (Item item : solver.findReferringItems(resource))
             result.add(new Reference(item, true));
              
-        for (Dependency dep : solver.getDependencies(resource))
+        for (Dependency dep : solver.findReferringDependencies(resource))
             result.add(new Reference(dep, true));
         
         return result;

@@ -28,7 +28,7 @@ public class ElementDrop implements IManifestViewDrop
             }
             IManifestElement oth = (IManifestElement) target;
             Object container = oth.getParent();
-            ElementList elementList = ElementContainerFactory.getContainerList(
+            ElementList elementList = ElementContainerFactory.create(
                     container, oth.getClass());
             if (elementList.canAdd()) {
                 return true;
@@ -41,7 +41,7 @@ public class ElementDrop implements IManifestViewDrop
             if (containerClass.isAssignableFrom(target.getClass())) {
                 if (location == ViewerDropAdapter.LOCATION_ON &&
                     srcElement.getParent() != target) {
-                    ElementList elementList = ElementContainerFactory.getContainerList(
+                    ElementList elementList = ElementContainerFactory.create(
                             target, srcElement.getClass());
                     if (elementList.canAdd()) {
                         return true;

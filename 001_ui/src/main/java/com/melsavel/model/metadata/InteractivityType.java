@@ -1,0 +1,10 @@
+package com.melsavel.model.metadata;
+
+import static com.melsavel.model.metadata.MetadataVocabularies.*;
+
+public class InteractivityType extends SourceValue<Educational> {
+
+	public InteractivityType() {
+		super(ACTIVE, EXPOSITIVE, MIXED);
+	}
+}

@@ -1,0 +1,4 @@
+package com.melsavel.model.metadata;
+
+public class MaximumVersion extends SingleValue<String, OrComposite> {
+}

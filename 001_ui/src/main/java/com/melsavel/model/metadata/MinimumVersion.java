@@ -1,0 +1,4 @@
+package com.melsavel.model.metadata;
+
+public class MinimumVersion extends SingleValue<String, OrComposite> {
+}

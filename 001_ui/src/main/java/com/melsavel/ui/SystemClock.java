@@ -1,0 +1,13 @@
+package com.melsavel.ui;
+
+/**
+ * The clock of the system.
+ */
+public final class SystemClock {
+
+  public static final SystemClock instance = new SystemClock();
+
+  public final long currentTime() {
+    return System.currentTimeMillis();
+  }
+}

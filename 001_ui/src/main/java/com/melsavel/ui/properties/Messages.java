@@ -1,0 +1,67 @@
+package com.melsavel.ui.properties;
+
+import org.eclipse.osgi.util.NLS;
+
+public class Messages extends NLS {
+
+	private static final String BUNDLE_NAME = "com.melsavel.ui.properties.messages"; //$NON-NLS-1$
+
+	static {
+		NLS.initializeMessages(BUNDLE_NAME, Messages.class);
+	}
+
+	private Messages() {
+	}
+
+	public static String base, base_description, category_resolved, child_activity_set, choice,
+		choice_exit, completion_set_by_content, conditions_condition_combination_description,
+		conditions_condition_description, conflict_base_no_trailing_slash, conflict_base_not_uri,
+		conflict_href_empty, conflict_href_other, conflict_href_starts_with_leading_slash,
+		conflict_id_empty, conflict_id_other, conflict_nan, conflict_nonnegative, conflict_parameters,
+		conflict_range_0_1, conflict_range_m1_1, conflict_title_empty, constrain_choice,
+		constrained_choice_constrain_choice_description,
+		constrained_choice_prevent_activation_description, control_mode_choice_description,
+		control_mode_choice_exit_description, control_mode_flow_description,
+		control_mode_forward_only_description,
+		control_mode_use_current_attempt_objective_info_description,
+		control_mode_use_current_attempt_progress_info_description,
+		delivery_controls_completion_set_by_content_description,
+		delivery_controls_objective_set_by_content_description, delivery_controls_tracked_description,
+		dependency_referenced_resource_description, duration_value_description, flow, forward_only,
+		hide_abandon, hide_abandon_all, hide_continue, hide_exit, hide_exit_all, hide_previous,
+		hide_suspend_all, href_description, item_completion_threshold_description,
+		item_data_from_LMS_description, item_id_description, item_parameters_description,
+		item_referenced_element_description, item_time_limit_action_description, item_title_description,
+		item_visible_description, limit_conditions_attempt_absolute_duration_limit_description,
+		limit_conditions_attempt_limit_description, manifest_id_description,
+		manifest_metadata_schema_description, manifest_metadata_schema_version_description,
+		manifest_version_description, map_info_read_normalized_measure_description,
+		map_info_read_satisfied_status_description, map_info_target_objective_id_description,
+		map_info_write_normalized_measure_description, map_info_write_satisfied_status_description,
+		measure_threshold, metadata_location_description, minimum_count, minimum_percent,
+		objective_measure_weight, objective_min_normalized_measure_description,
+		objective_objective_id_description, objective_satisfied_by_measure_description,
+		objective_set_by_content, organization_id_description, organization_structure_description,
+		organization_title_description, organizations_default_organization, presentation_hide_description,
+		prevent_activation, randomization_controls_randomization_timing_description,
+		randomization_controls_reorder_children_description,
+		randomization_controls_select_count_description,
+		randomization_controls_selection_timing_description, randomization_timing, referenced_objective,
+		referenced_sequencing, reorder_children, resource_href_description, resource_id_description,
+		resource_sco_description, resource_type_description,
+		rollup_considerations_measure_satisfaction_if_active_description,
+		rollup_considerations_required_for_completed_description,
+		rollup_considerations_required_for_incomplete_description,
+		rollup_considerations_required_for_not_satisfied_description,
+		rollup_considerations_required_for_satisfied_description, rollup_objective_satisfied,
+		rollup_progress_completion, rollup_rule_child_activity_set_description,
+		rollup_rule_minimum_count_description, rollup_rule_minimum_percent_description,
+		rollup_rule_rollup_action_description, rollup_rules_objective_measure_weight_description,
+		rollup_rules_rollup_objective_satisfied_description,
+		rollup_rules_rollup_progress_completion_description, rule_action_description,
+		rule_condition_measure_threshold_description, rule_condition_negate_condition_action,
+		rule_condition_referenced_objective_description, sco, select_count, selection_timing,
+		sequencing_id_description, sequencing_referenced_sequencing_description,
+		source_value_source_description, source_value_value_description, tracked,
+		use_current_attempt_objective_info, use_current_attempt_progress_info;
+}

@@ -1,0 +1,40 @@
+package com.melsavel.ui;
+
+import static org.junit.jupiter.api.Assertions.assertDoesNotThrow;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Event;
+import org.eclipse.swt.widgets.Shell;
+import org.junit.jupiter.api.Test;
+
+class RegistrationDialogTest {
+
+	@Test
+	void refusesInvalidSerialAndStaysOpen() {
+		SettingsRecord stored = new SettingsRecord();
+		stored.name = "Jane Doe";
+		stored.serial = "00000-00000-00000-00000-0002a";
+		RegistrationDialog dialog = new RegistrationDialog(Display.getDefault(), stored);
+		String[] message = new String[1];
+		boolean[] open = new boolean[1];
+		Display.getDefault().asyncExec(() -> {
+			Shell shell = dialog.getShell();
+			try {
+				shell.getDefaultButton().notifyListeners(SWT.Selection, new Event());
+				open[0] = !shell.isDisposed();
+				message[0] = dialog.getMessageLabel().getText();
+			} finally {
+				if (!shell.isDisposed()) {
+					shell.close();
+				}
+			}
+		});
+
+		// closing without a valid serial hands nothing back
+		assertDoesNotThrow(dialog::show);
+		assertTrue(open[0]);
+		assertTrue(message[0].contains("not valid"), message[0]);
+	}
+}
