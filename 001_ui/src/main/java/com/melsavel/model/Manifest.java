@@ -81,6 +81,14 @@ public class Manifest extends BaseElement<Manifest> implements IIdentifiedObject
 		this.metadata = replaceChild(this.metadata, (ManifestMetadata) metadata);
 	}
 
+	public ManifestMetadata getManifestMetadata() {
+		return metadata;
+	}
+
+	public void setManifestMetadata(ManifestMetadata metadata) {
+		setMetadata(metadata);
+	}
+
 	@ChildElement
 	public Organizations getOrganizations() {
 		return organizations;

@@ -26,7 +26,7 @@ public final class ElementContainerFactory {
 	public static List<Method> getAnnotatedMethods(Object o, Class<? extends Annotation> annotation) {
 		List<Method> methods = new ArrayList<Method>();
 		for (Method m : o.getClass().getMethods()) {
-			if (m.isAnnotationPresent(annotation)) {
+			if (!m.isBridge() && m.isAnnotationPresent(annotation)) {
 				methods.add(m);
 			}
 		}

@@ -38,7 +38,7 @@ public class ManifestMetadataAdapterFactory implements IAdapterFactory {
 				sorter = new TypeFirstSorter();
 			return sorter;
 		} else if (adapterType == IManifestViewDrop.class) {
-			return new PropertyDrop("metadata");
+			return new PropertyDrop("manifestMetadata");
 		} else if (adapterType == IPropertySource.class) {
 			return new ManifestMetadataPropertySource(meta);
 		}

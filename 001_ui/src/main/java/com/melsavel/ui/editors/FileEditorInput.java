@@ -13,6 +13,10 @@ public final class FileEditorInput extends PathEditorInput {
 		this.file = file;
 	}
 	
+	public final File getFile() {
+		return file;
+	}
+	
 	@Override
 	public final String getName() {
 		return file.getHref();

@@ -48,6 +48,16 @@ public class TextDocumentProvider extends AbstractDocumentProvider {
 	}
 
 	@Override
+	public boolean isReadOnly(Object element) {
+		return !Files.isWritable(getPath(element));
+	}
+
+	@Override
+	public boolean isModifiable(Object element) {
+		return !isReadOnly(element);
+	}
+
+	@Override
 	protected IAnnotationModel createAnnotationModel(Object element) {
 		return null;
 	}

@@ -65,15 +65,18 @@ public class WebEditor extends EditorPart implements IContextProvider {
 			isHtml = true;
 		}
 		
+		// a remote file is loaded from its URL, which the path does not keep
+		String url = input instanceof FileEditorInput ? ((FileEditorInput)input).getFile().getResolvedHref() : path.toString();
+		
 		// fall back to loading the path directly if the wrapper cannot be rendered
-		if (isHtml) {
+		if (isHtml && input.exists()) {
 			try {
 				browser.setText(WebEditor.renderWrapper(path.toFile()));
 			} catch (Exception e) {
-				browser.setUrl(input.getPath().toString());
+				browser.setUrl(url);
 			}
 		} else {
-			browser.setUrl(input.getPath().toString());
+			browser.setUrl(url);
 		}
 		
 		// configure help system
@@ -82,7 +85,9 @@ public class WebEditor extends EditorPart implements IContextProvider {
 		helpSystem.setHelp(browser, "com.melsavel.ui.web_browser_context");
 	}
 	
-	public void setFocus() {}
+	public void setFocus() {
+		browser.setFocus();
+	}
 	
 	@Override
     protected void setInput(IEditorInput input) {

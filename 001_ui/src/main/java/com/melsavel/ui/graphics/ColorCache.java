@@ -33,6 +33,11 @@ public final class ColorCache {
         return color;
     }
 
+    public final void clear() {
+        dispose();
+        this.colors.clear();
+    }
+
     /**
      * Dispose all allocated resources.
      */

@@ -38,6 +38,11 @@ public final class FontCache {
         return getFont(new FontData[] { data });
     }
 
+    public final void clear() {
+        dispose();
+        this.fonts.clear();
+    }
+
     /**
      * Dispose all allocated resources.
      */

@@ -2,7 +2,7 @@ package com.melsavel.ui.labels;
 
 import com.melsavel.model.Dependency;
 import com.melsavel.model.Resource;
-import com.melsavel.ui.smartresource.ISmartResource;
+import com.melsavel.ui.smartresource.SmartResource;
 import com.melsavel.ui.smartresource.SmartResourceFactory;
 
 import org.eclipse.jface.viewers.LabelProvider;
@@ -17,7 +17,7 @@ public final class DependencyLabelProvider extends LabelProvider implements IMan
     public final String getText(Object element) {
         Dependency file = (Dependency) element;
         Resource resource = (Resource) file.getParent();
-        ISmartResource smart = SmartResourceFactory.getSmartResource(resource);
+        SmartResource smart = SmartResourceFactory.getSmartResource(resource);
         return smart.getDependencyText(file);
     }
 
@@ -28,7 +28,7 @@ public final class DependencyLabelProvider extends LabelProvider implements IMan
     public final Image getImage(Object element) {
         Dependency file = (Dependency) element;
         Resource resource = (Resource) file.getParent();
-        ISmartResource smart = SmartResourceFactory.getSmartResource(resource);
+        SmartResource smart = SmartResourceFactory.getSmartResource(resource);
         return smart.getDependencyImage();
     }
 

@@ -2,7 +2,7 @@ package com.melsavel.ui.labels;
 
 import com.melsavel.model.File;
 import com.melsavel.model.Resource;
-import com.melsavel.ui.smartresource.ISmartResource;
+import com.melsavel.ui.smartresource.SmartResource;
 import com.melsavel.ui.smartresource.SmartResourceFactory;
 
 import org.eclipse.jface.viewers.LabelProvider;
@@ -39,7 +39,7 @@ public final class FileLabelProvider extends LabelProvider implements IManifestE
     public final String getText(Object element) {
         File file = (File) element;
         Resource resource = (Resource) file.getParent();
-        ISmartResource smart = SmartResourceFactory.getSmartResource(resource);
+        SmartResource smart = SmartResourceFactory.getSmartResource(resource);
         return smart.getFileText(file);
     }
 
@@ -50,7 +50,7 @@ public final class FileLabelProvider extends LabelProvider implements IManifestE
     public final Image getImage(Object element) {
         File file = (File) element;
         Resource resource = (Resource) file.getParent();
-        ISmartResource smart = SmartResourceFactory.getSmartResource(resource);
+        SmartResource smart = SmartResourceFactory.getSmartResource(resource);
         return smart.getFileImage(file);
     }
 

@@ -1,7 +1,7 @@
 package com.melsavel.ui.labels;
 
 import com.melsavel.model.Resource;
-import com.melsavel.ui.smartresource.ISmartResource;
+import com.melsavel.ui.smartresource.SmartResource;
 import com.melsavel.ui.smartresource.SmartResourceFactory;
 
 import org.eclipse.jface.viewers.LabelProvider;
@@ -15,7 +15,7 @@ public final class ResourceLabelProvider extends LabelProvider implements IManif
 
     public final String getText(Object element) {
         Resource resource = (Resource) element;
-        ISmartResource smart = SmartResourceFactory.getSmartResource(resource);
+        SmartResource smart = SmartResourceFactory.getSmartResource(resource);
         return smart.getResourceText(resource);
     }
 
@@ -25,8 +25,8 @@ public final class ResourceLabelProvider extends LabelProvider implements IManif
     @Override
     public final Image getImage(Object element) {
         Resource resource = (Resource) element;
-        ISmartResource smart = SmartResourceFactory.getSmartResource(resource);
-        return smart.getResourceImage();
+        SmartResource smart = SmartResourceFactory.getSmartResource(resource);
+        return smart.getIcon();
     }
 
     /**
@@ -34,7 +34,7 @@ public final class ResourceLabelProvider extends LabelProvider implements IManif
      */
     public final String getTypeLabel(Object element) {
         Resource resource = (Resource) element;
-        ISmartResource smart = SmartResourceFactory.getSmartResource(resource);
+        SmartResource smart = SmartResourceFactory.getSmartResource(resource);
         return smart.getTypeLabel();
     }
 }

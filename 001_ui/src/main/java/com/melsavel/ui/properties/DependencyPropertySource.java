@@ -8,6 +8,7 @@ import com.melsavel.ui.dialogs.ElementProvider;
 import com.melsavel.ui.properties.descriptors.DescriptorBase;
 import com.melsavel.ui.properties.descriptors.PropertyDescriptorWrapper;
 import com.melsavel.ui.properties.descriptors.ProviderPropertyDescriptor;
+import com.melsavel.ui.smartresource.SmartResource;
 import com.melsavel.ui.smartresource.SmartResourceFactory;
 
 import java.util.ArrayList;
@@ -34,9 +35,9 @@ public final class DependencyPropertySource extends ModelPropertySource<Dependen
         
         if (descriptors == null) {
             Resource resuorce = (Resource) model.getParent();
-            SmartResourceFactory resourceFactory = SmartResourceFactory.forResource(resuorce);
+            SmartResource resourceFactory = SmartResourceFactory.getSmartResource(resuorce);
             DescriptorBase dependencyProperty;
-            if (resourceFactory.isSmart()) {
+            if (resourceFactory.canEditDependencies()) {
                 ProviderPropertyDescriptor dependencyProp = new ProviderPropertyDescriptor("targetResource", 
                         com.melsavel.ui.Messages.referenced_resource, new ResourcesProvider());
                 dependencyProp.setCategory(categoryGeneral);

@@ -6,16 +6,18 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.melsavel.model.Manifest;
 import com.melsavel.model.Organization;
+import com.melsavel.ui.operations.RefreshingOperation;
+import com.melsavel.ui.operations.UndoHistoryHelper;
 
 import org.eclipse.core.commands.operations.IOperationHistory;
+import org.eclipse.core.commands.operations.IUndoableOperation;
 import org.eclipse.core.commands.operations.OperationHistoryFactory;
 import org.junit.jupiter.api.Test;
 
 class PropertySourceUndoTest {
 
 	@Test
-	void settingAPropertyChangesTheModelAndUndoRestoresIt() throws Exception {
-		IOperationHistory history = OperationHistoryFactory.getOperationHistory();
+	void settingAPropertyChangesTheModelAndUndoRestoresIt() {
 		Manifest manifest = new Manifest();
 		manifest.setVersion("1.0");
 		Organization organization = new Organization();
@@ -31,11 +33,16 @@ class PropertySourceUndoTest {
 		organizationSource.setPropertyValue("objectivesGlobalToSystem", 0);
 		assertFalse(organization.isObjectivesGlobalToSystem());
 
-		assertTrue(history.undo(IOperationHistory.GLOBAL_UNDO_CONTEXT, null, null).isOK());
+		// what the Edit menu offers and runs
+		IUndoableOperation last = OperationHistoryFactory.getOperationHistory()
+				.getUndoOperation(IOperationHistory.GLOBAL_UNDO_CONTEXT);
+		assertTrue(last instanceof RefreshingOperation);
+		assertEquals(com.melsavel.ui.Messages.change_property, last.getLabel());
+		UndoHistoryHelper.undoLast();
 		assertTrue(organization.isObjectivesGlobalToSystem());
-		assertTrue(history.undo(IOperationHistory.GLOBAL_UNDO_CONTEXT, null, null).isOK());
+		UndoHistoryHelper.undoLast();
 		assertEquals("1.0", manifest.getVersion());
-		assertTrue(history.redo(IOperationHistory.GLOBAL_UNDO_CONTEXT, null, null).isOK());
+		UndoHistoryHelper.redoLast();
 		assertEquals("2.0", manifest.getVersion());
 	}
 }

@@ -6,7 +6,7 @@ import com.melsavel.ui.Messages;
 import com.melsavel.ui.actions.AddPropertyAction;
 import com.melsavel.ui.actions.OpenFileAction;
 import com.melsavel.ui.actions.OpenWithMenu;
-import com.melsavel.ui.smartresource.ISmartResource;
+import com.melsavel.ui.smartresource.SmartResource;
 import com.melsavel.ui.smartresource.SmartResourceFactory;
 
 import org.eclipse.jface.action.IMenuManager;
@@ -25,8 +25,8 @@ public final class FileActionGroup extends ActionGroup
     @Override
     public final void fillContextMenu(IMenuManager menu)
     {
-        ISmartResource smart = SmartResourceFactory.getSmartResource((Resource) file.getParent());
-        smart.addActions(menu, file);
+        SmartResource smart = SmartResourceFactory.getSmartResource((Resource) file.getParent());
+        smart.addFileMenuActions(menu, file);
         menu.add(new Separator());
     
         if (file.getMetadata() == null)

@@ -6,7 +6,7 @@ import com.melsavel.ui.Messages;
 import com.melsavel.ui.actions.AddPropertyAction;
 import com.melsavel.ui.actions.OpenFileAction;
 import com.melsavel.ui.actions.OpenWithMenu;
-import com.melsavel.ui.smartresource.ISmartResource;
+import com.melsavel.ui.smartresource.SmartResource;
 import com.melsavel.ui.smartresource.SmartResourceFactory;
 
 import org.eclipse.jface.action.IMenuManager;
@@ -31,8 +31,8 @@ public final class ResourceFileGroup extends ActionGroup {
     }
 
     public final void fillContextMenu(IMenuManager menu) {
-        ISmartResource smart = SmartResourceFactory.getSmartResource(resource);
-        smart.fillContextMenu(menu, resource);
+        SmartResource smart = SmartResourceFactory.getSmartResource(resource);
+        smart.addResourceMenuActions(menu, resource);
         menu.add(new Separator());
         if (resource.getMetadata() == null) {
             menu.add(new AddPropertyAction(resource, "metadata", Messages.metadata,

@@ -22,7 +22,7 @@ public final class ResourcesActionGroup extends ActionGroup
     {
         menu.add(new CreateResourceAction(resources));
         
-        if (SmartResourceFactory.getInstance().getSmartResources().length > 0)
+        if (SmartResourceFactory.getInstance().getDescriptors().length > 0)
         {
             if (resources.getParentManifest() == resources.getRootManifest()) {
                 menu.add(new NewResourceAction());

@@ -6,7 +6,8 @@ import org.eclipse.swt.widgets.Composite;
 import org.eclipse.ui.views.properties.PropertyDescriptor;
 
 /**
- * A descriptor passing the model value through unchanged to a plain property descriptor.
+ * A descriptor passing the model value through to a plain property descriptor; a text
+ * property without value is edited as empty text, and empty text unsets it.
  */
 public class PropertyDescriptorWrapper extends DescriptorBase {
 
@@ -35,5 +36,15 @@ public class PropertyDescriptorWrapper extends DescriptorBase {
 	@Override
 	public ILabelProvider getLabelProvider() {
 		return descriptor.getLabelProvider();
+	}
+
+	@Override
+	public Object toPropertyValue(Object modelValue) {
+		return modelValue == null ? "" : modelValue; //$NON-NLS-1$
+	}
+
+	@Override
+	public Object toModelValue(Object propertyValue, Class<?> type) {
+		return type == String.class && "".equals(propertyValue) ? null : propertyValue; //$NON-NLS-1$
 	}
 }

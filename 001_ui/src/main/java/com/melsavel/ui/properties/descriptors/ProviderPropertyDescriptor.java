@@ -28,8 +28,9 @@ public class ProviderPropertyDescriptor extends DescriptorBase {
 			if (element == null) {
 				return "(" + com.melsavel.ui.Messages.none + ")"; //$NON-NLS-1$ //$NON-NLS-2$
 			}
-			return ((IManifestElementLabelProvider) ((IManifestElement<?>) element)
-					.getAdapter(IManifestElementLabelProvider.class)).getText(element);
+			IManifestElementLabelProvider provider = ((IManifestElement<?>) element)
+					.getAdapter(IManifestElementLabelProvider.class);
+			return provider == null ? element.toString() : provider.getText(element);
 		}
 	};
 

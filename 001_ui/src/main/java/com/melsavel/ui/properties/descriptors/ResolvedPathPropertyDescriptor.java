@@ -73,7 +73,7 @@ public class ResolvedPathPropertyDescriptor extends PropertyDescriptor {
 				FileDialog dialog = new FileDialog(cellEditorWindow.getShell(), SWT.OPEN);
 				dialog.setFilterPath(base);
 				String path = dialog.open();
-				return path == null ? null : HrefResolver.relativize(path, base, root);
+				return path == null || root == null ? path : HrefResolver.relativize(path, base, root);
 			}
 		};
 		editor.setValidator(getValidator());

@@ -107,7 +107,7 @@ public final class NewManifestWizard extends Wizard {
 			
 			for (ResourceEntry entry : entries) {
 				SmartResourceRepresentation rep = entry.getRepresentation();
-				rep.addToContainer(true, (ItemContainer) organization, new NullProgressMonitor());
+				rep.createResource(true, (ItemContainer) organization, new NullProgressMonitor());
 			}
 				
 			ManifestController.getInstance().endBatch();

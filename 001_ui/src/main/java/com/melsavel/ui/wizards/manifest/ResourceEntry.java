@@ -1,18 +1,18 @@
 package com.melsavel.ui.wizards.manifest;
 
-import com.melsavel.ui.smartresource.ISmartResource;
+import com.melsavel.ui.smartresource.SmartResource;
 import com.melsavel.ui.smartresource.SmartResourceRepresentation;
 
 final class ResourceEntry {
-	private ISmartResource resource;
+	private SmartResource resource;
 	private SmartResourceRepresentation representation;
 	
-	public ResourceEntry(ISmartResource smartResource, SmartResourceRepresentation smartResourceRepresentation) {
+	public ResourceEntry(SmartResource smartResource, SmartResourceRepresentation smartResourceRepresentation) {
 		resource = smartResource;
 		representation = smartResourceRepresentation;
 	}
 	
-	public final ISmartResource getResource() {
+	public final SmartResource getResource() {
 		return resource;
 	}
 	

@@ -1,6 +1,6 @@
 package com.melsavel.ui.wizards.manifest;
 
-import com.melsavel.ui.smartresource.ISmartResource;
+import com.melsavel.ui.smartresource.SmartResource;
 import com.melsavel.ui.smartresource.SmartResourceRepresentation;
 import com.melsavel.ui.smartresource.SmartResourceFactory;
 import com.melsavel.ui.smartresource.SmartResourceWizard;
@@ -119,7 +119,7 @@ final class ResourcesWizardPage extends WizardPage {
 
 		public final Image getImage(Object element) {
 			ResourceEntry sResource = (ResourceEntry) element;
-			ISmartResource smartResource = sResource.getResource();
+			SmartResource smartResource = sResource.getResource();
 			final Image image = imageRegistry.get(smartResource.getClass().getName());
 			if (image != null)
 				return image;
@@ -195,7 +195,7 @@ final class ResourcesWizardPage extends WizardPage {
 				int r = (dialog = new WizardDialog(getShell(), wizard)).open();
 					
 				if (r == WizardDialog.OK) {
-					ISmartResource sr = wizard.getSmartResource();
+					SmartResource sr = wizard.getSmartResource();
 					final SmartResourceRepresentation rep = wizard.getRepresentation();
 					resources.add(new ResourceEntry(sr, rep));
 					updateButtons();

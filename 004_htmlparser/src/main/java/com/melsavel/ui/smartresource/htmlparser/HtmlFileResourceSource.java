@@ -12,8 +12,8 @@ import com.melsavel.ui.operations.CopyAction;
 import com.melsavel.ui.operations.CreateFileOperation;
 import com.melsavel.ui.operations.CompositeOperation;
 import com.melsavel.ui.operations.UndoHistoryHelper;
-import com.melsavel.ui.smartresource.ResourceItemHelper;
-import com.melsavel.ui.smartresource.SmartResourceSource;
+import com.melsavel.ui.smartresource.SmartResourceFactory;
+import com.melsavel.ui.smartresource.SmartResourceRepresentation;
 import com.melsavel.ui.smartresource.htmlparser.linkstrategies.RemoveLinksStrategy;
 import com.melsavel.model.IdProvider;
 import com.melsavel.util.FileNameUtil;
@@ -45,7 +45,7 @@ import org.htmlparser.visitors.NodeVisitor;
  * in HTML files.
  * 
  */
-public final class HtmlFileResourceSource implements SmartResourceSource {
+public final class HtmlFileResourceSource implements SmartResourceRepresentation {
 
 	private List<String> files;
 	private LinkStrategy linkStrategy;
@@ -84,9 +84,9 @@ public final class HtmlFileResourceSource implements SmartResourceSource {
 	}
 	
 	/* (non-Javadoc)
-	 * @see com.melsavel.ui.smartresource.SmartResourceSource#addResources(boolean, com.melsavel.model.ItemContainer, org.eclipse.core.runtime.IProgressMonitor)
+	 * @see com.melsavel.ui.smartresource.SmartResourceRepresentation#createResource(boolean, com.melsavel.model.ItemContainer, org.eclipse.core.runtime.IProgressMonitor)
 	 */
-	public final void addResources(boolean createItems,	ItemContainer<?> container,	IProgressMonitor monitor) {
+	public final void createResource(boolean createItems,	ItemContainer<?> container,	IProgressMonitor monitor) {
 		monitor.beginTask("Parsing ", files.size());
 		CompositeOperation operation = new CompositeOperation("Add Resources from HTML files"); //$NON-NLS-1$
 		List<IUndoableOperation> creations = new ArrayList<IUndoableOperation>(files.size());
@@ -126,7 +126,7 @@ public final class HtmlFileResourceSource implements SmartResourceSource {
 				creations.add(new AddElementOperation(rs, r));					
 				// create the item if necessary
 				if (createItems) {
-					ResourceItemHelper.addItem(rs, r, container, r.getId(), ids, operation);
+					SmartResourceFactory.addItem(rs, r, container, r.getId(), ids, operation);
 				}
 								
 			} catch (ParserException e) {

@@ -26,12 +26,12 @@ public final class HtmlParserResourceWizard extends SmartResourceWizard {
 	 * Adding the page to the wizard.
 	 */
 	public final void addPages() {
-		if (source == null) {
-			source = new HtmlFileResourceSource();
+		if (representation == null) {
+			representation = new HtmlFileResourceSource();
 		}
 		resourcePage = new HtmlFilesWizardPage();
 		resourcePage.setCreateItem(createItem);
-		resourcePage.setRepresentation((HtmlFileResourceSource)source);
+		resourcePage.setRepresentation((HtmlFileResourceSource)representation);
 		
 		addPage(resourcePage);
 	}
@@ -42,11 +42,11 @@ public final class HtmlParserResourceWizard extends SmartResourceWizard {
 	 * required, creates the resources.
 	 */
 	public final boolean performFinish() {
-		source = resourcePage.getRepresentation();
+		representation = resourcePage.getRepresentation();
 		createItem = resourcePage.canFinish();
-		if (createItem) container = resourcePage.getItemContainer();
-		if (shouldCreate) {
-			createResources(source, createItem, container);
+		if (createItem) itemContainer = resourcePage.getItemContainer();
+		if (createOnFinish) {
+			createResource(representation, createItem, itemContainer);
 		}
 		return true;
 	}

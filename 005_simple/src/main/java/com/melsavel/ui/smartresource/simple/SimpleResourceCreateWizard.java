@@ -15,21 +15,21 @@ public final class SimpleResourceCreateWizard extends SmartResourceWizard {
 
 	public final void addPages() {
 		page = new SimpleResourceWizardPage();
-		page.setRepresentation((SimpleResourceData) data);
+		page.setRepresentation((SimpleResourceData) representation);
 		page.setCreateItem(createItem);
 		addPage(page);
 	}
 
 	public final boolean performFinish() {
-		data = page.getRepresentation();
+		representation = page.getRepresentation();
 		createItem = page.canFinish();
 
 		if (createItem) {
 			itemContainer = page.getItemContainer();
 		}
 
-		if (runOnFinish) {
-			createSmartResource(data, createItem, itemContainer);
+		if (createOnFinish) {
+			createResource(representation, createItem, itemContainer);
 		}
 
 		return true;

@@ -13,7 +13,7 @@ import com.melsavel.ui.operations.CreateResourceFileOperation;
 import com.melsavel.ui.operations.CompositeOperation;
 import com.melsavel.ui.operations.UndoHistoryHelper;
 import com.melsavel.ui.smartresource.ApiWrapperSmartResourceDependency;
-import com.melsavel.ui.smartresource.SmartResourceData;
+import com.melsavel.ui.smartresource.SmartResourceRepresentation;
 import com.melsavel.ui.smartresource.SmartResourceFactory;
 import com.melsavel.ui.smartresource.VelocityContextCreator;
 import com.melsavel.util.ErrorLogger;
@@ -29,7 +29,7 @@ import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.MessageBox;
 import org.eclipse.ui.PlatformUI;
 
-public final class SimpleResourceData implements SmartResourceData {
+public final class SimpleResourceData implements SmartResourceRepresentation {
 
 	private String title;
 	private String text;
@@ -85,8 +85,8 @@ public final class SimpleResourceData implements SmartResourceData {
 		try {
 			final Resource dependencyApiWrapper = SmartResourceFactory.createDependency(ApiWrapperSmartResourceDependency.class
 					.getName(), resources, excludedIds, macro, "APIWrapper", MelsaVelUI.getDefault(), //$NON-NLS-1$
-					ApiWrapperSmartResourceDependency.files);
-			final Resource dependencySimple = SmartResourceFactory.createDependencyWithContexts(SimpleSmartDependency.class.getName(), resources,
+					ApiWrapperSmartResourceDependency.FILES);
+			final Resource dependencySimple = SmartResourceFactory.createDependency(SimpleSmartDependency.class.getName(), resources,
 					excludedIds, macro, "SimpleResource_Files", //$NON-NLS-1$
 					SimpleSmartResourcePlugin.getInstance(), SimpleSmartDependency.stylesheets,
 					new Resource[] { dependencyApiWrapper },

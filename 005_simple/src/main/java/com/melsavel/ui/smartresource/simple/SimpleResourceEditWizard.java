@@ -15,6 +15,7 @@ import com.melsavel.util.IdUtil;
 
 import java.io.FileReader;
 
+import org.eclipse.core.runtime.NullProgressMonitor;
 import org.eclipse.jface.wizard.Wizard;
 import org.xml.sax.Attributes;
 import org.xml.sax.InputSource;
@@ -71,7 +72,7 @@ public final class SimpleResourceEditWizard extends Wizard {
 		macro.add(new CreateResourceFileOperation(new SimpleResourceFileWriter(resourceId, (Resources) resource.getParent(),
 				representation.getTitle(), representation.getText(), dependencySimple), resource, true));
 
-		UndoHistoryHelper.runWithProgress(macro);
+		UndoHistoryHelper.execute(macro, new NullProgressMonitor());
 		return true;
 	}
 

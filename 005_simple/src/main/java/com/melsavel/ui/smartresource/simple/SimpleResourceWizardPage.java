@@ -2,7 +2,7 @@ package com.melsavel.ui.smartresource.simple;
 
 import com.melsavel.model.ItemContainer;
 import com.melsavel.ui.ManifestController;
-import com.melsavel.ui.smartresource.ItemContainerControl;
+import com.melsavel.ui.smartresource.OrganizationChooser;
 
 import org.eclipse.jface.wizard.WizardPage;
 import org.eclipse.swt.SWT;
@@ -22,7 +22,7 @@ public final class SimpleResourceWizardPage extends WizardPage {
 
 	private Text textField;
 
-	private ItemContainerControl containerControl;
+	private OrganizationChooser containerControl;
 
 	private boolean createItem;
 
@@ -47,7 +47,7 @@ public final class SimpleResourceWizardPage extends WizardPage {
 	}
 
 	public final boolean canFinish() {
-		if (createItem && containerControl != null && containerControl.isSelected()) {
+		if (createItem && containerControl != null && containerControl.hasSelection()) {
 			return true;
 		}
 		return false;
@@ -55,7 +55,7 @@ public final class SimpleResourceWizardPage extends WizardPage {
 
 	public final ItemContainer getItemContainer() {
 		if (canFinish()) {
-			return containerControl.getItemContainer();
+			return containerControl.getSelectedContainer();
 		}
 		return null;
 	}
@@ -103,7 +103,7 @@ public final class SimpleResourceWizardPage extends WizardPage {
 
 		if (createItem) {
 			if (!ManifestController.getInstance().getManifest().getOrganizations().getOrganizations().isEmpty()) {
-				containerControl = new ItemContainerControl(fieldContainer);
+				containerControl = new OrganizationChooser(fieldContainer);
 				gd = new GridData(GridData.FILL_HORIZONTAL);
 				gd.horizontalSpan = 2;
 				containerControl.setLayoutData(gd);

@@ -4,7 +4,7 @@ import com.melsavel.model.File;
 import com.melsavel.model.Resource;
 import com.melsavel.ui.operations.DeleteOperation;
 import com.melsavel.ui.operations.DeleteResourceOperation;
-import com.melsavel.ui.smartresource.SmartResourceType;
+import com.melsavel.ui.smartresource.SmartResource;
 import com.melsavel.ui.smartresource.SmartResourceWizard;
 
 import org.eclipse.jface.action.Action;
@@ -14,13 +14,13 @@ import org.eclipse.jface.wizard.WizardDialog;
 import org.eclipse.swt.graphics.Image;
 import org.eclipse.ui.PlatformUI;
 
-public class SimpleSmartResource extends SmartResourceType {
+public class SimpleSmartResource extends SmartResource {
 
-	public final void addEditActions(final IMenuManager menuManager, final Resource resource) {
+	public final void addResourceMenuActions(final IMenuManager menuManager, final Resource resource) {
 		menuManager.add(new OpenEditWizardAction(resource));
 	}
 
-	public final void addFileEditActions(final IMenuManager menuManager, final File file) {
+	public final void addFileMenuActions(final IMenuManager menuManager, final File file) {
 		menuManager.add(new OpenEditWizardAction((Resource) file.getParent()));
 	}
 
@@ -32,7 +32,7 @@ public class SimpleSmartResource extends SmartResourceType {
 		return new SimpleResourceCreateWizard();
 	}
 
-	public final boolean isSupported(final Resource resource) {
+	public final boolean supportsResource(final Resource resource) {
 		return true;
 	}
 

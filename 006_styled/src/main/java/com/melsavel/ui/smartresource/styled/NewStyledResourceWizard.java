@@ -25,7 +25,7 @@ public final class NewStyledResourceWizard extends SmartResourceWizard {
 	public final void addPages() {
 		// Create page.
 		page = new StyledResourcePage();
-		page.setContent((StyledContent) content);
+		page.setContent((StyledContent) representation);
 		page.setCreateItem(createItem);
 		addPage(page);
 	}
@@ -35,14 +35,14 @@ public final class NewStyledResourceWizard extends SmartResourceWizard {
 	 */
 	public final boolean performFinish() {
 		// Add resource.
-		content = page.getContent();
+		representation = page.getContent();
 		createItem = page.isContainerSelected();
 		if (createItem) {
 			itemContainer = page.getItemContainer();
 		}
 		
-		if (addOnFinish) {
-			addResource(content, createItem, itemContainer);
+		if (createOnFinish) {
+			createResource(representation, createItem, itemContainer);
 		}
 		return true;
 	}

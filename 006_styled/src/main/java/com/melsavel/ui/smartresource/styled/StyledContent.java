@@ -11,8 +11,8 @@ import com.melsavel.ui.operations.CreateResourceFileOperation;
 import com.melsavel.ui.operations.CopyAction;
 import com.melsavel.ui.operations.UndoHistoryHelper;
 import com.melsavel.ui.operations.CompositeOperation;
-import com.melsavel.ui.smartresource.ResourceContent;
-import com.melsavel.ui.smartresource.ResourceItemCreator;
+import com.melsavel.ui.smartresource.SmartResourceFactory;
+import com.melsavel.ui.smartresource.SmartResourceRepresentation;
 import com.melsavel.util.IdUtil;
 
 import java.util.ArrayList;
@@ -23,7 +23,7 @@ import org.eclipse.core.runtime.IProgressMonitor;
 /**
  * StyledContent class.
  */
-public final class StyledContent implements ResourceContent {
+public final class StyledContent implements SmartResourceRepresentation {
 	private String title;
 	private String html;
 
@@ -85,7 +85,7 @@ public final class StyledContent implements ResourceContent {
 	/**
 	 * Adds the resource to the manifest.
 	 */
-	public final void addResource(boolean createItem, ItemContainer<?> parent, IProgressMonitor monitor) {
+	public final void createResource(boolean createItem, ItemContainer<?> parent, IProgressMonitor monitor) {
 		// Create macro.
 		CompositeOperation macro = new CompositeOperation("Add Styled Resource");
 		
@@ -115,7 +115,7 @@ public final class StyledContent implements ResourceContent {
 
 		// Create item optionally.
 		if (createItem) {
-			ResourceItemCreator.createItem(resources, resource, parent, title, idList, macro);
+			SmartResourceFactory.addItem(resources, resource, parent, title, idList, macro);
 		}
 
 		UndoHistoryHelper.execute(macro, monitor);

@@ -2,7 +2,7 @@ package com.melsavel.ui.smartresource.styled;
 
 import com.melsavel.model.ItemContainer;
 import com.melsavel.ui.ManifestController;
-import com.melsavel.ui.smartresource.OrganizationSelector;
+import com.melsavel.ui.smartresource.OrganizationChooser;
 import com.melsavel.ui.smartresource.styled.converter.html.HtmlConverter;
 import com.melsavel.ui.smartresource.styled.widgets.StyledEditorPanel;
 
@@ -24,7 +24,7 @@ import org.eclipse.swt.widgets.Text;
 public final class StyledResourcePage extends WizardPage {
 	private Text titleText;
 	private StyledEditorPanel htmlEditor;
-	private OrganizationSelector orgSelector;
+	private OrganizationChooser orgSelector;
 	private boolean createItem;
 	private StyledContent content;
 
@@ -132,7 +132,7 @@ public final class StyledResourcePage extends WizardPage {
 
 		// Create organization selector.
 		if (createItem && !ManifestController.getInstance().getManifest().getOrganizations().getOrganizations().isEmpty()) {
-			orgSelector = new OrganizationSelector(body);
+			orgSelector = new OrganizationChooser(body);
 			GridData g = new GridData(GridData.FILL_HORIZONTAL);
 			g.horizontalSpan = 2;
 			orgSelector.setLayoutData(g);

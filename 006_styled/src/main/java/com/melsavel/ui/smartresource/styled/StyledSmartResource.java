@@ -60,10 +60,10 @@ public class StyledSmartResource extends SmartResource {
 	}
 	
 	/**
-	 * @see SmartResource#supportsEditing(Resource)
+	 * @see SmartResource#supportsResource(Resource)
 	 */
 	@Override
-	public final boolean supportsEditing(Resource resource) {
+	public final boolean supportsResource(Resource resource) {
 		return true;
 	}
 
@@ -77,7 +77,6 @@ public class StyledSmartResource extends SmartResource {
 	/**
 	 * @see SmartResource#isDuplicable()
 	 */
-	@Override
 	public final boolean isDuplicable() {
 		return false;
 	}
@@ -85,7 +84,6 @@ public class StyledSmartResource extends SmartResource {
 	/**
 	 * @see SmartResource#isExportable()
 	 */
-	@Override
 	public final boolean isExportable() {
 		return false;
 	}
@@ -93,7 +91,6 @@ public class StyledSmartResource extends SmartResource {
 	/**
 	 * @see SmartResource#isReorderable()
 	 */
-	@Override
 	public final boolean isReorderable() {
 		return false;
 	}
@@ -101,7 +98,6 @@ public class StyledSmartResource extends SmartResource {
 	/**
 	 * @see SmartResource#isVersioned()
 	 */
-	@Override
 	public final boolean isVersioned() {
 		return false;
 	}
@@ -109,7 +105,6 @@ public class StyledSmartResource extends SmartResource {
 	/**
 	 * @see SmartResource#isSharedTemplate()
 	 */
-	@Override
 	public final boolean isSharedTemplate() {
 		return false;
 	}

@@ -1,11 +1,11 @@
 package com.melsavel.ui.smartresource.test;
 
-import com.melsavel.ui.smartresource.SmartResourceEditor;
+import com.melsavel.ui.smartresource.SmartResourceWizard;
 import com.melsavel.util.ErrorLogger;
 
 //** Wizard for adding a new test. */
 
-public final class NewTestWizard extends SmartResourceEditor {
+public final class NewTestWizard extends SmartResourceWizard {
 
 public NewTestWizard() {
 	setNeedsProgressMonitor(true);

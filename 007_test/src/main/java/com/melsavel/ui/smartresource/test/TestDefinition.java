@@ -12,8 +12,8 @@ import com.melsavel.ui.operations.CompositeOperation;
 import com.melsavel.ui.operations.UndoHistoryHelper;
 import com.melsavel.ui.operations.CreateFilesOperation;
 import com.melsavel.ui.smartresource.ApiWrapperSmartResourceDependency;
-import com.melsavel.ui.smartresource.ContextCreator;
-import com.melsavel.ui.smartresource.SmartResourceDefinition;
+import com.melsavel.ui.smartresource.VelocityContextCreator;
+import com.melsavel.ui.smartresource.SmartResourceRepresentation;
 import com.melsavel.ui.smartresource.SmartResourceFactory;
 import com.melsavel.util.ErrorLogger;
 import com.melsavel.util.IdUtil;
@@ -28,7 +28,7 @@ import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.MessageBox;
 import org.eclipse.ui.PlatformUI;
 
-public final class TestDefinition implements SmartResourceDefinition {
+public final class TestDefinition implements SmartResourceRepresentation {
     private String title;
     private ItemList<QuestionEntry> questions;
     
@@ -58,7 +58,7 @@ public final class TestDefinition implements SmartResourceDefinition {
 		return title;
 	}
 
-	public final void createTest(boolean createItem, ItemContainer<?> itemContainer,
+	public final void createResource(boolean createItem, ItemContainer<?> itemContainer,
 			IProgressMonitor monitor) {
 		CompositeOperation testOp;
 		Resource testResource;
@@ -87,7 +87,7 @@ public final class TestDefinition implements SmartResourceDefinition {
 		
 		try {
 			// Create the API wrapper dependency
-			dependencyApiWrapper = SmartResourceFactory.createResource(
+			dependencyApiWrapper = SmartResourceFactory.createDependency(
 				ApiWrapperSmartResourceDependency.class.getName(),
 				resources, idsToReserve, testOp,
 				"APIWrapper", MelsaVelUI.getDefault(),
@@ -102,12 +102,12 @@ public final class TestDefinition implements SmartResourceDefinition {
 			};
 			Resource[] deps = new Resource[] {
 				dependencyApiWrapper};
-			ContextCreator[] contexts = new ContextCreator[3];
+			VelocityContextCreator[] contexts = new VelocityContextCreator[3];
 			contexts[1] = new TestJSContextCreator();
 			contexts[2] = new TestXSLContextCreator(dependencyApiWrapper);
 			
 			// Create the test dependency
-			dependencySmart = SmartResourceFactory.createResource(depClass, resources,
+			dependencySmart = SmartResourceFactory.createDependency(depClass, resources,
 				idsToReserve, testOp, "Test_Files", plugin, filenames, deps, contexts);
 			
 			testOp.add(new AddElementOperation(testResource,
@@ -130,13 +130,13 @@ public final class TestDefinition implements SmartResourceDefinition {
 		}
 		
 		if (createItem) {
-			SmartResourceFactory.createItem(resources, testResource, itemContainer,
+			SmartResourceFactory.addItem(resources, testResource, itemContainer,
 				title, idsToReserve, testOp);
 		}
 		
 		UndoHistoryHelper.execute(testOp, monitor);
 	}
-	private static final class TestJSContextCreator implements ContextCreator {
+	private static final class TestJSContextCreator implements VelocityContextCreator {
 	
 		public final Context createContext(Resource smartResource) {
 			VelocityContext context = new VelocityContext();
@@ -145,7 +145,7 @@ public final class TestDefinition implements SmartResourceDefinition {
 		}
 	}
 
-	private static final class TestXSLContextCreator implements ContextCreator {
+	private static final class TestXSLContextCreator implements VelocityContextCreator {
 		public TestXSLContextCreator(Resource dependencyApiWrapper) {
 			apiWrapper = dependencyApiWrapper;
 		}

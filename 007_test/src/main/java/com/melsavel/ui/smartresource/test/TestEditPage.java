@@ -2,7 +2,7 @@ package com.melsavel.ui.smartresource.test;
 
 import com.melsavel.model.ItemContainer;
 import com.melsavel.ui.ManifestController;
-import com.melsavel.ui.smartresource.ItemEditorPanel;
+import com.melsavel.ui.smartresource.OrganizationChooser;
 import com.melsavel.ui.smartresource.test.questions.IQuestionType;
 import com.melsavel.util.ItemList;
 import com.melsavel.util.ListChangeListener;
@@ -42,7 +42,7 @@ public final class TestEditPage extends WizardPage {
 
 	private Text titleText;
 
-	private ItemEditorPanel resourceEditor;
+	private OrganizationChooser resourceEditor;
 
 	private boolean createItem;
 
@@ -79,7 +79,7 @@ public final class TestEditPage extends WizardPage {
 	 * @return true if the resource is valid
 	 */
 	public boolean isResourceValid() {
-		if (createItem && resourceEditor != null && resourceEditor.isValid()) {
+		if (createItem && resourceEditor != null && resourceEditor.hasSelection()) {
 			return true;
 		}
 		return false;
@@ -87,7 +87,7 @@ public final class TestEditPage extends WizardPage {
 
 	public ItemContainer getItemContainer() {
 		if (isResourceValid()) {
-			return resourceEditor.getItemContainer();
+			return resourceEditor.getSelectedContainer();
 		}
 		return null;
 	}
@@ -233,7 +233,7 @@ public final class TestEditPage extends WizardPage {
 		questionViewer.getControl().setLayoutData(gd);
 
 		if (createItem && !ManifestController.getInstance().getManifest().getOrganizations().getOrganizations().isEmpty()) {
-			resourceEditor = new ItemEditorPanel(fieldContainer);
+			resourceEditor = new OrganizationChooser(fieldContainer);
 			gd = new GridData(GridData.FILL_HORIZONTAL);
 			gd.horizontalSpan = 2;
 			resourceEditor.setLayoutData(gd);

@@ -18,7 +18,7 @@ import javax.xml.bind.JAXBElement;
 import javax.xml.bind.Marshaller;
 
 import org.eclipse.core.runtime.IProgressMonitor;
-import org.eclipse.core.runtime.Platform;
+import org.eclipse.core.runtime.jobs.Job;
 import org.imsglobal.xsd.imsqti_v2p1.AssessmentItemRefType;
 import org.imsglobal.xsd.imsqti_v2p1.AssessmentItemType;
 import org.imsglobal.xsd.imsqti_v2p1.AssessmentSectionType;
@@ -53,7 +53,7 @@ public final class TestFilesWriter implements ResourceFileCreator {
 			java.io.File testFile = new java.io.File(filenames[0]);
 			testFile.createNewFile();
 			
-			Platform.getJobManager().join(JaxbSupport.familyLock, pm);
+			Job.getJobManager().join(JaxbSupport.familyLock, pm);
 			JAXBContext jc = JaxbSupport.getJaxbContext();
 			Marshaller marshaller = jc.createMarshaller();
 			marshaller.setProperty(Marshaller.JAXB_FORMATTED_OUTPUT, true);

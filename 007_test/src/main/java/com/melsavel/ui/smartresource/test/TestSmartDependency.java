@@ -1,10 +1,10 @@
 package com.melsavel.ui.smartresource.test;
 
-import com.melsavel.ui.smartresource.SmartDependencyBase;
+import com.melsavel.ui.smartresource.SmartDependency;
 
 import org.eclipse.swt.graphics.Image;
 
-public class TestSmartDependency extends SmartDependencyBase {
+public class TestSmartDependency extends SmartDependency {
 
     public final Image getIcon() {
         return TestSmartResourcePlugin.getInstance().loadImage(

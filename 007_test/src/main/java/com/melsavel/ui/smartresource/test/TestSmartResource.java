@@ -4,12 +4,12 @@ import com.melsavel.model.File;
 import com.melsavel.model.Resource;
 import com.melsavel.ui.operations.DeleteOperation;
 import com.melsavel.ui.operations.DeleteResourceOperation;
-import com.melsavel.ui.smartresource.SmartResourceBase;
-import com.melsavel.ui.smartresource.SmartResourceEditor;
+import com.melsavel.ui.smartresource.SmartResource;
+import com.melsavel.ui.smartresource.SmartResourceWizard;
 import com.melsavel.util.ErrorLogger;
 
-import org.eclipse.core.runtime.Platform;
 import org.eclipse.core.runtime.jobs.IJobManager;
+import org.eclipse.core.runtime.jobs.Job;
 import org.eclipse.jface.action.Action;
 import org.eclipse.jface.action.IMenuManager;
 import org.eclipse.jface.wizard.IWizard;
@@ -20,7 +20,7 @@ import org.eclipse.ui.PlatformUI;
 /**
  * Smart resource for question test resources.
  */
-public class TestSmartResource extends SmartResourceBase {
+public class TestSmartResource extends SmartResource {
 
 	/**
 	 * Fill the resource sensitive pieces of the context menu with items relevant to this smart resource.
@@ -28,11 +28,11 @@ public class TestSmartResource extends SmartResourceBase {
 	 * @param menuManager the menu manager to add items to.
 	 * @param representation the model object for the resource being action.
 	 */
-	public void contributeMenu(final IMenuManager menuManager, final Resource representation) {
+	public void addResourceMenuActions(final IMenuManager menuManager, final Resource representation) {
 		menuManager.add(new OpenEditTestWizardAction(representation));
 	}
 
-	public void contributeFileMenu(IMenuManager menuManager, File file) {
+	public void addFileMenuActions(IMenuManager menuManager, File file) {
 		int index = ((Resource) file.getParent()).getFiles().indexOf(file);
 		if (index == 0) {
 			menuManager.add(new OpenEditTestWizardAction((Resource) file.getParent()));
@@ -55,7 +55,7 @@ public class TestSmartResource extends SmartResourceBase {
 	 * 
 	 * @returns an editor for editing this smart resource.
 	 */
-	public SmartResourceEditor createEditor() {
+	public SmartResourceWizard createWizard() {
 		return new NewTestWizard();
 	}
 
@@ -143,7 +143,7 @@ public class TestSmartResource extends SmartResourceBase {
 	 * @param file the file to get the display name for
 	 * @return the description.
 	 */
-	public String getDisplayName(File file) {
+	public String getFileText(File file) {
 		int index = ((Resource) file.getParent()).getFiles().indexOf(file);
 		if (index == 0) {
 			return "Test";
@@ -177,7 +177,7 @@ public class TestSmartResource extends SmartResourceBase {
 			try {
 				// initialise JAXB
 				JaxbSupport.scheduleInit();
-				IJobManager jobManager = Platform.getJobManager();
+				IJobManager jobManager = Job.getJobManager();
 				jobManager.join(JaxbSupport.familyLock, null);
 			} catch (Exception e) {
 				ErrorLogger.log(e, "com.melsavel.ui.smartresource.test");
@@ -203,7 +203,7 @@ public class TestSmartResource extends SmartResourceBase {
 			try {
 				// initialise JAXB
 				JaxbSupport.scheduleInit();
-				IJobManager jobManager = Platform.getJobManager();
+				IJobManager jobManager = Job.getJobManager();
 				jobManager.join(JaxbSupport.familyLock, null);
 			} catch (Exception e) {
 				ErrorLogger.log(e, "com.melsavel.ui.smartresource.test");

@@ -3,7 +3,7 @@ package com.melsavel.ui.views.manifest.edit;
 import com.melsavel.model.Dependency;
 import com.melsavel.model.Resource;
 import com.melsavel.ui.operations.DeleteOperation;
-import com.melsavel.ui.smartresource.ISmartResource;
+import com.melsavel.ui.smartresource.SmartResource;
 import com.melsavel.ui.smartresource.SmartResourceFactory;
 import com.melsavel.ui.views.manifest.IEditOperations;
 
@@ -36,7 +36,7 @@ public final class DependencyEditOperations implements IEditOperations {
 
 	private static boolean isDependencyEditable(Dependency dependency) {
 		Resource parent = (Resource)dependency.getParent();
-		ISmartResource smartResource = SmartResourceFactory.create(parent);
+		SmartResource smartResource = SmartResourceFactory.getSmartResource(parent);
 		return smartResource.canEditDependencies();
 	}
 	
@@ -46,7 +46,7 @@ public final class DependencyEditOperations implements IEditOperations {
 	
 	private static boolean isDependencyDeletable(Dependency dependency) {
 		Resource parent = (Resource)dependency.getParent();
-		ISmartResource smartResource = SmartResourceFactory.create(parent);
+		SmartResource smartResource = SmartResourceFactory.getSmartResource(parent);
 		return smartResource.canDeleteDependencies();
 	}
 	

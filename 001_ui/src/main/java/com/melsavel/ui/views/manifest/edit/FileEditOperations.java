@@ -5,7 +5,7 @@ import com.melsavel.model.IManifestElement;
 import com.melsavel.model.Resource;
 import com.melsavel.ui.operations.DeleteFileOperation;
 import com.melsavel.ui.operations.DeleteOperation;
-import com.melsavel.ui.smartresource.ISmartResource;
+import com.melsavel.ui.smartresource.SmartResource;
 import com.melsavel.ui.smartresource.SmartResourceFactory;
 import com.melsavel.ui.views.manifest.IEditOperations;
 
@@ -71,13 +71,13 @@ public final class FileEditOperations implements IEditOperations {
 	
 	private static boolean isParentEditable(File child) {
 		IManifestElement parent = child.getParent();
-		ISmartResource resource = SmartResourceFactory.create((Resource)parent);
+		SmartResource resource = SmartResourceFactory.getSmartResource((Resource)parent);
 		return resource.canEditChildren();
 	}
 	
 	private static boolean isParentDeletable(File child) {
 		IManifestElement parent = child.getParent();
-		ISmartResource resource = SmartResourceFactory.create((Resource)parent);
+		SmartResource resource = SmartResourceFactory.getSmartResource((Resource)parent);
 		return resource.canDeleteChildren();
 	}
 	

@@ -2,7 +2,7 @@ package com.melsavel.ui.views.manifest.edit;
 
 import com.melsavel.model.Resource;
 import com.melsavel.ui.operations.DeleteOperation;
-import com.melsavel.ui.smartresource.ISmartResource;
+import com.melsavel.ui.smartresource.SmartResource;
 import com.melsavel.ui.smartresource.SmartResourceFactory;
 import com.melsavel.ui.views.manifest.IEditOperations;
 
@@ -34,12 +34,12 @@ public final class ResourceEditOperations implements IEditOperations  {
 	}
 	
 	private static boolean isResourceEditable(Resource parent) {
-		ISmartResource resource = SmartResourceFactory.create(parent);
+		SmartResource resource = SmartResourceFactory.getSmartResource(parent);
 		return resource.isEditable();
 	}
 
 	private static boolean hasEditableChild(Resource resource, Object dragSource) {
-		ISmartResource smartResource = SmartResourceFactory.create(resource);
+		SmartResource smartResource = SmartResourceFactory.getSmartResource(resource);
     	return smartResource.hasEditableChildren();
 	}
 	
@@ -48,12 +48,12 @@ public final class ResourceEditOperations implements IEditOperations  {
 	}
 	
 	private static boolean canDeleteResource(Resource resource) {
-		ISmartResource smartResource = SmartResourceFactory.create(resource);
+		SmartResource smartResource = SmartResourceFactory.getSmartResource(resource);
 		return smartResource.canDelete(resource);
 	}
 	
 	private static DeleteOperation createResourceDeleteOperation(Resource resource) {
-		ISmartResource smartResource = SmartResourceFactory.create(resource);
+		SmartResource smartResource = SmartResourceFactory.getSmartResource(resource);
         return smartResource.createDeleteOperation(resource);
 	}
 

@@ -4,8 +4,8 @@ import java.util.LinkedList;
 import java.util.List;
 
 import com.melsavel.ui.graphics.ColorCache;
+import com.melsavel.ui.graphics.ColorCacheHolder;
 import com.melsavel.ui.graphics.FontCache;
-import com.melsavel.ui.graphics.ResourceHelper;
 
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.custom.ExtendedModifyEvent;
@@ -45,7 +45,7 @@ public final class StyledTextController
 	public StyledTextController()
 	{
 		super();
-		new ResourceHelper();
+		new ColorCacheHolder();
 	}
 
 	public void addListener(StyleListener l)

@@ -26,7 +26,7 @@ public final class FontButton
           fontDialog.setFontList(controller.getStyleState().font.getFontData());
         FontData fontData = fontDialog.open();
         if (fontData != null) {
-          Font font = controller.getFontCache().getFont(fontData);
+          Font font = controller.getFontCache().getFontFromData(fontData);
           controller.applyStyle(SWT.NORMAL, null, null, font, SWT.NORMAL, SWT.NORMAL);
           controller.getStyleState().font = font;
         }
