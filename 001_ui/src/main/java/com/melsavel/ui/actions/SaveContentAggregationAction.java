@@ -278,7 +278,8 @@ public final class SaveContentAggregationAction extends Action {
 			ZipEntry zipEntry;
 			
 			while ((zipEntry = zipIn.getNextEntry()) != null) {
-				out.putNextEntry(zipEntry);
+				// not zipEntry: its compressed size is the one in the bundle's zip
+				out.putNextEntry(new ZipEntry(zipEntry.getName()));
 				
 				int len;
 				

@@ -13,7 +13,12 @@ import org.eclipse.ui.IWorkbenchWindow;
 import org.eclipse.ui.PlatformUI;
 
 public final class EditorUpdater {
+	/**
+	 * The file's path is taken now: by the time the editors are closed, the
+	 * file may have left the manifest and no longer resolve.
+	 */
 	public static void closeFileEditorsAsync(final File file) {
+		final FileEditorInput input = new FileEditorInput(file);
 		Display.getDefault().asyncExec(new Runnable() {
 			public final void run() {
 				IWorkbenchWindow window = PlatformUI.getWorkbench().getActiveWorkbenchWindow();
@@ -28,54 +33,18 @@ public final class EditorUpdater {
 					return;
 				}
 				
-				closeFileEditor(file, activePage);
+				IEditorPart part = activePage.findEditor(input);
+				
+				if (part != null) {
+					activePage.closeEditor(part, false);
+				}
 			}
 		});
 	}
 	
 	public static void closeManifestEditorsAsync(final Manifest manifest) {
-		Display.getDefault().asyncExec(new Runnable() {
-			public final void run() {
-				IWorkbenchWindow window = PlatformUI.getWorkbench().getActiveWorkbenchWindow();
-				
-				if (window == null) {
-					return;
-				}
-				
-				IWorkbenchPage activePage = window.getActivePage();
-				
-				if (activePage == null) {
-					return;
-				}
-				
-				closeManifestEditors(manifest, activePage);
-			}
-		});
-	}
-	
-	public static void closeResourceEditorsAsync(final Resource resource) {
-		Display.getDefault().asyncExec(new Runnable() {
-			public final void run() {
-				IWorkbenchWindow window = PlatformUI.getWorkbench().getActiveWorkbenchWindow();
-				
-				if (window == null) {
-					return;
-				}
-				
-				IWorkbenchPage activePage = window.getActivePage();
-				
-				if (activePage == null) {
-					return;
-				}
-				
-				closeResourceEditors(resource, activePage);
-			}
-		});
-	}
-	
-	private static void closeManifestEditors(Manifest manifest, IWorkbenchPage page) {
 		for (Iterator iterator = manifest.getResources().getResources().iterator(); iterator.hasNext();) {
-			closeResourceEditors((Resource)iterator.next(), page);
+			closeResourceEditorsAsync((Resource)iterator.next());
 		}
 		
 		for (Iterator iterator = manifest.getSubmanifests().iterator(); iterator.hasNext();) {
@@ -83,17 +52,9 @@ public final class EditorUpdater {
 		}
 	}
 	
-	private static void closeResourceEditors(Resource resource, IWorkbenchPage page) {
+	public static void closeResourceEditorsAsync(final Resource resource) {
 		for (Iterator iterator = resource.getFiles().iterator(); iterator.hasNext();) {
-			closeFileEditor((File)iterator.next(), page);
-		}
-	}
-	
-	private static void closeFileEditor(File file, IWorkbenchPage page) {
-		IEditorPart part = page.findEditor(new FileEditorInput(file));
-		
-		if (part != null) {
-			page.closeEditor(part, false);
+			closeFileEditorsAsync((File)iterator.next());
 		}
 	}
 }

@@ -14,10 +14,13 @@ import java.io.IOException;
 public final class DeleteFileOperation extends ElementDeleteOperation<File, Resource> {
 	//set if the underlying file also needs to be moved to the recycle bin, restored from it on undo
 	private boolean deleteUnderlyingFile;
+	//the file's path, kept because it no longer resolves once the file has left its resource
+	private String filename;
 	
 	public DeleteFileOperation(File file, boolean deleteUnderlyingFile){
 		super(((Resource) file.getParent()).getFiles(), file);
 		this.deleteUnderlyingFile = deleteUnderlyingFile;
+		filename = file.getResolvedHref();
 	}
 	
 	@Override
@@ -25,7 +28,7 @@ public final class DeleteFileOperation extends ElementDeleteOperation<File, Reso
 		EditorUpdater.closeFileEditorsAsync(target);
 		if (deleteUnderlyingFile)
 			try {
-				ProductInfoProvider.getInstance().recycle(target.getResolvedHref());
+				ProductInfoProvider.getInstance().recycle(filename);
 			} catch (IOException e) {
 				ErrorLogger.log(e, "com.melsavel.ui");
 			}
@@ -34,7 +37,7 @@ public final class DeleteFileOperation extends ElementDeleteOperation<File, Reso
 	@Override
 	protected void prepareUndo(){
 		if (deleteUnderlyingFile){
-			ProductInfoProvider.getInstance().restore(target.getResolvedHref());
+			ProductInfoProvider.getInstance().restore(filename);
 		}
 	}
 	
@@ -43,7 +46,7 @@ public final class DeleteFileOperation extends ElementDeleteOperation<File, Reso
 		EditorUpdater.closeFileEditorsAsync(target);
 		if (deleteUnderlyingFile)
 			try {
-				ProductInfoProvider.getInstance().recycle(target.getResolvedHref());
+				ProductInfoProvider.getInstance().recycle(filename);
 			} catch (IOException e) {
 				ErrorLogger.log(e, "com.melsavel.ui");
 			}

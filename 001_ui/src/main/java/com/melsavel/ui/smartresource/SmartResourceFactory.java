@@ -46,7 +46,7 @@ import org.eclipse.swt.graphics.Image;
  */
 public final class SmartResourceFactory {
 
-	public static final String EXTENSION_POINT = "com.melsavel.ui.smartResources"; //$NON-NLS-1$
+	private static final String EXTENSION_POINT = "com.melsavel.ui.smartResources"; //$NON-NLS-1$
 
 	private static SmartResourceFactory instance;
 	private static VelocityEngine engine;

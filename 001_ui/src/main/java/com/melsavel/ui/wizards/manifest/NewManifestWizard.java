@@ -10,7 +10,6 @@ import com.melsavel.ui.ManifestController;
 import com.melsavel.ui.smartresource.SmartResourceRepresentation;
 import com.melsavel.ui.smartresource.SmartResourceFactory;
 import com.melsavel.ui.wizards.manifest.seq.SequencingOption;
-import com.melsavel.util.ErrorLogger;
 
 import java.io.File;
 
@@ -19,7 +18,6 @@ import org.eclipse.jface.wizard.Wizard;
 import org.eclipse.osgi.util.NLS;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.MessageBox;
-import org.eclipse.ui.PlatformUI;
 
 public final class NewManifestWizard extends Wizard {
 
@@ -53,9 +51,7 @@ public final class NewManifestWizard extends Wizard {
 		
 		File file = new File(manifest.getFilename());
 		if (file.exists()) {
-			MessageBox mb = new MessageBox(
-					PlatformUI.getWorkbench().getActiveWorkbenchWindow()
-							.getShell(), SWT.YES | SWT.NO | SWT.ICON_QUESTION);
+			MessageBox mb = new MessageBox(getShell(), SWT.YES | SWT.NO | SWT.ICON_QUESTION);
 			mb.setText(getWindowTitle());
 			mb.setMessage(Messages.a_manifest_already_exists_in_that_directory 
 							+ Messages.do_you_want_to_override_it
@@ -86,34 +82,20 @@ public final class NewManifestWizard extends Wizard {
 			organization.getSequencings().add(seqRule.getSequencing());
 		}
 		
-		try {
-			ManifestController.getInstance().setManifest(manifest);
-			
-			(new SaveManifestAction()).run();
-				
-			PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage().
-				showView("com.melsavel.ui.views.manifest");
-		} catch (Exception ex) {
-			ErrorLogger.log(ex, "com.melsavel.ui");
-			
-			return false;
-		}
+		ManifestController ctrl = ManifestController.getInstance();
+		ctrl.setManifest(manifest);
 		
-		if (resourcesPage != null 
-				&& resourcesPage.getResources().length > 0) {
-			ManifestController ctrl = ManifestController.getInstance();
+		if (resourcesPage != null) {
 			ctrl.beginBatch();
-			ResourceEntry[] entries = resourcesPage.getResources();
-			
-			for (ResourceEntry entry : entries) {
+			for (ResourceEntry entry : resourcesPage.getResources()) {
 				SmartResourceRepresentation rep = entry.getRepresentation();
 				rep.createResource(true, (ItemContainer) organization, new NullProgressMonitor());
 			}
-				
-			ManifestController.getInstance().endBatch();
-			
-			return true;
-		} else
-			return true;
+			ctrl.endBatch();
+		}
+		
+		(new SaveManifestAction()).run(getContainer());
+		
+		return true;
 	}
 }

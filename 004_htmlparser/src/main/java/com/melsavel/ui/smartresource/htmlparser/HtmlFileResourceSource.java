@@ -118,10 +118,10 @@ public final class HtmlFileResourceSource implements SmartResourceRepresentation
 				// let the strategy deal with links
 				list = linkStrategy.process(list);				
 				// write the new HTML file (with updated links)
-				String targetName = path + 
-					FileNameUtil.getUniqueFileName(new File(file).getName(), path, visitor.targetNames);
+				String targetName = FileNameUtil.getUniqueFileName(new File(file).getName(), path, visitor.targetNames);
+				visitor.targetNames.add(targetName);
 				operation.add(new CreateResourceFileOperation(
-						new HtmlFileCreator(targetName, list.toHtml()), r, true));				
+						new HtmlFileCreator(path + targetName, list.toHtml()), r, true));				
 				// add the new resource to the model
 				creations.add(new AddElementOperation(rs, r));					
 				// create the item if necessary
@@ -214,7 +214,7 @@ public final class HtmlFileResourceSource implements SmartResourceRepresentation
 				// get hold of any stylesheet links
 				rewriteAttribute(tag, "href"); //$NON-NLS-1$				
 			}
-			else if (tag.getTagName().equals("PARAM") && tag.getAttribute("name").equalsIgnoreCase("movie")) {
+			else if (tag.getTagName().equals("PARAM") && "movie".equalsIgnoreCase(tag.getAttribute("name"))) {
 				// check that parent is Object
 				Tag parent = (Tag)tag.getParent();
 				if (!parent.getTagName().equals("OBJECT"))

@@ -31,7 +31,7 @@ public final class JaxbSupport {
     public static JAXBContext getJaxbContext() throws JAXBException {
         if (jaxbContext == null) {
             jaxbContext = JAXBContext
-                    .newInstance("org.imsglobal.xsd.imsqti_v2p1:org.imsglobal.xsd.imslip_v1p0:org.w3._1998.math.mathml:org.w3._2001.xinclude");
+                    .newInstance("org.imsglobal.xsd.imsqti_v2p1", JaxbSupport.class.getClassLoader());
         }
         return jaxbContext;
     }

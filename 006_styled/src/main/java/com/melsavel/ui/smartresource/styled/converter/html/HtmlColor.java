@@ -8,7 +8,7 @@ import org.eclipse.swt.graphics.RGB;
 public final class HtmlColor {
 
 	public static String toHtmlColor(RGB rgb) {
-		return String.format("#%02x%02x%02x", rgb.red, rgb.green, rgb.blue); //$NON-NLS-1$
+		return String.format("#%02x%02x%02x", rgb.red, rgb.green, rgb.blue);
 	}
 
 	public static RGB toRGB(String color) {

@@ -2,7 +2,7 @@ package com.melsavel.ui.smartresource.styled.converter.html.renderers;
 
 import com.melsavel.ui.smartresource.styled.converter.html.LineRenderer;
 
-import org.eclipse.swt.custom.ST;
+import org.eclipse.swt.SWT;
 import org.eclipse.swt.custom.StyledText;
 
 public final class AlignmentRenderer implements LineRenderer {
@@ -19,11 +19,11 @@ public final class AlignmentRenderer implements LineRenderer {
 		
 		if(( current = styledText.getLineAlignment(lineIndex)) != last)
 		{
-			if((current & ST.CENTER) > 0)
+			if((current & SWT.CENTER) > 0)
 			{
 				html.append("<div style=\"text-align:center\">");
 			}
-			else if((current & ST.RIGHT) > 0)
+			else if((current & SWT.RIGHT) > 0)
 			{
 				html.append("<div style=\"text-align:right\">");
 			}
@@ -50,12 +50,12 @@ public final class AlignmentRenderer implements LineRenderer {
 		
 		if(( current = styledText.getLineAlignment(lineIndex)) != next)
 		{
-			if((current & ST.CENTER) > 0)
+			if((current & SWT.CENTER) > 0)
 			{
 				html.append("</div>");
 				return true;
 			}
-			else if((current & ST.RIGHT) > 0)
+			else if((current & SWT.RIGHT) > 0)
 			{
 				html.append("</div>");
 				return true;
