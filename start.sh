@@ -29,6 +29,15 @@ def manifest_text(headers):
             line = line[69:]
     return "\r\n".join(lines) + "\r\n"
 
+def read_jar(path):
+    with zipfile.ZipFile(path) as jar:
+        return {entry: jar.read(entry) for entry in jar.namelist()}
+
+def write_jar(path, items):
+    with zipfile.ZipFile(path, "w", zipfile.ZIP_DEFLATED) as jar:
+        for entry, data in items.items():
+            jar.writestr(entry, data)
+
 def read_headers(text):
     headers = []
     for line in text.replace("\r\n", "\n").split("\n"):
@@ -53,19 +62,16 @@ for name in parts:
                 packages[package] = "1.3.0" if package.startswith("org.w3c.css.sac") else "1.17.0"
     os.remove(os.path.join(plugins, name))
 exports = ",".join(f'{p};version="{v}"' for p, v in sorted(packages.items()))
-with zipfile.ZipFile(os.path.join(plugins, "org.apache.batik.css-1.17.0.jar"), "w", zipfile.ZIP_DEFLATED) as jar:
-    jar.writestr("META-INF/MANIFEST.MF", manifest_text([("Manifest-Version", "1.0"), ("Bundle-ManifestVersion", "2"),
-        ("Bundle-SymbolicName", "org.apache.batik.css"), ("Bundle-Version", "1.17.0"), ("Export-Package", exports)]))
-    for entry, data in entries.items():
-        jar.writestr(entry, data)
+entries["META-INF/MANIFEST.MF"] = manifest_text([("Manifest-Version", "1.0"), ("Bundle-ManifestVersion", "2"),
+    ("Bundle-SymbolicName", "org.apache.batik.css"), ("Bundle-Version", "1.17.0"), ("Export-Package", exports)]).encode()
+write_jar(os.path.join(plugins, "org.apache.batik.css-1.17.0.jar"), entries)
 
 # commons-jxpath imports optional packages as mandatory ones
 for name in os.listdir(plugins):
     if not name.startswith("commons-jxpath-"):
         continue
     path = os.path.join(plugins, name)
-    with zipfile.ZipFile(path) as jar:
-        items = {entry: jar.read(entry) for entry in jar.namelist()}
+    items = read_jar(path)
     headers = read_headers(items["META-INF/MANIFEST.MF"].decode())
     for header in headers:
         if header[0] == "Import-Package":
@@ -80,9 +86,24 @@ for name in os.listdir(plugins):
             optional = ("javax.servlet", "org.apache.commons.beanutils", "org.jdom")
             header[1] = ",".join(i + ";resolution:=optional" if i.split(";")[0].startswith(optional) and "resolution" not in i else i for i in imports)
     items["META-INF/MANIFEST.MF"] = manifest_text(headers).encode()
-    with zipfile.ZipFile(path, "w", zipfile.ZIP_DEFLATED) as jar:
-        for entry, data in items.items():
-            jar.writestr(entry, data)
+    write_jar(path, items)
+
+# lucene, as the bundles org.apache.lucene.core, org.apache.lucene.analysis-common and
+# org.apache.lucene.analysis-smartcn that org.eclipse.help.base requires
+for name in os.listdir(plugins):
+    if not name.startswith("lucene-"):
+        continue
+    path = os.path.join(plugins, name)
+    items = read_jar(path)
+    part, version = name[len("lucene-"):-len(".jar")].rsplit("-", 1)
+    packages = sorted({os.path.dirname(e).replace("/", ".") for e in items if e.endswith(".class") and "/" in e and not e.startswith("META-INF/")})
+    headers = read_headers(items["META-INF/MANIFEST.MF"].decode()) + [["Bundle-ManifestVersion", "2"],
+        ["Bundle-SymbolicName", "org.apache.lucene." + part], ["Bundle-Version", version],
+        ["Export-Package", ",".join(f'{p};version="{version}"' for p in packages)]]
+    if part != "core":
+        headers.append(["Require-Bundle", "org.apache.lucene.core" + (",org.apache.lucene.analysis-common" if part == "analysis-smartcn" else "")])
+    items["META-INF/MANIFEST.MF"] = manifest_text(headers).encode()
+    write_jar(path, items)
 PY
 
 # Every jar with a symbolic name is installed; the framework itself starts them.

@@ -4,6 +4,7 @@ import org.eclipse.equinox.app.IApplication;
 import org.eclipse.equinox.app.IApplicationContext;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.ui.IWorkbench;
+import org.eclipse.ui.IWorkbenchPreferenceConstants;
 import org.eclipse.ui.PlatformUI;
 
 /**
@@ -13,6 +14,9 @@ public final class Application implements IApplication {
 
   public final Object start (IApplicationContext context) {
     final Display display = PlatformUI.createDisplay();
+    // the key bindings of the application's scheme take over the default ones
+    PlatformUI.getPreferenceStore().setDefault (
+        IWorkbenchPreferenceConstants.KEY_CONFIGURATION_ID, "com.melsavel.ui.scheme");
     try {
       final int code = PlatformUI.createAndRunWorkbench (display,
           new AppWorkbenchAdvisor());

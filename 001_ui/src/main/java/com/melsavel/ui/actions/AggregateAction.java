@@ -226,12 +226,14 @@ public final class AggregateAction extends Action {
     for (com.melsavel.model.File file : resource.getFiles()) {
       if (file.getHrefLocation() != ResourceLocation.FOUND)
         continue;
+      // relative to the manifest's folder, which the sub-manifest's base replaces
       final String dest = HrefResolver.relativize (file.getResolvedHref(),
-          ((Resource) file.getParent()).getResolvedBase(), 
+          file.getRootManifest().getResolvedBase(), 
           file.getRootManifest().getResolvedBase());
       final String path = dir + dest;
       if (new File (path).exists())
         continue;
+      new File (path).getParentFile().mkdirs();
       final FileCopyToPath req = new FileCopyToPath (file.getResolvedHref(),
           dir + dest);
       final CreateFileOperation2 fileOp = new CreateFileOperation2 (req);

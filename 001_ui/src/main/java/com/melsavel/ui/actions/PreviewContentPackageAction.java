@@ -23,14 +23,15 @@ import java.util.Map;
 import org.apache.velocity.VelocityContext;
 import org.apache.velocity.app.Velocity;
 import org.eclipse.core.runtime.IProgressMonitor;
+import org.eclipse.core.runtime.preferences.DefaultScope;
 import org.eclipse.jface.action.Action;
 import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.jface.operation.IRunnableWithProgress;
 import org.eclipse.ui.PlatformUI;
-import org.eclipse.ui.browser.IWebBrowser;
 
 public final class PreviewContentPackageAction extends Action {
     private DefaultListener manifestListener;
+    private URL preview;
 
     public PreviewContentPackageAction() {
         super("Preview content package", MelsaVelUI.getImageDescriptor("icons/preview.gif"));
@@ -40,6 +41,9 @@ public final class PreviewContentPackageAction extends Action {
         manifestListener = new MyManifestManagerListener();
         ManifestController.getInstance().addListener(manifestListener);
         setEnabled(ManifestController.getInstance().getManifest() != null);
+        
+        // the workbench's browser is the internal one (an SWT Browser in an editor) unless the user chooses another
+        DefaultScope.INSTANCE.getNode("org.eclipse.ui.browser").putInt("browser-choice", 0);
     }
     
     private final class MyManifestManagerListener extends DefaultListener {
@@ -53,11 +57,16 @@ public final class PreviewContentPackageAction extends Action {
 
     public final void run() {
 		try {
+			preview = null;
 			PlatformUI.getWorkbench().getActiveWorkbenchWindow().run(true, true, new IRunnableWithProgress() {
 				public final void run(IProgressMonitor monitor) throws InvocationTargetException, InterruptedException {
 					generatePreview(monitor);
 				}
 			});
+			// in the UI thread, once the window takes input again
+			if (preview != null) {
+				PlatformUI.getWorkbench().getBrowserSupport().createBrowser("preview").openURL(preview);
+			}
 		} 
 		catch (InvocationTargetException e) {
 			MessageDialog.openError(PlatformUI.getWorkbench().getActiveWorkbenchWindow().getShell(), "Preview content package", "Unexpected error");
@@ -138,9 +147,7 @@ public final class PreviewContentPackageAction extends Action {
         		return;
         	}
         	
-        	IWebBrowser browser = PlatformUI.getWorkbench().getBrowserSupport().createBrowser("preview");
-        	
-        	browser.openURL(new URL("file://" + indexHtmlFile.getAbsolutePath()));
+        	preview = new URL("file://" + indexHtmlFile.getAbsolutePath());
         	monitor.worked(1);
     	}
     	catch(Exception e) {
