@@ -126,4 +126,14 @@ osgi.bundles.defaultStartLevel=4
 eclipse.application=com.melsavel.ui.application
 INI
 
-exec java -jar "$framework" -configuration "$run/configuration" -data "$HOME/melsavel-workspace" -consoleLog "$@"
+# EclipseStarter's own main keeps the framework (and Java) running once the
+# application has ended: run it and exit with the application's code.
+cat > "$run/Launch.java" <<'JAVA'
+public class Launch {
+  public static void main(String[] args) throws Exception {
+    Object code = org.eclipse.core.runtime.adaptor.EclipseStarter.run(args, null);
+    System.exit(code instanceof Integer ? (Integer) code : 0);
+  }
+}
+JAVA
+exec java -Dosgi.compatibility.bootdelegation=false -cp "$framework" "$run/Launch.java" -configuration "$run/configuration" -data "$HOME/melsavel-workspace" -consoleLog "$@"

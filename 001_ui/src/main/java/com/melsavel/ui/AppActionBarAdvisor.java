@@ -23,12 +23,17 @@ import org.eclipse.jface.action.Separator;
 import org.eclipse.jface.action.ToolBarManager;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Display;
+import org.eclipse.ui.IPageLayout;
 import org.eclipse.ui.IWorkbenchActionConstants;
+import org.eclipse.ui.IWorkbenchPage;
 import org.eclipse.ui.IWorkbenchWindow;
+import org.eclipse.ui.PlatformUI;
 import org.eclipse.ui.actions.ActionFactory;
 import org.eclipse.ui.actions.ContributionItemFactory;
 import org.eclipse.ui.application.ActionBarAdvisor;
 import org.eclipse.ui.application.IActionBarConfigurer;
+import org.eclipse.ui.views.properties.PropertySheet;
+import org.eclipse.ui.views.properties.PropertySheetPage;
 
 /**
  * Fills the menus and the tool bar of the main window with the window's
@@ -62,6 +67,11 @@ public final class AppActionBarAdvisor extends ActionBarAdvisor {
     register (exitAction);
     register (preferencesAction);
     register (aboutAction);
+    // the views' cut, copy, paste and delete handlers get their keys
+    final ActionFactory[] edits = {ActionFactory.CUT, ActionFactory.COPY,
+        ActionFactory.PASTE, ActionFactory.DELETE};
+    for (int i = 0; i < edits.length; i++)
+      register (editActions[i] = edits[i].create (window));
     history.addOperationHistoryListener (historyListener);
     updateHistoryActions();
   }
@@ -83,6 +93,9 @@ public final class AppActionBarAdvisor extends ActionBarAdvisor {
         IWorkbenchActionConstants.M_EDIT);
     editMenu.add (undoAction);
     editMenu.add (redoAction);
+    editMenu.add (new Separator());
+    for (final IAction action : editActions)
+      editMenu.add (action);
     editMenu.add (new GroupMarker (IWorkbenchActionConstants.MB_ADDITIONS));
 
     final MenuManager windowMenu = new MenuManager ("&Window",
@@ -160,6 +173,13 @@ public final class AppActionBarAdvisor extends ActionBarAdvisor {
         UndoHistoryHelper.undoLast();
       else
         UndoHistoryHelper.redoLast();
+      // the Properties view shows the values put back
+      final IWorkbenchPage page =
+        PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage();
+      if (page != null
+          && page.findView (IPageLayout.ID_PROP_SHEET) instanceof PropertySheet sheet
+          && sheet.getCurrentPage() instanceof PropertySheetPage sheetPage)
+        sheetPage.refresh();
     }
 
     private final boolean undo;
@@ -179,6 +199,7 @@ public final class AppActionBarAdvisor extends ActionBarAdvisor {
   private Action previewContentPackageAction;
   private Action undoAction;
   private Action redoAction;
+  private final IAction[] editActions = new IAction[4];
   private IAction exitAction;
   private IAction preferencesAction;
   private IAction aboutAction;

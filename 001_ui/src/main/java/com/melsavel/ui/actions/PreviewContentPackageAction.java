@@ -28,10 +28,10 @@ import org.eclipse.jface.action.Action;
 import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.jface.operation.IRunnableWithProgress;
 import org.eclipse.ui.PlatformUI;
+import org.eclipse.ui.browser.IWebBrowser;
 
 public final class PreviewContentPackageAction extends Action {
     private DefaultListener manifestListener;
-    private URL preview;
 
     public PreviewContentPackageAction() {
         super("Preview content package", MelsaVelUI.getImageDescriptor("icons/preview.gif"));
@@ -57,16 +57,12 @@ public final class PreviewContentPackageAction extends Action {
 
     public final void run() {
 		try {
-			preview = null;
-			PlatformUI.getWorkbench().getActiveWorkbenchWindow().run(true, true, new IRunnableWithProgress() {
+			// in the UI thread: the workbench's browser is made and opened there
+			PlatformUI.getWorkbench().getActiveWorkbenchWindow().run(false, true, new IRunnableWithProgress() {
 				public final void run(IProgressMonitor monitor) throws InvocationTargetException, InterruptedException {
 					generatePreview(monitor);
 				}
 			});
-			// in the UI thread, once the window takes input again
-			if (preview != null) {
-				PlatformUI.getWorkbench().getBrowserSupport().createBrowser("preview").openURL(preview);
-			}
 		} 
 		catch (InvocationTargetException e) {
 			MessageDialog.openError(PlatformUI.getWorkbench().getActiveWorkbenchWindow().getShell(), "Preview content package", "Unexpected error");
@@ -147,7 +143,9 @@ public final class PreviewContentPackageAction extends Action {
         		return;
         	}
         	
-        	preview = new URL("file://" + indexHtmlFile.getAbsolutePath());
+        	IWebBrowser browser = PlatformUI.getWorkbench().getBrowserSupport().createBrowser("preview");
+        	
+        	browser.openURL(new URL("file://" + indexHtmlFile.getAbsolutePath()));
         	monitor.worked(1);
     	}
     	catch(Exception e) {

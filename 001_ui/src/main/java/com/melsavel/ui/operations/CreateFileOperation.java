@@ -61,7 +61,7 @@ public final class CreateFileOperation extends AbstractOperation {
 
 	@Override
 	public IStatus redo(IProgressMonitor monitor, IAdaptable info) throws ExecutionException {
-		ProductInfoProvider.getInstance().restore(createdPath);
+		ProductInfoProvider.getInstance().restoreCreated(createdPath);
 		for (int i=0; i<resources.size(); i++){
 			resources.get(i).getFiles().add(createdFiles.get(i));
 		}
@@ -71,7 +71,7 @@ public final class CreateFileOperation extends AbstractOperation {
 	@Override
 	public IStatus undo(IProgressMonitor monitor, IAdaptable info) throws ExecutionException {
 		try {
-			ProductInfoProvider.getInstance().recycle(createdPath);
+			ProductInfoProvider.getInstance().recycleCreated(createdPath);
 			for (int i=0; i<resources.size(); i++){
 				resources.get(i).getFiles().remove(createdFiles.get(i));
 			}					

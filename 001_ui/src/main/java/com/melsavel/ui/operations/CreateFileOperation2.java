@@ -54,7 +54,7 @@ public final class CreateFileOperation2 extends AbstractOperation {
     public final IStatus undo(IProgressMonitor monitor, IAdaptable adaptable) 
             throws ExecutionException {
         try {
-            ProductInfoProvider.getInstance().recycle(createdFileName);  
+            ProductInfoProvider.getInstance().recycleCreated(createdFileName);  
         } catch (IOException e) {
             ErrorLogger.log(e, "com.melsavel.ui");
             return Status.CANCEL_STATUS;
@@ -69,7 +69,7 @@ public final class CreateFileOperation2 extends AbstractOperation {
      */
     public final IStatus redo(IProgressMonitor monitor, IAdaptable adaptable) 
             throws ExecutionException {
-        ProductInfoProvider.getInstance().restore(createdFileName);
+        ProductInfoProvider.getInstance().restoreCreated(createdFileName);
         return Status.OK_STATUS;
     }
 

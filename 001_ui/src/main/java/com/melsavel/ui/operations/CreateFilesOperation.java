@@ -64,7 +64,7 @@ public final class CreateFilesOperation extends AbstractOperation {
     @Override
     public IStatus redo(IProgressMonitor monitor, IAdaptable adaptable) throws ExecutionException {
         for (String file : filenames) {
-            ProductInfoProvider.getInstance().restore(file);
+            ProductInfoProvider.getInstance().restoreCreated(file);
         }
         for (File file : createdFiles) {
             resource.getFiles().add(file);
@@ -79,7 +79,7 @@ public final class CreateFilesOperation extends AbstractOperation {
     public IStatus undo(IProgressMonitor monitor, IAdaptable adaptable) throws ExecutionException {
         try {
             for (String file : filenames) {
-                ProductInfoProvider.getInstance().recycle(file);
+                ProductInfoProvider.getInstance().recycleCreated(file);
             }
             for (File file : createdFiles) {
                 resource.getFiles().remove(file);

@@ -73,7 +73,7 @@ public final class CreateResourceFileOperation extends AbstractOperation {
     public final IStatus undo(IProgressMonitor monitor, IAdaptable adaptable) 
             throws ExecutionException {
         try {
-            ProductInfoProvider.getInstance().recycle(createdFileName);
+            ProductInfoProvider.getInstance().recycleCreated(createdFileName);
             resource.getFiles().remove(file);
             if (assignHref) {
                 resource.setHref(previousHref);
@@ -92,7 +92,7 @@ public final class CreateResourceFileOperation extends AbstractOperation {
      */
     public final IStatus redo(IProgressMonitor monitor, IAdaptable adaptable) 
             throws ExecutionException {
-        ProductInfoProvider.getInstance().restore(createdFileName);
+        ProductInfoProvider.getInstance().restoreCreated(createdFileName);
         resource.getFiles().add(file);
         if (assignHref) {
             resource.setHref(file.getHref());

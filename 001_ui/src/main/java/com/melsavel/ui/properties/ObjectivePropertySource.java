@@ -3,7 +3,7 @@ package com.melsavel.ui.properties;
 import com.melsavel.model.sequencing.Objective;
 import com.melsavel.model.sequencing.Objectives;
 import com.melsavel.ui.properties.descriptors.BooleanPropertyDescriptor;
-import com.melsavel.ui.properties.descriptors.DecimalDescriptor;
+import com.melsavel.ui.properties.descriptors.NumericValueDescriptor;
 import com.melsavel.ui.properties.descriptors.DescriptorBase;
 import com.melsavel.ui.properties.descriptors.PropertyDescriptorWrapper;
 import com.melsavel.util.IdUtil;
@@ -115,7 +115,7 @@ public final class ObjectivePropertySource
 			descriptors = new DescriptorBase[] {
 					new PropertyDescriptorWrapper(objectiveIdDescriptor),
 					satisfiedByMeasure,
-					new DecimalDescriptor(minNormalizedMeasureDescriptor)};
+					new NumericValueDescriptor(minNormalizedMeasureDescriptor)};
 		}
 		return descriptors;
 	}

@@ -2,7 +2,6 @@ package com.melsavel.ui.properties;
 
 import com.melsavel.model.sequencing.RollupChildActivitySet;
 import com.melsavel.model.sequencing.RollupRule;
-import com.melsavel.ui.properties.descriptors.DecimalDescriptor;
 import com.melsavel.ui.properties.descriptors.DescriptorBase;
 import com.melsavel.ui.properties.descriptors.EnumPropertyDescriptor;
 import com.melsavel.ui.properties.descriptors.NumericValueDescriptor;
@@ -37,7 +36,7 @@ public final class RollupRulePropertySource extends ModelPropertySource<RollupRu
 			minimumPercent.setDescription(Messages.rollup_rule_minimum_percent_description);
 			minimumPercent.setValidator(decimalTo1(0, Messages.conflict_range_0_1));
 			descriptors = new DescriptorBase[] { childActivitySet, new NumericValueDescriptor(minimumCount),
-					new DecimalDescriptor(minimumPercent) };
+					new NumericValueDescriptor(minimumPercent) };
 		}
 		return descriptors;
 	}

@@ -1,7 +1,7 @@
 package com.melsavel.ui.properties;
 
 import com.melsavel.model.sequencing.RollupRules;
-import com.melsavel.ui.properties.descriptors.DecimalDescriptor;
+import com.melsavel.ui.properties.descriptors.NumericValueDescriptor;
 import com.melsavel.ui.properties.descriptors.DescriptorBase;
 
 import org.eclipse.ui.views.properties.PropertyDescriptor;
@@ -31,7 +31,7 @@ public final class RollupRulesPropertySource extends ModelPropertySource<RollupR
 							Messages.rollup_rules_rollup_objective_satisfied_description),
 					booleanDescriptor("rollupProgressCompletion", Messages.rollup_progress_completion, //$NON-NLS-1$
 							Messages.rollup_rules_rollup_progress_completion_description),
-					new DecimalDescriptor(weight) };
+					new NumericValueDescriptor(weight) };
 		}
 		return descriptors;
 	}

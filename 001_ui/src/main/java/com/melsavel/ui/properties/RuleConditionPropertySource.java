@@ -5,7 +5,7 @@ import com.melsavel.model.sequencing.Objectives;
 import com.melsavel.model.sequencing.RuleCondition;
 import com.melsavel.model.sequencing.RuleConditionType;
 import com.melsavel.model.sequencing.Sequencing;
-import com.melsavel.ui.properties.descriptors.DecimalDescriptor;
+import com.melsavel.ui.properties.descriptors.NumericValueDescriptor;
 import com.melsavel.ui.properties.descriptors.DescriptorBase;
 import com.melsavel.ui.properties.descriptors.EnumPropertyDescriptor;
 import com.melsavel.ui.properties.descriptors.ProviderPropertyDescriptor;
@@ -59,7 +59,7 @@ public final class RuleConditionPropertySource extends ModelPropertySource<RuleC
 			threshold.setCategory(categoryGeneral);
 			threshold.setDescription(Messages.rule_condition_measure_threshold_description);
 			threshold.setValidator(decimalTo1(-1, Messages.conflict_range_m1_1));
-			descriptors.add(new DecimalDescriptor(threshold));
+			descriptors.add(new NumericValueDescriptor(threshold));
 		}
 		return descriptors.toArray(new DescriptorBase[descriptors.size()]);
 	}

@@ -23,6 +23,9 @@ public final class ProductInfoProvider {
 
   /** For each recycled path, its copies in the bin, the latest first (null: there was no file). */
   private final Map<String, LinkedList<File>> recycled = new HashMap<String, LinkedList<File>>();
+  /** The same for the files that undoing their creation took away: their undo and redo interleave with
+   *  those of a deletion of the same path (a file rewritten: deleted, then created again), so they pair apart. */
+  private final Map<String, LinkedList<File>> created = new HashMap<String, LinkedList<File>>();
 
   public static ProductInfoProvider getInstance() {
     return instance;
@@ -42,7 +45,18 @@ public final class ProductInfoProvider {
   /**
    * Moves the file, if there is one, to the recycle bin.
    */
-  public final synchronized void recycle (String filename) throws IOException {
+  public final void recycle (String filename) throws IOException {
+    recycle (filename, recycled);
+  }
+
+  /**
+   * Moves the file that undoing its creation takes away to the recycle bin.
+   */
+  public final void recycleCreated (String filename) throws IOException {
+    recycle (filename, created);
+  }
+
+  private synchronized void recycle (String filename, Map<String, LinkedList<File>> recycled) throws IOException {
     final File file = new File (filename).getAbsoluteFile();
     File copy = null;
     if (file.exists()) {
@@ -56,7 +70,18 @@ public final class ProductInfoProvider {
   /**
    * Moves the file last recycled from the path back to it.
    */
-  public final synchronized void restore (String filename) {
+  public final void restore (String filename) {
+    restore (filename, recycled);
+  }
+
+  /**
+   * Moves the file last taken away by undoing its creation back to its path.
+   */
+  public final void restoreCreated (String filename) {
+    restore (filename, created);
+  }
+
+  private synchronized void restore (String filename, Map<String, LinkedList<File>> recycled) {
     final File file = new File (filename).getAbsoluteFile();
     final LinkedList<File> copies = recycled.get (file.getPath());
     final File copy = copies == null ? null : copies.poll();
@@ -76,6 +101,7 @@ public final class ProductInfoProvider {
    */
   public final synchronized void dispose() {
     recycled.clear();
+    created.clear();
     final File[] files = getRecycleFolder().listFiles();
     if (files != null) {
       for (File file : files)

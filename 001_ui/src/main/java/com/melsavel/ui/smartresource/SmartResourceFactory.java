@@ -6,6 +6,9 @@ import com.melsavel.model.ItemContainer;
 import com.melsavel.model.Resource;
 import com.melsavel.model.Resources;
 import com.melsavel.ui.MelsaVelUI;
+import com.melsavel.ui.Messages;
+import com.melsavel.ui.actions.AddElementAction;
+import com.melsavel.ui.actions.AddFileAction;
 import com.melsavel.ui.operations.AddElementOperation;
 import com.melsavel.ui.operations.CompositeOperation;
 import com.melsavel.ui.operations.CopyAction;
@@ -38,6 +41,7 @@ import org.eclipse.core.runtime.IConfigurationElement;
 import org.eclipse.core.runtime.IExtensionRegistry;
 import org.eclipse.core.runtime.Platform;
 import org.eclipse.core.runtime.Plugin;
+import org.eclipse.jface.action.IMenuManager;
 import org.eclipse.swt.graphics.Image;
 
 /**
@@ -223,6 +227,11 @@ public final class SmartResourceFactory {
 
 		public SmartResourceWizard createWizard() {
 			return null;
+		}
+
+		public void addResourceMenuActions(IMenuManager menuManager, Resource resource) {
+			menuManager.add(new AddFileAction(resource));
+			menuManager.add(new AddElementAction(resource, Dependency.class, Messages.dependency, "icons/resource.gif")); //$NON-NLS-1$
 		}
 
 		public boolean isEditable() {

@@ -18,6 +18,7 @@ import java.lang.reflect.Proxy;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 import java.util.zip.ZipEntry;
@@ -26,6 +27,7 @@ import java.util.zip.ZipInputStream;
 import org.eclipse.core.runtime.IProgressMonitor;
 import org.eclipse.core.runtime.NullProgressMonitor;
 import org.eclipse.core.runtime.Plugin;
+import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 import org.osgi.framework.Bundle;
@@ -36,7 +38,7 @@ class SaveContentAggregationActionTest {
 	Path dir;
 
 	/** The plug-in as the running program has it, its bundle entries read from this part's folder. */
-	static void startPlugin() throws Exception {
+	private static void startPlugin() throws Exception {
 		MelsaVelUI ui = new MelsaVelUI();
 		Bundle bundle = (Bundle) Proxy.newProxyInstance(Bundle.class.getClassLoader(), new Class<?>[] { Bundle.class },
 				(proxy, method, args) -> method.getName().startsWith("get") && args != null && args.length == 1
@@ -47,6 +49,13 @@ class SaveContentAggregationActionTest {
 		field = MelsaVelUI.class.getDeclaredField("plugin");
 		field.setAccessible(true);
 		field.set(null, ui);
+	}
+
+	@AfterEach
+	void stopPlugin() throws Exception {
+		Field field = MelsaVelUI.class.getDeclaredField("plugin");
+		field.setAccessible(true);
+		field.set(null, null);
 	}
 
 	@Test
@@ -96,7 +105,7 @@ class SaveContentAggregationActionTest {
 		assertArrayEquals(Files.readAllBytes(pkg.resolve("a.html")), entries.remove("pages/a.html"));
 		assertArrayEquals(Files.readAllBytes(Paths.get("files/melsavel_v1p0.xsd")), entries.remove("melsavel_v1p0.xsd"));
 		// the rest are the SCORM schemas the manifest's schemaLocation names, at the root
-		assertTrue(entries.keySet().containsAll(java.util.List.of("imscp_v1p1.xsd", "adlcp_v1p3.xsd", "adlseq_v1p3.xsd",
+		assertTrue(entries.keySet().containsAll(List.of("imscp_v1p1.xsd", "adlcp_v1p3.xsd", "adlseq_v1p3.xsd",
 				"adlnav_v1p3.xsd", "imsss_v1p0.xsd", "xml.xsd")));
 		assertEquals(0, entries.keySet().stream().filter(name -> name.contains("/") || name.contains("html")).count());
 	}

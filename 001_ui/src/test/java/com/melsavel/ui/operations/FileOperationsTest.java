@@ -102,4 +102,26 @@ class FileOperationsTest {
 		UndoHistoryHelper.redoLast();
 		assertArrayEquals(NEW, Files.readAllBytes(page));
 	}
+
+	@Test
+	void rewriteAFileAndUndo() throws Exception {
+		// what the edit wizards of the smart resources do: delete the file, then write it again at its path
+		CompositeOperation macro = new CompositeOperation("Edit");
+		macro.add(new DeleteFileOperation(file, true));
+		macro.add(new CreateResourceFileOperation(new CopyAction() {
+			public String copy() throws java.io.IOException {
+				return Files.write(page, NEW).toString();
+			}
+
+			public String describe() {
+				return "";
+			}
+		}, resource, true));
+		execute(macro);
+		assertArrayEquals(NEW, Files.readAllBytes(page));
+		UndoHistoryHelper.undoLast();
+		assertArrayEquals(OLD, Files.readAllBytes(page));
+		UndoHistoryHelper.redoLast();
+		assertArrayEquals(NEW, Files.readAllBytes(page));
+	}
 }

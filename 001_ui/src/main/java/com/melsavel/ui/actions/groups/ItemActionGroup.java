@@ -31,7 +31,7 @@ public final class ItemActionGroup extends ActionGroup
 
         if ((Object) item.getTarget() instanceof Resource)
         {
-            if (!item.getSequencings().isEmpty())
+            if (item.getSequencings().canAdd())
             
                 menu.add(new AddElementAction(item, Sequencing.class, 
                     Messages.sequencing, "icons/sequencing.gif"));

@@ -26,7 +26,7 @@ public final class OrganizationActionGroup extends ActionGroup
     {
         menu.add(new NewItemAction((ItemContainer) organization));
 
-        if (!organization.getSequencings().isEmpty())
+        if (organization.getSequencings().canAdd())
         {            
             menu.add(new AddElementAction(organization, Sequencing.class, 
                 Messages.sequencing, "icons/sequencing.gif"));

@@ -1,11 +1,12 @@
 package com.melsavel.ui.properties.descriptors;
 
+import java.math.BigDecimal;
 import java.math.BigInteger;
 
 import org.eclipse.ui.views.properties.PropertyDescriptor;
 
 /**
- * An integer property edited as text; empty text means no value.
+ * A number property edited as text; empty text means no value.
  */
 public class NumericValueDescriptor extends PropertyDescriptorWrapper {
 
@@ -29,6 +30,9 @@ public class NumericValueDescriptor extends PropertyDescriptorWrapper {
 		}
 		if (type == long.class || type == Long.class) {
 			return Long.valueOf(text);
+		}
+		if (type == BigDecimal.class) {
+			return new BigDecimal(text);
 		}
 		return new BigInteger(text);
 	}

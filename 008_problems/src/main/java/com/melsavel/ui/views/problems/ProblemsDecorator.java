@@ -1,5 +1,6 @@
 package com.melsavel.ui.views.problems;
 
+import com.melsavel.model.IManifestElement;
 import com.melsavel.ui.DefaultListener;
 import com.melsavel.ui.ManifestController;
 import com.melsavel.ui.views.problems.preferences.PreferenceConstants;
@@ -39,7 +40,9 @@ public final class ProblemsDecorator extends LabelProvider implements ILightweig
 	@SuppressWarnings("unchecked")
 	public void decorate(Object element, IDecoration decoration) {
 		IProblemsProvider<Object> provider = Adapters.adapt(element, IProblemsProvider.class);
-		if (provider == null || !store.getBoolean(PreferenceConstants.USE_DECORATOR))
+		// a decoration queued for an element that has since left the manifest (deleted, undone) is dropped
+		if (provider == null || !store.getBoolean(PreferenceConstants.USE_DECORATOR)
+				|| element instanceof IManifestElement && ((IManifestElement<?>) element).getRootManifest() == null)
 			return;
 		Problem.Severity severity = provider.getSeverity(element);
 		if (severity != Problem.Severity.NONE)

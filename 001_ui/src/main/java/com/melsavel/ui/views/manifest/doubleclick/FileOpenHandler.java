@@ -12,7 +12,7 @@ public final class FileOpenHandler implements IManifestViewDoubleClickHandler {
 	@Override
 	public void handleDoubleClick(TreeViewer treeViewer, Object target) {
 		File file = (File)target;
-		if (file.getHrefLocation() == ResourceLocation.FOUND) {
+		if (file.getHrefLocation() != ResourceLocation.NOT_FOUND) {
 			OpenFileAction action = new OpenFileAction(file);
 			if (action.isEnabled()) {
 				action.run();
