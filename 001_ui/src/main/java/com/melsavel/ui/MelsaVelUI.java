@@ -1,6 +1,7 @@
 package com.melsavel.ui;
 
 import com.melsavel.ui.actions.NewManifestAction;
+import com.melsavel.ui.actions.SystemClock;
 
 import java.io.IOException;
 import java.io.InputStream;

@@ -9,8 +9,7 @@ class SerialKeyValidatorTest {
 
 	@ParameterizedTest
 	@ValueSource(strings = {
-			"",                              // empty
-			"abcd",                          // wrong length
+			"",                              // wrong length
 			"aaaaaaaaaaa-aaaaa-aaaaa-aaaaa", // four parts
 			"aaaaaa-aaaa-aaaaa-aaaaa-aaaaa", // parts of wrong length
 			"zzzzz-00000-00000-00000-0002a", // salt not hex

@@ -58,10 +58,6 @@ public final class OpenFileAction extends Action {
     return editorId.equals (IEditorRegistry.SYSTEM_EXTERNAL_EDITOR_ID);
   }
   
-  public final String getEditorId() {
-    return editorId;
-  }
-  
   /**
    * Opens file in the editor chosen for it.
    */

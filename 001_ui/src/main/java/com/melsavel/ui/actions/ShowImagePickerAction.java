@@ -4,7 +4,6 @@ import com.melsavel.ui.ManifestController;
 import com.melsavel.ui.RegistrationDialog;
 import com.melsavel.ui.SettingsException;
 import com.melsavel.ui.SettingsRecord;
-import com.melsavel.ui.SystemClock;
 import com.melsavel.ui.recycle.ProductInfoProvider;
 import com.melsavel.ui.smartresource.SmartResourceFactory;
 import com.melsavel.ui.views.manifest.ManifestView;

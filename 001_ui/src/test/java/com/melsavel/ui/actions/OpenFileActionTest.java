@@ -61,8 +61,11 @@ class OpenFileActionTest {
 		file.setHref("http://example.com/page.html");
 		OpenFileAction action = new OpenFileAction(file);
 		assertTrue(action.isEnabled());
-		assertEquals("com.melsavel.ui.editors.WebEditor", action.getEditorId());
-		assertTrue(editors().stream().anyMatch(e -> e.getAttribute("id").equals(action.getEditorId())
+		java.lang.reflect.Field field = OpenFileAction.class.getDeclaredField("editorId");
+		field.setAccessible(true);
+		String editorId = (String) field.get(action);
+		assertEquals("com.melsavel.ui.editors.WebEditor", editorId);
+		assertTrue(editors().stream().anyMatch(e -> e.getAttribute("id").equals(editorId)
 				&& e.getAttribute("class").equals(WebEditor.class.getName())));
 	}
 }

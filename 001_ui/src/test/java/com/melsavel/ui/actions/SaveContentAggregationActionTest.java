@@ -8,7 +8,6 @@ import com.melsavel.model.File;
 import com.melsavel.model.Manifest;
 import com.melsavel.model.Resource;
 import com.melsavel.ui.MelsaVelUI;
-import com.melsavel.ui.SystemClock;
 import com.melsavel.xmlbridge.ManifestFacade;
 import com.melsavel.xmlbridge.XmlSettings;
 

@@ -126,8 +126,7 @@ final class ResourcesWizardPage extends WizardPage {
 			SmartResourceDescriptor desc = 
 				SmartResourceFactory.getInstance().getDescriptor(smartResource);
 			
-			imageRegistry.put(smartResource.getClass().getName(), desc.getImageDescriptor());
-			return imageRegistry.get(smartResource.getClass().getName());
+			return desc.getImageDescriptor().createImage();
 		}
 		
 		

@@ -37,12 +37,7 @@ class CSSSourceViewerConfigurationTest {
 		assertEquals(CSSColors.STRING, colorAt(presentation, CSS.indexOf("'x'")));
 		assertEquals(CSSColors.KEYWORD, colorAt(presentation, CSS.indexOf("margin")));
 		assertEquals(CSSColors.DEFAULT, colorAt(presentation, CSS.indexOf("h1")));
-		StyleRange selector = presentation.getFirstStyleRange();
-		for (StyleRange range : (Iterable<StyleRange>) () -> presentation.getAllStyleRangeIterator()) {
-			if (range.start <= CSS.indexOf(".box") && CSS.indexOf(".box") < range.start + range.length) {
-				selector = range;
-			}
-		}
+		StyleRange selector = rangeAt(presentation, CSS.indexOf(".box"));
 		assertEquals(CSSColors.SELECTOR, selector.foreground.getRGB());
 		assertEquals(SWT.BOLD, selector.fontStyle);
 	}
@@ -59,12 +54,16 @@ class CSSSourceViewerConfigurationTest {
 		return presentation;
 	}
 
-	private static RGB colorAt(TextPresentation presentation, int offset) {
+	private static StyleRange rangeAt(TextPresentation presentation, int offset) {
 		for (StyleRange range : (Iterable<StyleRange>) () -> presentation.getAllStyleRangeIterator()) {
 			if (range.start <= offset && offset < range.start + range.length) {
-				return range.foreground.getRGB();
+				return range;
 			}
 		}
 		return null;
+	}
+
+	private static RGB colorAt(TextPresentation presentation, int offset) {
+		return rangeAt(presentation, offset).foreground.getRGB();
 	}
 }

@@ -62,15 +62,6 @@ class SimpleSmartResourceTest {
 	}
 
 	@Test
-	void factoryFindsTheRegisteredKind() {
-		Resource resource = new Resource();
-		assertNotSame(kind, SmartResourceFactory.getSmartResource(resource));
-		resource.setSmartResource(SimpleSmartResource.class.getName());
-		assertSame(kind, SmartResourceFactory.getSmartResource(resource));
-		assertEquals("Simple Resource", SmartResourceFactory.getInstance().getDescriptor(kind).getName());
-	}
-
-	@Test
 	void createUndoAndEdit() throws Exception {
 		String home = System.getProperty("user.home");
 		System.setProperty("user.home", dir.toString());
@@ -90,6 +81,8 @@ class SimpleSmartResourceTest {
 			Resource resource = resources.get(2);
 			assertEquals("My_page", resource.getId());
 			assertSame(kind, SmartResourceFactory.getSmartResource(resource));
+			assertNotSame(kind, SmartResourceFactory.getSmartResource(new Resource()));
+			assertEquals("Simple Resource", SmartResourceFactory.getInstance().getDescriptor(kind).getName());
 			Path file = Paths.get(resource.getHrefFile().getResolvedHref());
 			String xml = Files.readString(file);
 			assertTrue(xml.contains("<title><![CDATA[My page]]></title>"), xml);

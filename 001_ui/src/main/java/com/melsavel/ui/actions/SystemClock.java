@@ -1,4 +1,4 @@
-package com.melsavel.ui;
+package com.melsavel.ui.actions;
 
 /**
  * The clock of the system.
