@@ -35,9 +35,9 @@ public class AnnotationAdapterFactory implements IAdapterFactory {
 		}
 
 		if (adapterType == DeleteOperation.class)
-			return new ElementDeleteOperation<>(
+			return new ElementDeleteOperation<Annotation>(
 					((Lom) annotation.getParent()).getAnnotations(),
-					annotation);
+					(IManifestElement) annotation);
 
 		if (adapterType == ActionGroup.class)
 			return new AnnotationGroup(annotation);

@@ -34,15 +34,15 @@ public class ClassificationAdapterFactory implements IAdapterFactory {
 		}
 
 		if (adapterType == DeleteOperation.class)
-			return new ElementDeleteOperation<>(
+			return new ElementDeleteOperation<Classification>(
 					((Lom) classification.getParent()).getClassifications(),
-					classification);
+					(IManifestElement) classification);
 
 		if (adapterType == ActionGroup.class)
 			return new ClassificationActionGroup(classification);
 
 		if (adapterType == ViewerSorter.class)
-			return new ReverseElementListSorter<>(
+			return new ReverseElementListSorter<Classification>(
 					((Lom) classification.getParent()).getClassifications());
 
 		if (adapterType == IManifestViewDrop.class)

@@ -40,9 +40,9 @@ public class ContextAdapterFactory implements IAdapterFactory {
 		}
 
 		if (adapterType == DeleteOperation.class)
-			return new ElementDeleteOperation<>(
+			return new ElementDeleteOperation<Context>(
 					((Educational) context.getParent()) .getContexts(),
-					context);
+					(IManifestElement) context);
 
 		if (adapterType == ViewerSorter.class)
 			return new TypeLastSorter(InteractivityType.class,

@@ -37,9 +37,9 @@ public class ContributeAdapterFactory implements IAdapterFactory {
 		}
 
 		if (adapterType == DeleteOperation.class)
-			return new ElementDeleteOperation<>(
+			return new ElementDeleteOperation<Contribute>(
 					((IContributeContainer) contribute.getParent()).getContributes(),
-					contribute);
+					(IManifestElement) contribute);
 
 		if (adapterType == ActionGroup.class)
 			return new ContributeActionGroup(contribute);

@@ -36,9 +36,9 @@ public class CoverageAdapterFactory implements IAdapterFactory {
 		}
 
 		if (adapterType == DeleteOperation.class)
-			return new ElementDeleteOperation<>(
+			return new ElementDeleteOperation<Coverage>(
 					((General) coverage.getParent()).getCoverages(),
-					coverage);
+					(IManifestElement) coverage);
 
 		if (adapterType == ActionGroup.class)
 			return new LangstringActionGroup((MultiLangstringContainer) coverage);

@@ -36,7 +36,7 @@ public class DependencyAdapterFactory implements IAdapterFactory {
 			return new DependencyActionGroup((Dependency)adaptableObject);
 
 		if (adapterType == DeleteOperation.class)
-			return new ElementDeleteOperation<>(((Resource)dependency.getParent()).getDependencies(), dependency);
+			return new ElementDeleteOperation<Dependency>(((Resource)dependency.getParent()).getDependencies(), (IManifestElement)dependency);
 
 		if (adapterType == IManifestElementLabelProvider.class) {
 			if (labelProvider == null)
@@ -46,7 +46,7 @@ public class DependencyAdapterFactory implements IAdapterFactory {
 		}
 
 		if (adapterType == ViewerSorter.class)
-			return new ReverseElementListSorter<>(((Resource)dependency.getParent()).getDependencies());
+			return new ReverseElementListSorter<Dependency>(((Resource)dependency.getParent()).getDependencies());
 
 		if (adapterType == IManifestViewDrop.class)
 			return DependencyDrop.getInstance();

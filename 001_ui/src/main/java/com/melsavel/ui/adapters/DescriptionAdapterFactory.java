@@ -48,14 +48,14 @@ public class DescriptionAdapterFactory implements IAdapterFactory {
 		}
 		
 		if (adapterType == DeleteOperation.class)
-			return new ElementDeleteOperation<>(((IDescriptionContainer)description.getParent()).getDescriptions(), description);
+			return new ElementDeleteOperation<Description>(((IDescriptionContainer)description.getParent()).getDescriptions(), (IManifestElement)description);
 
 		if (adapterType == ActionGroup.class)
 			return new LangstringActionGroup((MultiLangstringContainer)description);
 		
 		if (adapterType == ViewerSorter.class) {
 			if (description.getParent() instanceof General)
-				return new ReverseElementListSorter<>(((IDescriptionContainer)description.getParent()).getDescriptions(), Identifier.class, Title.class, Language.class);
+				return new ReverseElementListSorter<Description>(((IDescriptionContainer)description.getParent()).getDescriptions(), Identifier.class, Title.class, Language.class);
 			else if (description.getParent() instanceof DateTimeDescription)
 				return new TypeLastSorter();
 			else if (description.getParent() instanceof DurationDescription)

@@ -37,11 +37,11 @@ public class EntityAdapterFactory implements IAdapterFactory {
 		}
 
 		if (adapterType == DeleteOperation.class)
-			return new ElementDeleteOperation<>(((IEntityContainer)entity.getParent()).getEntities(), entity);
+			return new ElementDeleteOperation<Entity>(((IEntityContainer)entity.getParent()).getEntities(), (IManifestElement)entity);
 		
 		if (adapterType == ViewerSorter.class) {
 			if (entity.getParent() instanceof Contribute)
-				return new ReverseElementListSorter<>(((IEntityContainer)entity.getParent()).getEntities(), Role.class);
+				return new ReverseElementListSorter<Entity>(((IEntityContainer)entity.getParent()).getEntities(), Role.class);
 			else
 				return new TypeFirstSorter();
 		}

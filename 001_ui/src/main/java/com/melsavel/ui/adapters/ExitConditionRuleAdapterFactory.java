@@ -27,13 +27,13 @@ public class ExitConditionRuleAdapterFactory implements IAdapterFactory {
 		if (adapterType == ActionGroup.class) {
 			return new ConditionRuleActionGroup(rule);
 		} else if (adapterType == DeleteOperation.class) {
-			return new ElementDeleteOperation<>(((SequencingRules)rule.getParent()).getExitConditionRules(), rule);
+			return new ElementDeleteOperation<>(((SequencingRules)rule.getParent()).getExitConditionRules(), (IManifestElement)rule);
 		} else if (adapterType == IManifestElementLabelProvider.class) {
 			if (labelProvider == null)
 				labelProvider = new FixedTextLabelProvider("icons/node.gif", Messages.exit_condition_rule);
 			return labelProvider;
 		} else if (adapterType == ViewerSorter.class) {
-			return new ReverseElementListSorter<>(((SequencingRules)rule.getParent()).getExitConditionRules());
+			return new ReverseElementListSorter<ExitConditionRule>(((SequencingRules)rule.getParent()).getExitConditionRules());
 		} else if (adapterType == IManifestViewDrop.class) {
 			return new ElementDrop();
 		}

@@ -40,7 +40,7 @@ public class FileAdapterFactory implements IAdapterFactory {
 		} else if (adapterType == IManifestElementLabelProvider.class) {
 			return FileLabelProvider.getInstance();
 		} else if (adapterType == ViewerSorter.class) {
-			return new ReverseElementListSorter<>(((Resource)file.getParent()).getFiles(), Metadata.class);
+			return new ReverseElementListSorter<File>(((Resource)file.getParent()).getFiles(), Metadata.class);
 		} else if (adapterType == IManifestViewDrop.class) {
 			return FileDrop.getInstance();
 		} else if (adapterType == IManifestViewDoubleClickHandler.class) {

@@ -29,9 +29,9 @@ public class FormatAdapterFactory implements IAdapterFactory {
 				labelProvider = new FixedTextLabelProvider("icons/node.gif", Messages.format);
 			return labelProvider;
 		} else if (adapterType == DeleteOperation.class) {
-			return new ElementDeleteOperation<>(((Technical)format.getParent()).getFormats(), format);
+			return new ElementDeleteOperation<>(((Technical)format.getParent()).getFormats(), (IManifestElement)format);
 		} else if (adapterType == ViewerSorter.class) {
-			return new ElementListSorter<>(((Technical)format.getParent()).getFormats());
+			return new ElementListSorter<Format>(((Technical)format.getParent()).getFormats());
 		} else if (adapterType == IPropertySource.class) {
 			return new SingleValuePropertySource((SingleValue)format);
 		} else if (adapterType == IManifestViewDrop.class) {

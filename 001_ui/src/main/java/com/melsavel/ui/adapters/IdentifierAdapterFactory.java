@@ -38,11 +38,11 @@ public class IdentifierAdapterFactory implements IAdapterFactory {
 				labelProvider = new FixedTextLabelProvider("icons/node.gif", Messages.identifier);
 			return labelProvider;
 		} else if (adapterType == DeleteOperation.class) {
-			return new ElementDeleteOperation<>(((IIdentifierContainer)identifier.getParent()).getIdentifiers(), identifier);
+			return new ElementDeleteOperation<>(((IIdentifierContainer)identifier.getParent()).getIdentifiers(), (IManifestElement)identifier);
 		} else if (adapterType == ActionGroup.class) {
 			return new IdentifierActionGroup(identifier);
 		} else if (adapterType == ViewerSorter.class) {
-			return new ElementListSorter<>(((IIdentifierContainer)identifier.getParent()).getIdentifiers());
+			return new ElementListSorter<Identifier>(((IIdentifierContainer)identifier.getParent()).getIdentifiers());
 		} else if (adapterType == IManifestViewDrop.class) {
 			return new ElementDrop();
 		} else if (adapterType == HelpProvider.class) {

@@ -37,7 +37,7 @@ public class IntendedEndUserRoleAdapterFactory implements IAdapterFactory {
 				labelProvider = new FixedTextLabelProvider("icons/node.gif", Messages.intended_end_user_role);
 			return labelProvider;
 		} else if (adapterType == DeleteOperation.class) {
-			return new ElementDeleteOperation<>(((Educational)role.getParent()).getIntendedEndUserRoles(), role);
+			return new ElementDeleteOperation<>(((Educational)role.getParent()).getIntendedEndUserRoles(), (IManifestElement)role);
 		} else if (adapterType == ViewerSorter.class) {
 			return new TypeLastSorter(InteractivityType.class, LearningResourceType.class, InteractivityLevel.class, SemanticDensity.class);
 		} else if (adapterType == IPropertySource.class) {

@@ -34,13 +34,13 @@ public class ItemAdapterFactory implements IAdapterFactory {
 		} else if (adapterType == ActionGroup.class) {
 			return new ItemActionGroup(item);
 		} else if (adapterType == DeleteOperation.class) {
-			return new ElementDeleteOperation<>(((ItemContainer)item.getParent()).getItems(), item);
+			return new ElementDeleteOperation<>(((ItemContainer)item.getParent()).getItems(), (IManifestElement)item);
 		} else if (adapterType == IManifestElementLabelProvider.class)	{ 
 			if (labelProvider == null)
 				labelProvider = new ItemLabelProvider();
 			return labelProvider;
 		} else if (adapterType == ViewerSorter.class) {
-			return new ReverseElementListSorter<>(((ItemContainer)item.getParent()).getItems());
+			return new ReverseElementListSorter<Item>(((ItemContainer)item.getParent()).getItems());
 		} else if (adapterType == IManifestViewDrop.class) {
 			return new ItemDrop();
 		} else if (adapterType == Cloner.class) {

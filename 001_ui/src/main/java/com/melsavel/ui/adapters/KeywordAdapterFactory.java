@@ -37,7 +37,7 @@ public class KeywordAdapterFactory implements IAdapterFactory {
 				this.labelProvider = new FixedTextLabelProvider( "icons/node.gif", Messages.keyword);
 			return this.labelProvider;
 		} else if (adapterType == DeleteOperation.class) {
-			return new ElementDeleteOperation<>(((IKeywordContainer)keyword.getParent()).getKeywords(), keyword);
+			return new ElementDeleteOperation<>(((IKeywordContainer)keyword.getParent()).getKeywords(), (IManifestElement)keyword);
 		} else if (adapterType == ActionGroup.class) {
 			return new LangstringActionGroup((MultiLangstringContainer)keyword);
 		} else if (adapterType == ViewerSorter.class) {

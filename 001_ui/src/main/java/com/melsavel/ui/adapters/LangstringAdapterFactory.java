@@ -29,7 +29,7 @@ public class LangstringAdapterFactory implements IAdapterFactory {
 				this.labelProvider = new FixedTextLabelProvider( "icons/node.gif", Messages.langstring);
 			return this.labelProvider;
 		} else if (adapterType == DeleteOperation.class) {
-			return new ElementDeleteOperation<>(((ILangstringContainer)langstring.getParent()).getLangstrings(), langstring);
+			return new ElementDeleteOperation<>(((ILangstringContainer)langstring.getParent()).getLangstrings(), (IManifestElement)langstring);
 		} else if (adapterType == ViewerSorter.class) {
 			return new ElementListSorter<>(((ILangstringContainer)langstring.getParent()).getLangstrings());
 		} else if (adapterType == IPropertySource.class) {

@@ -36,7 +36,7 @@ public class LanguageAdapterFactory implements IAdapterFactory {
 				this.labelProvider = new FixedTextLabelProvider( "icons/node.gif", Messages.language);
 			return this.labelProvider;
 		} else if (adapterType == DeleteOperation.class) {
-			return new ElementDeleteOperation<>(((ILanguageContainer)language.getParent()).getLanguages(), language);
+			return new ElementDeleteOperation<>(((ILanguageContainer)language.getParent()).getLanguages(), (IManifestElement)language);
 		} else if (adapterType == ViewerSorter.class) {
 			if (language.getParent() instanceof General)
 				return new ReverseElementListSorter<>(((ILanguageContainer)language.getParent()).getLanguages(), Identifier.class, Title.class);

@@ -30,7 +30,7 @@ public class LearningResourceTypeAdapterFactory implements IAdapterFactory {
 				this.labelProvider = new FixedTextLabelProvider( "icons/node.gif", Messages.learning_resource_type);
 			return this.labelProvider;
 		} else if (adapterType == DeleteOperation.class) {
-			return new ElementDeleteOperation<>(((Educational)resourceType.getParent()).getLearningResourceTypes(), resourceType);
+			return new ElementDeleteOperation<>(((Educational)resourceType.getParent()).getLearningResourceTypes(), (IManifestElement)resourceType);
 		} else if (adapterType == ViewerSorter.class) {
 			return new TypeLastSorter(InteractivityType.class);
 		} else if (adapterType == IPropertySource.class) {

@@ -32,7 +32,7 @@ public class LocationAdapterFactory implements IAdapterFactory {
 				this.labelProvider = new FixedTextLabelProvider("icons/node.gif", Messages.location);
 			return this.labelProvider;
 		} else if (adapterType == DeleteOperation.class) {
-			return new ElementDeleteOperation<>(((Technical)location.getParent()).getLocations(), location);
+			return new ElementDeleteOperation<>(((Technical)location.getParent()).getLocations(), (IManifestElement)location);
 		} else if (adapterType == ViewerSorter.class) {
 			return new ReverseElementListSorter<>(((Technical)location.getParent()).getLocations(), Format.class, Size.class);
 		} else if (adapterType == IPropertySource.class) {

@@ -27,7 +27,7 @@ public class MapInfoAdapterFactory implements IAdapterFactory {
 			return new MapInfoPropertySource(info);
 		
 		if (adapterType == DeleteOperation.class)
-			return new ElementDeleteOperation<>(((Objective)info.getParent()).getMapInfos(), info);
+			return new ElementDeleteOperation<MapInfo>(((Objective)info.getParent()).getMapInfos(), info);
 		
 		if (adapterType == IManifestElementLabelProvider.class) {
 			if (labelProvider == null)
@@ -36,7 +36,7 @@ public class MapInfoAdapterFactory implements IAdapterFactory {
 		}
 		
 		if (adapterType == ViewerSorter.class)
-			return new ElementListSorter<>(((Objective)info.getParent()).getMapInfos());
+			return new ElementListSorter<MapInfo>(((Objective)info.getParent()).getMapInfos());
 		
 		if (adapterType == IManifestViewDrop.class)
 			return new ElementDrop();

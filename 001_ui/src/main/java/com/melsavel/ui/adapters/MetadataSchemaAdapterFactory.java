@@ -34,10 +34,10 @@ public class MetadataSchemaAdapterFactory implements IAdapterFactory {
 		}
 		
 		if (adapterType == DeleteOperation.class)
-			return new ElementDeleteOperation<>(((MetaMetadata)ms.getParent()).getMetadataSchemas(), ms);
+			return new ElementDeleteOperation<MetadataSchema>(((MetaMetadata)ms.getParent()).getMetadataSchemas(), ms);
 		
 		if (adapterType == ViewerSorter.class)
-			return new ElementListSorter<>(((MetaMetadata)ms.getParent()).getMetadataSchemas(), Language.class);
+			return new ElementListSorter<MetadataSchema>(((MetaMetadata)ms.getParent()).getMetadataSchemas(), Language.class);
 		
 		if (adapterType == IPropertySource.class)
 			return new SingleValuePropertySource((SingleValue)ms);

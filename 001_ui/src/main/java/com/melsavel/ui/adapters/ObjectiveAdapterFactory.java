@@ -43,7 +43,7 @@ public class ObjectiveAdapterFactory implements IAdapterFactory {
 		}
 
 		if (adapterType == ViewerSorter.class)
-			return new ReverseElementListSorter<>(((Objectives)objective.getParent()).getObjectives());
+			return new ReverseElementListSorter<Objective>(((Objectives)objective.getParent()).getObjectives());
 		
 	    if (adapterType == IManifestElementLabelProvider.class) {
 	        if (labelProvider == null)

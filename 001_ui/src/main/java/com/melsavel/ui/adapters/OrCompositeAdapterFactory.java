@@ -32,13 +32,13 @@ public class OrCompositeAdapterFactory implements IAdapterFactory {
 	      }
 	      
 	    if (adapterType == DeleteOperation.class)
-	      return new ElementDeleteOperation<>(((Requirement)orComposite.getParent()).getOrComposites(), orComposite);
+	      return new ElementDeleteOperation<OrComposite>(((Requirement)orComposite.getParent()).getOrComposites(), orComposite);
 	    
 	    if (adapterType == ActionGroup.class)
 		      return new OrCompositeActionGroup(orComposite);
 	    
 	    if (adapterType == ViewerSorter.class)
-	    	return new ReverseElementListSorter<>(((Requirement)orComposite.getParent()).getOrComposites());
+	    	return new ReverseElementListSorter<OrComposite>(((Requirement)orComposite.getParent()).getOrComposites());
 	    
 	    if (adapterType == IManifestViewDrop.class)
 	    	return new ElementDrop();

@@ -33,7 +33,7 @@ public class OrganizationAdapterFactory implements IAdapterFactory {
 	      return new OrganizationActionGroup(organization);
 	    
 	    if (adapterType == DeleteOperation.class)
-	      return new ElementDeleteOperation<>(((Organizations)organization.getParent()).getOrganizations(), organization);
+	      return new ElementDeleteOperation<Organization>(((Organizations)organization.getParent()).getOrganizations(), organization);
 	    
 	    if (adapterType == IManifestElementLabelProvider.class) {
 	      if (labelProvider == null)
@@ -43,7 +43,7 @@ public class OrganizationAdapterFactory implements IAdapterFactory {
 	    }
 	    
 	    if (adapterType == ViewerSorter.class)
-	    	return new ReverseElementListSorter<>(((Organizations)organization.getParent()).getOrganizations());
+	    	return new ReverseElementListSorter<Organization>(((Organizations)organization.getParent()).getOrganizations());
 	    
 	    if (adapterType == IManifestViewDrop.class)
 	    	return new ElementDrop();

@@ -32,7 +32,7 @@ public class PostConditionRuleAdapterFactory implements IAdapterFactory {
 		
 		//delete operation adapter
 		if (adapterType == DeleteOperation.class)
-			return new ElementDeleteOperation<>(((SequencingRules)rule.getParent()).getPostConditionRules(), rule);
+			return new ElementDeleteOperation<>(((SequencingRules)rule.getParent()).getPostConditionRules(), (IManifestElement)rule);
 		
 		//label provider adapter
 		if (adapterType == IManifestElementLabelProvider.class) {

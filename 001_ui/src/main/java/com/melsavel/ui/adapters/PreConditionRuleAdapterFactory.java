@@ -31,7 +31,7 @@ public class PreConditionRuleAdapterFactory implements IAdapterFactory {
 		
 		//delete operation adapter
 		if (adapterType == DeleteOperation.class)
-			return new ElementDeleteOperation<>(((SequencingRules)rule.getParent()).getPreConditionRules(), rule);
+			return new ElementDeleteOperation<>(((SequencingRules)rule.getParent()).getPreConditionRules(), (IManifestElement)rule);
 		
 		//label provider adapter
 		if (adapterType == IManifestElementLabelProvider.class) {

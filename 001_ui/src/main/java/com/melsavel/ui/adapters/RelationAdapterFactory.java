@@ -36,7 +36,7 @@ public class RelationAdapterFactory implements IAdapterFactory {
 		
 		//delete operation adapter
 		if (adapterType == DeleteOperation.class)
-			return new ElementDeleteOperation<>(((Lom)relation.getParent()).getRelations(), relation);
+			return new ElementDeleteOperation<>(((Lom)relation.getParent()).getRelations(), (IManifestElement)relation);
 		
 		//action group adapter
 		if (adapterType == ActionGroup.class)

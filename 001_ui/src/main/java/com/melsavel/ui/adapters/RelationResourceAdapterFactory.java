@@ -34,7 +34,7 @@ public class RelationResourceAdapterFactory implements IAdapterFactory {
 		
 		//delete operation adapter
 		if (adapterType == DeleteOperation.class)
-			return new ElementDeleteOperation<>(((Relation)resource.getParent()).getResources(), resource);
+			return new ElementDeleteOperation<>(((Relation)resource.getParent()).getResources(), (IManifestElement)resource);
 		
 		//action group adapter
 		if (adapterType == ActionGroup.class)

@@ -37,7 +37,7 @@ public class RequirementAdapterFactory implements IAdapterFactory {
 		
 		//delete operation adapter
 		if (adapterType == DeleteOperation.class)
-			return new ElementDeleteOperation<>(((Technical)requirement.getParent()).getRequirements(), requirement);
+			return new ElementDeleteOperation<>(((Technical)requirement.getParent()).getRequirements(), (IManifestElement)requirement);
 		
 		//action group adapter
 		if (adapterType == ActionGroup.class)

@@ -41,7 +41,7 @@ public class ResourceAdapterFactory implements IAdapterFactory {
 				labelProvider = new ResourceLabelProvider();
 			return labelProvider;
 		} else if (adapterType == ViewerSorter.class) {
-			return new ReverseElementListSorter<>(((Resources) resource.getParent()).getResources());
+			return new ReverseElementListSorter<Resource>(((Resources) resource.getParent()).getResources());
 		} else if (adapterType == IManifestViewDrop.class) {
 			return new ElementDrop();
 		} else if (adapterType == IPropertySource.class) {

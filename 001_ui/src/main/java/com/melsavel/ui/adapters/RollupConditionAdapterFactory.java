@@ -32,14 +32,14 @@ public class RollupConditionAdapterFactory implements IAdapterFactory {
 		if (adapterType == IPropertySource.class) {
 			return new RollupConditionPropertySource(condition);
 		} else if (adapterType == DeleteOperation.class) {
-			return new ElementDeleteOperation<>(((RollupConditions) condition.getParent())
+			return new ElementDeleteOperation<RollupCondition>(((RollupConditions) condition.getParent())
 					.getRollupConditions(), condition);
 		} else if (adapterType == IManifestElementLabelProvider.class) {
 			if (labelProvider == null)
 				labelProvider = new RollupConditionLabelProvider();
 			return labelProvider;
 		} else if (adapterType == ViewerSorter.class) {
-			return new ElementListSorter<>(((RollupConditions) condition.getParent())
+			return new ElementListSorter<RollupCondition>(((RollupConditions) condition.getParent())
 					.getRollupConditions());
 		} else if (adapterType == IManifestViewDrop.class) {
 			return new ElementDrop();

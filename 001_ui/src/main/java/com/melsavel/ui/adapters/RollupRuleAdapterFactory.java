@@ -32,13 +32,13 @@ public class RollupRuleAdapterFactory implements IAdapterFactory {
 		if (adapterType == IPropertySource.class) {
 			return new RollupRulePropertySource(rules);
 		} else if (adapterType == DeleteOperation.class) {
-			return new ElementDeleteOperation<>(((RollupRules) rules.getParent()).getRollupRules(), rules);
+			return new ElementDeleteOperation<RollupRule>(((RollupRules) rules.getParent()).getRollupRules(), rules);
 		} else if (adapterType == IManifestElementLabelProvider.class) {
 			if (labelProvider == null)
 				labelProvider = new RollupRuleLabelProvider();
 			return labelProvider;
 		} else if (adapterType == ViewerSorter.class) {
-			return new ElementListSorter<>(((RollupRules) rules.getParent()).getRollupRules());
+			return new ElementListSorter<RollupRule>(((RollupRules) rules.getParent()).getRollupRules());
 		} else if (adapterType == IManifestViewDrop.class) {
 			return new ElementDrop();
 		}

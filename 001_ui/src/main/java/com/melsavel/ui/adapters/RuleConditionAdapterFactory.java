@@ -32,14 +32,14 @@ public class RuleConditionAdapterFactory implements IAdapterFactory {
 		if (adapterType == IPropertySource.class) {
 			return new RuleConditionPropertySource(condition);
 		} else if (adapterType == DeleteOperation.class) {
-			return new ElementDeleteOperation<>(((RuleConditions) condition.getParent())
+			return new ElementDeleteOperation<RuleCondition>(((RuleConditions) condition.getParent())
 					.getRuleConditions(), condition);
 		} else if (adapterType == IManifestElementLabelProvider.class) {
 			if (labelProvider == null)
 				labelProvider = new RuleConditionLabelProvider();
 			return labelProvider;
 		} else if (adapterType == ViewerSorter.class) {
-			return new ReverseElementListSorter<>(((RuleConditions) condition.getParent())
+			return new ReverseElementListSorter<RuleCondition>(((RuleConditions) condition.getParent())
 					.getRuleConditions());
 		} else if (adapterType == IManifestViewDrop.class) {
 			return new ElementDrop();

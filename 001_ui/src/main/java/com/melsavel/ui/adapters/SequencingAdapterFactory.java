@@ -39,7 +39,7 @@ public class SequencingAdapterFactory implements IAdapterFactory {
             }
             return labelProvider;
           } else if(adapterType == ViewerSorter.class) {
-              return new ElementListSorter<>(((ISequencingContainer) seq.getParent()).getSequencings(), Item.class, Presentation.class);
+              return new ElementListSorter<Sequencing>(((ISequencingContainer) seq.getParent()).getSequencings(), Item.class, Presentation.class);
             } else if(adapterType == IManifestViewDrop.class) {
                 return new SequencingDrop();
               } else if(adapterType == Cloner.class) {

@@ -25,14 +25,14 @@ public class SequencingRulesAdapterFactory implements IAdapterFactory {
     if(adapterType == ActionGroup.class) {
       return new SequencingRulesGroup(rules);
     } else if(adapterType == DeleteOperation.class) {
-        return new ElementDeleteOperation<>(((Sequencing) rules.getParent()).getSequencingRules(), rules);
+        return new ElementDeleteOperation<SequencingRules>(((Sequencing) rules.getParent()).getSequencingRules(), rules);
       } else if(adapterType == IManifestElementLabelProvider.class) {
           if(labelProvider == null) {
             labelProvider = new FixedTextLabelProvider("icons/node.gif", Messages.sequencing_rules);
           }
           return labelProvider;
         } else if(adapterType == ViewerSorter.class) {
-            return new ReverseElementListSorter<>(((Sequencing) rules.getParent()).getSequencingRules(), ControlMode.class);
+            return new ReverseElementListSorter<SequencingRules>(((Sequencing) rules.getParent()).getSequencingRules(), ControlMode.class);
           } else if(adapterType == IManifestViewDrop.class) {
             return new ElementDrop();
           } else if(adapterType == IManifestViewDrop.class) {

@@ -28,11 +28,11 @@ public class TaxonAdapterFactory implements IAdapterFactory {
     	}
         return labelProvider;
     } else if(adapterType == DeleteOperation.class) {
-        return new ElementDeleteOperation<>(((TaxonPath) taxon.getParent()).getTaxons(), taxon);
+        return new ElementDeleteOperation<Taxon>(((TaxonPath) taxon.getParent()).getTaxons(), taxon);
       } else if(adapterType == ActionGroup.class) {
           return new TaxonGroup(taxon);
         } else if(adapterType == ViewerSorter.class) {
-            return new ReverseElementListSorter<>(((TaxonPath) taxon.getParent()).getTaxons());
+            return new ReverseElementListSorter<Taxon>(((TaxonPath) taxon.getParent()).getTaxons());
           } else if(adapterType == IManifestViewDrop.class) {
               return new ElementDrop();
             }

@@ -29,11 +29,11 @@ public class TaxonPathAdapterFactory implements IAdapterFactory {
     	}
         return labelProvider;
     } else if(adapterType == DeleteOperation.class) {
-        return new ElementDeleteOperation<>(((Classification) taxonPath.getParent()).getTaxonPaths(), taxonPath);
+        return new ElementDeleteOperation<TaxonPath>(((Classification) taxonPath.getParent()).getTaxonPaths(), taxonPath);
       } else if(adapterType == ActionGroup.class) {
           return new TaxonPathGroup(taxonPath);
         } else if(adapterType == ViewerSorter.class) {
-            return new ReverseElementListSorter<>(((Classification) taxonPath.getParent()).getTaxonPaths(), Purpose.class);
+            return new ReverseElementListSorter<TaxonPath>(((Classification) taxonPath.getParent()).getTaxonPaths(), Purpose.class);
           } else if(adapterType == IManifestViewDrop.class) {
               return new ElementDrop();
             }

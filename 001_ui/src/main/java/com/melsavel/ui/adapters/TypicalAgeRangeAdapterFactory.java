@@ -34,7 +34,7 @@ public class TypicalAgeRangeAdapterFactory implements IAdapterFactory
                     return labelProvider;
             }
             if (adapterType == DeleteOperation.class) {
-                    return new ElementDeleteOperation<>(((Educational)tar.getParent()).getTypicalAgeRanges(), tar);
+                    return new ElementDeleteOperation<TypicalAgeRange>(((Educational)tar.getParent()).getTypicalAgeRanges(), tar);
             }
             if (adapterType == ActionGroup.class) {
                     return new LangstringActionGroup((MultiLangstringContainer)tar);

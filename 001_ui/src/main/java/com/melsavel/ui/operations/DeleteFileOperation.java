@@ -11,7 +11,7 @@ import java.io.IOException;
 /**
  * File removal operation
  */
-public final class DeleteFileOperation extends ElementDeleteOperation<File, Resource> {
+public final class DeleteFileOperation extends ElementDeleteOperation<File> {
 	//set if the underlying file also needs to be moved to the recycle bin, restored from it on undo
 	private boolean deleteUnderlyingFile;
 	//the file's path, kept because it no longer resolves once the file has left its resource

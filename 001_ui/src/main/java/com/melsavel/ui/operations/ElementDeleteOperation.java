@@ -9,13 +9,13 @@ import org.eclipse.core.runtime.IProgressMonitor;
 import org.eclipse.core.runtime.IStatus;
 import org.eclipse.core.runtime.Status;
 
-public class ElementDeleteOperation<E extends IManifestElement<P>, P>
+public class ElementDeleteOperation<E extends IManifestElement>
 		extends DeleteOperation<E> {
-	protected final ElementList<E, P> list;
+	protected final ElementList list;
 	protected int index;
 
-	public ElementDeleteOperation(ElementList<E, P> list, E objectToDelete) {
-		super(objectToDelete);
+	public ElementDeleteOperation(ElementList list, IManifestElement objectToDelete) {
+		super((E) objectToDelete);
 		this.list = list;
 	}
 

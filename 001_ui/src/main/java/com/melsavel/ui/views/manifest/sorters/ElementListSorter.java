@@ -5,16 +5,16 @@ import com.melsavel.model.ElementList;
 
 import org.eclipse.jface.viewers.Viewer;
 
-public final class ElementListSorter<E extends IManifestElement<P>, P>
+public final class ElementListSorter<E extends IManifestElement>
 		extends TypeFirstSorter {
 	
-	private ElementList<E, P> list;
+	private ElementList<?, ?> list;
 	
-	public ElementListSorter(ElementList<E,P> list) {
+	public ElementListSorter(ElementList<?, ?> list) {
 		this.list = list;
 	}
 	
-	public ElementListSorter(ElementList<E,P> list, Class... classes) {
+	public ElementListSorter(ElementList<?, ?> list, Class... classes) {
 		super(classes);
 		this.list = list;
 	}

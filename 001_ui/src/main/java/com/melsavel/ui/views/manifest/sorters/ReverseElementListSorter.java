@@ -5,16 +5,16 @@ import com.melsavel.model.ElementList;
 
 import org.eclipse.jface.viewers.Viewer;
 
-public final class ReverseElementListSorter<E extends IManifestElement<P>, P>
+public final class ReverseElementListSorter<E extends IManifestElement>
 		extends TypeLastSorter {
 	
-	private ElementList<E, P> list;
+	private ElementList<?, ?> list;
 	
-	public ReverseElementListSorter(ElementList<E,P> list) {
+	public ReverseElementListSorter(ElementList<?, ?> list) {
 		this.list = list;
 	}
 	
-	public ReverseElementListSorter(ElementList<E,P> list, Class... classes) {
+	public ReverseElementListSorter(ElementList<?, ?> list, Class... classes) {
 		super(classes);
 		this.list = list;
 	}
