@@ -47,6 +47,6 @@ public class File extends ManifestElement<Resource> implements IMetadataContaine
 
 	@Override
 	public void setMetadata(Metadata metadata) {
-		this.metadata = replaceChild(this.metadata, metadata);
+		replaceChild(this.metadata, this.metadata = metadata);
 	}
 }

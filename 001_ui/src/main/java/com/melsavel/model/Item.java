@@ -103,7 +103,7 @@ public class Item extends ItemContainer<ItemContainer> implements Link {
 	}
 
 	public void setPresentation(Presentation presentation) {
-		this.presentation = replaceChild(this.presentation, presentation);
+		replaceChild(this.presentation, this.presentation = presentation);
 	}
 
 	@Override

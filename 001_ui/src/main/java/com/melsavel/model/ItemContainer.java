@@ -52,7 +52,7 @@ public abstract class ItemContainer<P> extends ManifestElement<P> implements IId
 
 	@Override
 	public void setMetadata(Metadata metadata) {
-		this.metadata = replaceChild(this.metadata, metadata);
+		replaceChild(this.metadata, this.metadata = metadata);
 	}
 
 	@Override

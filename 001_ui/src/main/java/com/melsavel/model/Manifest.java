@@ -78,7 +78,7 @@ public class Manifest extends BaseElement<Manifest> implements IIdentifiedObject
 
 	@Override
 	public void setMetadata(Metadata metadata) {
-		this.metadata = replaceChild(this.metadata, (ManifestMetadata) metadata);
+		replaceChild(this.metadata, this.metadata = (ManifestMetadata) metadata);
 	}
 
 	public ManifestMetadata getManifestMetadata() {
@@ -110,7 +110,7 @@ public class Manifest extends BaseElement<Manifest> implements IIdentifiedObject
 	}
 
 	public void setSequencingCollection(SequencingCollection sequencingCollection) {
-		this.sequencingCollection = replaceChild(this.sequencingCollection, sequencingCollection);
+		replaceChild(this.sequencingCollection, this.sequencingCollection = sequencingCollection);
 	}
 
 	/** Makes identifiers unique in the whole tree of the root manifest. */

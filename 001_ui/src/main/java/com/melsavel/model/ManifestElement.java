@@ -99,8 +99,9 @@ public abstract class ManifestElement<P> extends PlatformObject implements IMani
 	}
 
 	/**
-	 * For setters of a single child: unlinks the old child, links the new one to this
-	 * element, tells listeners, and returns the new child to store.
+	 * For setters of a single child, called once the setter has stored the new child (so
+	 * that listeners read it through the getter): unlinks the old child, links the new one
+	 * to this element, tells listeners, and returns the new child.
 	 */
 	@SuppressWarnings({ "unchecked", "rawtypes" })
 	protected <C extends IManifestElement> C replaceChild(C oldChild, C newChild) {

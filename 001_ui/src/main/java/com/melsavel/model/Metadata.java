@@ -43,6 +43,6 @@ public class Metadata extends ManifestElement<IMetadataContainer> {
 	}
 
 	public void setLom(Lom lom) {
-		this.lom = replaceChild(this.lom, lom);
+		replaceChild(this.lom, this.lom = lom);
 	}
 }

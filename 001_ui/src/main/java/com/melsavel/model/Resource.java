@@ -100,7 +100,7 @@ public class Resource extends BaseElement<Resources> implements IIdentifiedObjec
 
 	@Override
 	public void setMetadata(Metadata metadata) {
-		this.metadata = replaceChild(this.metadata, metadata);
+		replaceChild(this.metadata, this.metadata = metadata);
 	}
 
 	@ChildElement(type = File.class)

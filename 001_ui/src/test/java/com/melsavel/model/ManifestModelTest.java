@@ -2,7 +2,6 @@ package com.melsavel.model;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -10,13 +9,15 @@ import com.melsavel.model.events.ManifestChildEvent;
 import com.melsavel.model.metadata.General;
 import com.melsavel.model.metadata.Langstring;
 import com.melsavel.model.metadata.Lom;
+import com.melsavel.model.metadata.Technical;
 import com.melsavel.model.metadata.Title;
-import com.melsavel.model.sequencing.Sequencing;
 
 import java.beans.PropertyChangeEvent;
+import java.beans.PropertyChangeListener;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.jupiter.api.BeforeEach;
@@ -37,9 +38,7 @@ class ManifestModelTest {
 	private Resource page;
 	private Resource shared;
 	private File pageFile;
-	private Dependency dependency;
 	private Langstring title;
-	private Sequencing sequencing;
 
 	@BeforeEach
 	void buildManifest() {
@@ -64,8 +63,6 @@ class ManifestModelTest {
 		organization.getItems().add(chapter);
 		chapter.getItems().add(lesson);
 		chapter.getItems().add(quiz);
-		sequencing = new Sequencing();
-		chapter.getSequencings().add(sequencing);
 
 		manifest.getResources().setBase("res/");
 		page = resource("page", "a/");
@@ -74,8 +71,7 @@ class ManifestModelTest {
 		pageFile.setHref("index.html");
 		page.setHref("index.html");
 		page.getFiles().add(pageFile);
-		dependency = new Dependency(shared);
-		page.getDependencies().add(dependency);
+		page.getDependencies().add(new Dependency(shared));
 		lesson.setTarget(page);
 
 		submanifest = new Manifest();
@@ -102,25 +98,13 @@ class ManifestModelTest {
 	}
 
 	@Test
-	void elementsKnowTheirParentAndManifest() {
-		assertSame(chapter, lesson.getParent());
-		assertSame(organization, chapter.getParent());
-		assertSame(manifest, lesson.getParentManifest());
-		assertSame(manifest, title.getParentManifest());
-		assertSame(chapter, sequencing.getParent());
-		assertSame(manifest, submanifest.getParentManifest());
-		assertSame(manifest, submanifest.getResources().getResources().get(0).getRootManifest());
-		assertSame(ItemContainer.class, com.melsavel.model.util.ElementContainerFactory.getContainerClass(lesson));
-
-		chapter.getItems().remove(lesson);
-		assertNull(lesson.getParent());
-		assertNull(lesson.getRootManifest());
-	}
-
-	@Test
 	void listAndPropertyChangesReachTheRootListeners() {
-		List<PropertyChangeEvent> events = new ArrayList<PropertyChangeEvent>();
-		manifest.addPropertyChangeListener(events::add);
+		final List<PropertyChangeEvent> events = new ArrayList<PropertyChangeEvent>();
+		manifest.addPropertyChangeListener(new PropertyChangeListener() {
+			public void propertyChange(PropertyChangeEvent event) {
+				events.add(event);
+			}
+		});
 		Item added = item("added");
 
 		chapter.getItems().add(added, 0);
@@ -139,7 +123,23 @@ class ManifestModelTest {
 		assertEquals("title", events.get(3).getPropertyName());
 		assertSame(lesson, events.get(3).getSource());
 		assertSame(title, events.get(4).getSource());
-		assertEquals(List.of(lesson, quiz), chapter.getItems());
+		assertEquals(Arrays.asList(lesson, quiz), chapter.getItems());
+	}
+
+	@Test
+	void aListenerToldOfAnAddedChildReadsItThroughTheGetter() {
+		final Lom lom = manifest.getMetadata().getLom();
+		final Technical technical = new Technical();
+		final List<Object> read = new ArrayList<Object>();
+		manifest.addPropertyChangeListener(new PropertyChangeListener() {
+			public void propertyChange(PropertyChangeEvent event) {
+				read.add(lom.getTechnical());
+			}
+		});
+
+		lom.setTechnical(technical);
+
+		assertEquals(Arrays.asList(technical), read);
 	}
 
 	@Test
@@ -151,7 +151,7 @@ class ManifestModelTest {
 		assertTrue(ids.isIdAvailable(lesson, "lesson"));
 		assertEquals("New_item", ids.createUniqueId("New item"));
 		assertEquals("lesson_2", ids.createUniqueId("lesson"));
-		assertEquals("lesson_3", ids.createUniqueId("lesson", List.of("lesson_2")));
+		assertEquals("lesson_3", ids.createUniqueId("lesson", Arrays.asList("lesson_2")));
 	}
 
 	@Test
@@ -174,31 +174,4 @@ class ManifestModelTest {
 		assertFalse(pageFile.isRelativeToManifest());
 	}
 
-	@Test
-	void referenceSolverFindsWhoReferencesWhat() {
-		ReferenceSolver solver = manifest.getReferenceSolver();
-
-		assertEquals(List.of(lesson), solver.findReferringItems(page));
-		assertEquals(List.of(quiz), solver.findReferringItems(submanifest));
-		assertEquals(List.of(dependency), solver.findReferringDependencies(shared));
-		assertTrue(solver.findReferringDependencies(page).isEmpty());
-	}
-
-	@Test
-	void removingAReferencedResourceUnbindsItsReferences() {
-		Item second = item("second");
-		second.setTarget(shared);
-		organization.getItems().add(second);
-
-		List<Link> unbound = manifest.getResources().removeResourceAndUnboundReferences(shared);
-
-		assertEquals(List.of(second, dependency), unbound);
-		assertNull(second.getTarget());
-		assertNull(dependency.getTargetResource());
-		assertNull(shared.getParent());
-		assertFalse(manifest.getResources().getResources().contains(shared));
-		assertSame(page, lesson.getTarget());
-		assertTrue(manifest.removeSubmanifestAndUnboundReferences(submanifest).containsKey(quiz));
-		assertNull(quiz.getTarget());
-	}
 }

@@ -22,7 +22,7 @@ public class Annotation extends ManifestElement<Lom>
 	}
 
 	public void setDate(Date date) {
-		this.date = replaceChild(this.date, date);
+		replaceChild(this.date, this.date = date);
 	}
 
 	@ChildElement(type = Description.class)

@@ -18,7 +18,7 @@ public class Classification extends ManifestElement<Lom>
 	}
 
 	public void setPurpose(Purpose purpose) {
-		this.purpose = replaceChild(this.purpose, purpose);
+		replaceChild(this.purpose, this.purpose = purpose);
 	}
 
 	@ChildElement(type = TaxonPath.class)

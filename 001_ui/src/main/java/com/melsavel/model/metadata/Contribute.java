@@ -17,7 +17,7 @@ public class Contribute extends ManifestElement<IContributeContainer<?>>
 	}
 
 	public void setRole(Role role) {
-		this.role = replaceChild(this.role, role);
+		replaceChild(this.role, this.role = role);
 	}
 
 	@ChildElement(type = Entity.class)
@@ -31,6 +31,6 @@ public class Contribute extends ManifestElement<IContributeContainer<?>>
 	}
 
 	public void setDate(Date date) {
-		this.date = replaceChild(this.date, date);
+		replaceChild(this.date, this.date = date);
 	}
 }

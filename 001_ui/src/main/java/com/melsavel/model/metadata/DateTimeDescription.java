@@ -18,7 +18,7 @@ public abstract class DateTimeDescription<P> extends ManifestElement<P> implemen
 	}
 
 	public void setDateTime(DateTime dateTime) {
-		this.dateTime = replaceChild(this.dateTime, dateTime);
+		replaceChild(this.dateTime, this.dateTime = dateTime);
 	}
 
 	@ChildElement(type = Description.class)

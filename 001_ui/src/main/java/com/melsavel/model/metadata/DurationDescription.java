@@ -18,7 +18,7 @@ public abstract class DurationDescription<P> extends ManifestElement<P> implemen
 	}
 
 	public void setDuration(DurationValue duration) {
-		this.duration = replaceChild(this.duration, duration);
+		replaceChild(this.duration, this.duration = duration);
 	}
 
 	@ChildElement(type = Description.class)

@@ -25,7 +25,7 @@ public class Educational extends ManifestElement<Lom>
 	}
 
 	public void setInteractivityType(InteractivityType interactivityType) {
-		this.interactivityType = replaceChild(this.interactivityType, interactivityType);
+		replaceChild(this.interactivityType, this.interactivityType = interactivityType);
 	}
 
 	@ChildElement(type = LearningResourceType.class)
@@ -39,7 +39,7 @@ public class Educational extends ManifestElement<Lom>
 	}
 
 	public void setInteractivityLevel(InteractivityLevel interactivityLevel) {
-		this.interactivityLevel = replaceChild(this.interactivityLevel, interactivityLevel);
+		replaceChild(this.interactivityLevel, this.interactivityLevel = interactivityLevel);
 	}
 
 	@ChildElement
@@ -48,7 +48,7 @@ public class Educational extends ManifestElement<Lom>
 	}
 
 	public void setSemanticDensity(SemanticDensity semanticDensity) {
-		this.semanticDensity = replaceChild(this.semanticDensity, semanticDensity);
+		replaceChild(this.semanticDensity, this.semanticDensity = semanticDensity);
 	}
 
 	@ChildElement(type = IntendedEndUserRole.class)
@@ -72,7 +72,7 @@ public class Educational extends ManifestElement<Lom>
 	}
 
 	public void setDifficulty(Difficulty difficulty) {
-		this.difficulty = replaceChild(this.difficulty, difficulty);
+		replaceChild(this.difficulty, this.difficulty = difficulty);
 	}
 
 	@ChildElement
@@ -81,7 +81,7 @@ public class Educational extends ManifestElement<Lom>
 	}
 
 	public void setTypicalLearningTime(TypicalLearningTime typicalLearningTime) {
-		this.typicalLearningTime = replaceChild(this.typicalLearningTime, typicalLearningTime);
+		replaceChild(this.typicalLearningTime, this.typicalLearningTime = typicalLearningTime);
 	}
 
 	@ChildElement(type = Description.class)

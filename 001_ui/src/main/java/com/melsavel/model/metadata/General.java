@@ -27,7 +27,7 @@ public class General extends ManifestElement<Lom>
 	}
 
 	public void setTitle(Title title) {
-		this.title = replaceChild(this.title, title);
+		replaceChild(this.title, this.title = title);
 	}
 
 	@ChildElement(type = Language.class)
@@ -56,7 +56,7 @@ public class General extends ManifestElement<Lom>
 	}
 
 	public void setStructure(Structure structure) {
-		this.structure = replaceChild(this.structure, structure);
+		replaceChild(this.structure, this.structure = structure);
 	}
 
 	@ChildElement
@@ -65,6 +65,6 @@ public class General extends ManifestElement<Lom>
 	}
 
 	public void setAggregationLevel(AggregationLevel aggregationLevel) {
-		this.aggregationLevel = replaceChild(this.aggregationLevel, aggregationLevel);
+		replaceChild(this.aggregationLevel, this.aggregationLevel = aggregationLevel);
 	}
 }

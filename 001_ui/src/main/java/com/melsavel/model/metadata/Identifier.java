@@ -14,7 +14,7 @@ public class Identifier extends ManifestElement<IIdentifierContainer<?>> {
 	}
 
 	public void setCatalog(Catalog catalog) {
-		this.catalog = replaceChild(this.catalog, catalog);
+		replaceChild(this.catalog, this.catalog = catalog);
 	}
 
 	@ChildElement
@@ -23,6 +23,6 @@ public class Identifier extends ManifestElement<IIdentifierContainer<?>> {
 	}
 
 	public void setEntry(Entry entry) {
-		this.entry = replaceChild(this.entry, entry);
+		replaceChild(this.entry, this.entry = entry);
 	}
 }

@@ -16,7 +16,7 @@ public class LifeCycle extends ManifestElement<Lom> implements IContributeContai
 	}
 
 	public void setVersion(Version version) {
-		this.version = replaceChild(this.version, version);
+		replaceChild(this.version, this.version = version);
 	}
 
 	@ChildElement
@@ -25,7 +25,7 @@ public class LifeCycle extends ManifestElement<Lom> implements IContributeContai
 	}
 
 	public void setStatus(Status status) {
-		this.status = replaceChild(this.status, status);
+		replaceChild(this.status, this.status = status);
 	}
 
 	@ChildElement(type = Contribute.class)

@@ -26,7 +26,7 @@ public class Lom extends ManifestElement<Metadata> {
 	}
 
 	public void setGeneral(General general) {
-		this.general = replaceChild(this.general, general);
+		replaceChild(this.general, this.general = general);
 	}
 
 	@ChildElement
@@ -35,7 +35,7 @@ public class Lom extends ManifestElement<Metadata> {
 	}
 
 	public void setLifeCycle(LifeCycle lifeCycle) {
-		this.lifeCycle = replaceChild(this.lifeCycle, lifeCycle);
+		replaceChild(this.lifeCycle, this.lifeCycle = lifeCycle);
 	}
 
 	@ChildElement
@@ -44,7 +44,7 @@ public class Lom extends ManifestElement<Metadata> {
 	}
 
 	public void setMetaMetadata(MetaMetadata metaMetadata) {
-		this.metaMetadata = replaceChild(this.metaMetadata, metaMetadata);
+		replaceChild(this.metaMetadata, this.metaMetadata = metaMetadata);
 	}
 
 	@ChildElement
@@ -53,7 +53,7 @@ public class Lom extends ManifestElement<Metadata> {
 	}
 
 	public void setTechnical(Technical technical) {
-		this.technical = replaceChild(this.technical, technical);
+		replaceChild(this.technical, this.technical = technical);
 	}
 
 	@ChildElement
@@ -62,7 +62,7 @@ public class Lom extends ManifestElement<Metadata> {
 	}
 
 	public void setEducational(Educational educational) {
-		this.educational = replaceChild(this.educational, educational);
+		replaceChild(this.educational, this.educational = educational);
 	}
 
 	@ChildElement
@@ -71,7 +71,7 @@ public class Lom extends ManifestElement<Metadata> {
 	}
 
 	public void setRights(Rights rights) {
-		this.rights = replaceChild(this.rights, rights);
+		replaceChild(this.rights, this.rights = rights);
 	}
 
 	@ChildElement(type = Relation.class)

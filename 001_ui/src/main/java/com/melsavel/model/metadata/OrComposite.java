@@ -16,7 +16,7 @@ public class OrComposite extends ManifestElement<Requirement> {
 	}
 
 	public void setType(Type type) {
-		this.type = replaceChild(this.type, type);
+		replaceChild(this.type, this.type = type);
 	}
 
 	@ChildElement
@@ -25,7 +25,7 @@ public class OrComposite extends ManifestElement<Requirement> {
 	}
 
 	public void setName(Name name) {
-		this.name = replaceChild(this.name, name);
+		replaceChild(this.name, this.name = name);
 	}
 
 	@ChildElement
@@ -34,7 +34,7 @@ public class OrComposite extends ManifestElement<Requirement> {
 	}
 
 	public void setMinimumVersion(MinimumVersion minimumVersion) {
-		this.minimumVersion = replaceChild(this.minimumVersion, minimumVersion);
+		replaceChild(this.minimumVersion, this.minimumVersion = minimumVersion);
 	}
 
 	@ChildElement
@@ -43,6 +43,6 @@ public class OrComposite extends ManifestElement<Requirement> {
 	}
 
 	public void setMaximumVersion(MaximumVersion maximumVersion) {
-		this.maximumVersion = replaceChild(this.maximumVersion, maximumVersion);
+		replaceChild(this.maximumVersion, this.maximumVersion = maximumVersion);
 	}
 }

@@ -15,7 +15,7 @@ public class Relation extends ManifestElement<Lom> {
 	}
 
 	public void setKind(Kind kind) {
-		this.kind = replaceChild(this.kind, kind);
+		replaceChild(this.kind, this.kind = kind);
 	}
 
 	@ChildElement(type = Resource.class)

@@ -16,7 +16,7 @@ public class Rights extends ManifestElement<Lom> implements IDescriptionContaine
 	}
 
 	public void setCost(Cost cost) {
-		this.cost = replaceChild(this.cost, cost);
+		replaceChild(this.cost, this.cost = cost);
 	}
 
 	@ChildElement
@@ -25,7 +25,7 @@ public class Rights extends ManifestElement<Lom> implements IDescriptionContaine
 	}
 
 	public void setCopyrightAndOtherRestrictions(CopyrightAndOtherRestrictions copyrightAndOtherRestrictions) {
-		this.copyrightAndOtherRestrictions = replaceChild(this.copyrightAndOtherRestrictions, copyrightAndOtherRestrictions);
+		replaceChild(this.copyrightAndOtherRestrictions, this.copyrightAndOtherRestrictions = copyrightAndOtherRestrictions);
 	}
 
 	@ChildElement(type = Description.class)

@@ -14,7 +14,7 @@ public class Taxon extends ManifestElement<TaxonPath> {
 	}
 
 	public void setId(TaxonId id) {
-		this.id = replaceChild(this.id, id);
+		replaceChild(this.id, this.id = id);
 	}
 
 	@ChildElement
@@ -23,6 +23,6 @@ public class Taxon extends ManifestElement<TaxonPath> {
 	}
 
 	public void setEntry(TaxonEntry entry) {
-		this.entry = replaceChild(this.entry, entry);
+		replaceChild(this.entry, this.entry = entry);
 	}
 }

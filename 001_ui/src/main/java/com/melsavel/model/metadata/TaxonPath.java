@@ -15,7 +15,7 @@ public class TaxonPath extends ManifestElement<Classification> {
 	}
 
 	public void setSource(TaxonPathSource source) {
-		this.source = replaceChild(this.source, source);
+		replaceChild(this.source, this.source = source);
 	}
 
 	@ChildElement(type = Taxon.class)

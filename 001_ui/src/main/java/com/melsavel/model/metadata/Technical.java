@@ -25,7 +25,7 @@ public class Technical extends ManifestElement<Lom> {
 	}
 
 	public void setSize(Size size) {
-		this.size = replaceChild(this.size, size);
+		replaceChild(this.size, this.size = size);
 	}
 
 	@ChildElement(type = Location.class)
@@ -44,7 +44,7 @@ public class Technical extends ManifestElement<Lom> {
 	}
 
 	public void setInstallationRemarks(InstallationRemarks installationRemarks) {
-		this.installationRemarks = replaceChild(this.installationRemarks, installationRemarks);
+		replaceChild(this.installationRemarks, this.installationRemarks = installationRemarks);
 	}
 
 	@ChildElement
@@ -53,7 +53,7 @@ public class Technical extends ManifestElement<Lom> {
 	}
 
 	public void setOtherPlatformRequirements(OtherPlatformRequirements otherPlatformRequirements) {
-		this.otherPlatformRequirements = replaceChild(this.otherPlatformRequirements, otherPlatformRequirements);
+		replaceChild(this.otherPlatformRequirements, this.otherPlatformRequirements = otherPlatformRequirements);
 	}
 
 	@ChildElement
@@ -62,6 +62,6 @@ public class Technical extends ManifestElement<Lom> {
 	}
 
 	public void setDuration(Duration duration) {
-		this.duration = replaceChild(this.duration, duration);
+		replaceChild(this.duration, this.duration = duration);
 	}
 }

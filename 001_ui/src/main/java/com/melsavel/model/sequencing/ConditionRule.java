@@ -17,6 +17,6 @@ public abstract class ConditionRule extends ManifestElement<SequencingRules> {
 	}
 
 	public void setRuleConditions(RuleConditions ruleConditions) {
-		this.ruleConditions = replaceChild(this.ruleConditions, ruleConditions);
+		replaceChild(this.ruleConditions, this.ruleConditions = ruleConditions);
 	}
 }

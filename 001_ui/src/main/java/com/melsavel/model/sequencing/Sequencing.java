@@ -84,7 +84,7 @@ public class Sequencing extends ManifestElement<ISequencingContainer<?>> impleme
 	}
 
 	public void setControlMode(ControlMode controlMode) {
-		this.controlMode = replaceChild(this.controlMode, controlMode);
+		replaceChild(this.controlMode, this.controlMode = controlMode);
 	}
 
 	@ChildElement(type = SequencingRules.class)
@@ -98,7 +98,7 @@ public class Sequencing extends ManifestElement<ISequencingContainer<?>> impleme
 	}
 
 	public void setLimitConditions(LimitConditions limitConditions) {
-		this.limitConditions = replaceChild(this.limitConditions, limitConditions);
+		replaceChild(this.limitConditions, this.limitConditions = limitConditions);
 	}
 
 	@ChildElement
@@ -107,7 +107,7 @@ public class Sequencing extends ManifestElement<ISequencingContainer<?>> impleme
 	}
 
 	public void setRollupRules(RollupRules rollupRules) {
-		this.rollupRules = replaceChild(this.rollupRules, rollupRules);
+		replaceChild(this.rollupRules, this.rollupRules = rollupRules);
 	}
 
 	@ChildElement
@@ -116,7 +116,7 @@ public class Sequencing extends ManifestElement<ISequencingContainer<?>> impleme
 	}
 
 	public void setObjectives(Objectives objectives) {
-		this.objectives = replaceChild(this.objectives, objectives);
+		replaceChild(this.objectives, this.objectives = objectives);
 	}
 
 	@ChildElement
@@ -125,7 +125,7 @@ public class Sequencing extends ManifestElement<ISequencingContainer<?>> impleme
 	}
 
 	public void setRandomizationControls(RandomizationControls controls) {
-		randomizationControls = replaceChild(randomizationControls, controls);
+		replaceChild(randomizationControls, randomizationControls = controls);
 	}
 
 	@ChildElement
@@ -134,7 +134,7 @@ public class Sequencing extends ManifestElement<ISequencingContainer<?>> impleme
 	}
 
 	public void setDeliveryControls(DeliveryControls deliveryControls) {
-		this.deliveryControls = replaceChild(this.deliveryControls, deliveryControls);
+		replaceChild(this.deliveryControls, this.deliveryControls = deliveryControls);
 	}
 
 	@ChildElement
@@ -143,7 +143,7 @@ public class Sequencing extends ManifestElement<ISequencingContainer<?>> impleme
 	}
 
 	public void setConstrainedChoiceConsiderations(ConstrainedChoiceConsiderations considerations) {
-		constrainedChoiceConsiderations = replaceChild(constrainedChoiceConsiderations, considerations);
+		replaceChild(constrainedChoiceConsiderations, constrainedChoiceConsiderations = considerations);
 	}
 
 	@ChildElement
@@ -152,7 +152,7 @@ public class Sequencing extends ManifestElement<ISequencingContainer<?>> impleme
 	}
 
 	public void setRollupConsiderations(RollupConsiderations considerations) {
-		rollupConsiderations = replaceChild(rollupConsiderations, considerations);
+		replaceChild(rollupConsiderations, rollupConsiderations = considerations);
 	}
 
 	/**
