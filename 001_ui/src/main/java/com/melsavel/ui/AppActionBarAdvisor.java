@@ -11,6 +11,7 @@ import com.melsavel.ui.operations.UndoHistoryHelper;
 import org.eclipse.core.commands.operations.IOperationHistory;
 import org.eclipse.core.commands.operations.IOperationHistoryListener;
 import org.eclipse.core.commands.operations.IUndoableOperation;
+import org.eclipse.core.commands.operations.OperationHistoryEvent;
 import org.eclipse.core.commands.operations.OperationHistoryFactory;
 import org.eclipse.jface.action.Action;
 import org.eclipse.jface.action.GroupMarker;
@@ -24,6 +25,7 @@ import org.eclipse.jface.action.ToolBarManager;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.ui.IPageLayout;
+import org.eclipse.ui.IViewPart;
 import org.eclipse.ui.IWorkbenchActionConstants;
 import org.eclipse.ui.IWorkbenchPage;
 import org.eclipse.ui.IWorkbenchWindow;
@@ -32,6 +34,7 @@ import org.eclipse.ui.actions.ActionFactory;
 import org.eclipse.ui.actions.ContributionItemFactory;
 import org.eclipse.ui.application.ActionBarAdvisor;
 import org.eclipse.ui.application.IActionBarConfigurer;
+import org.eclipse.ui.part.IPage;
 import org.eclipse.ui.views.properties.PropertySheet;
 import org.eclipse.ui.views.properties.PropertySheetPage;
 
@@ -50,6 +53,7 @@ public final class AppActionBarAdvisor extends ActionBarAdvisor {
     newManifestAction = new NewManifestAction();
     openManifestAction = new OpenManifestAction (window);
     saveManifestAction = new SaveManifestAction();
+    saveAction = ActionFactory.SAVE.create (window);
     saveContentAggregationAction = new SaveContentAggregationAction();
     previewContentPackageAction = new PreviewContentPackageAction();
     undoAction = new HistoryAction (ActionFactory.UNDO, true);
@@ -60,6 +64,7 @@ public final class AppActionBarAdvisor extends ActionBarAdvisor {
     register (newManifestAction);
     register (openManifestAction);
     register (saveManifestAction);
+    register (saveAction);
     register (saveContentAggregationAction);
     register (previewContentPackageAction);
     register (undoAction);
@@ -82,6 +87,7 @@ public final class AppActionBarAdvisor extends ActionBarAdvisor {
     fileMenu.add (newManifestAction);
     fileMenu.add (openManifestAction);
     fileMenu.add (saveManifestAction);
+    fileMenu.add (saveAction);
     fileMenu.add (new Separator());
     fileMenu.add (saveContentAggregationAction);
     fileMenu.add (previewContentPackageAction);
@@ -176,10 +182,12 @@ public final class AppActionBarAdvisor extends ActionBarAdvisor {
       // the Properties view shows the values put back
       final IWorkbenchPage page =
         PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage();
-      if (page != null
-          && page.findView (IPageLayout.ID_PROP_SHEET) instanceof PropertySheet sheet
-          && sheet.getCurrentPage() instanceof PropertySheetPage sheetPage)
-        sheetPage.refresh();
+      final IViewPart view =
+        page == null ? null : page.findView (IPageLayout.ID_PROP_SHEET);
+      final IPage current = view instanceof PropertySheet
+        ? ((PropertySheet) view).getCurrentPage() : null;
+      if (current instanceof PropertySheetPage)
+        ((PropertySheetPage) current).refresh();
     }
 
     private final boolean undo;
@@ -188,8 +196,16 @@ public final class AppActionBarAdvisor extends ActionBarAdvisor {
   private final IOperationHistory history =
     OperationHistoryFactory.getOperationHistory();
 
-  private final IOperationHistoryListener historyListener = event ->
-    Display.getDefault().asyncExec (this::updateHistoryActions);
+  private final IOperationHistoryListener historyListener =
+    new IOperationHistoryListener() {
+      public final void historyNotification (OperationHistoryEvent event) {
+        Display.getDefault().asyncExec (new Runnable() {
+          public final void run() {
+            updateHistoryActions();
+          }
+        });
+      }
+    };
 
   private IWorkbenchWindow window;
   private Action newManifestAction;
@@ -200,6 +216,7 @@ public final class AppActionBarAdvisor extends ActionBarAdvisor {
   private Action undoAction;
   private Action redoAction;
   private final IAction[] editActions = new IAction[4];
+  private IAction saveAction;
   private IAction exitAction;
   private IAction preferencesAction;
   private IAction aboutAction;

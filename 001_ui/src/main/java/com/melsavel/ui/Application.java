@@ -32,9 +32,11 @@ public final class Application implements IApplication {
       return;
     final IWorkbench workbench = PlatformUI.getWorkbench();
     final Display display = workbench.getDisplay();
-    display.syncExec (() -> {
-      if (!display.isDisposed())
-        workbench.close();
+    display.syncExec (new Runnable() {
+      public final void run() {
+        if (!display.isDisposed())
+          workbench.close();
+      }
     });
   }
 }

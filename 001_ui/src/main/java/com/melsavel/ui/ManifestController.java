@@ -6,7 +6,6 @@ import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.Consumer;
 
 import org.eclipse.swt.widgets.Display;
 
@@ -23,9 +22,17 @@ public final class ManifestController implements PropertyChangeListener {
   }
 
   public static SystemPropertyProvider systemPropertyProvider =
-      () -> System.getProperty ("user.home");
+      new SystemPropertyProvider() {
+        public final String findSystemProperty() {
+          return System.getProperty ("user.home");
+        }
+      };
 
-  public static Environment environment = () -> System.getProperty ("user.home");
+  public static Environment environment = new Environment() {
+    public final String getUserHome() {
+      return System.getProperty ("user.home");
+    }
+  };
 
   private static final ManifestController instance = new ManifestController();
 
@@ -71,9 +78,19 @@ public final class ManifestController implements PropertyChangeListener {
       manifest.addPropertyChangeListener (this);
     depth = 0;
     modified = false;
-    fire (DefaultListener::onClosed);
+    Display.getDefault().syncExec (new Runnable() {
+      public final void run() {
+        for (DefaultListener listener : listeners)
+          listener.onClosed();
+      }
+    });
     if (manifest != null)
-      fire (DefaultListener::onOpened);
+      Display.getDefault().syncExec (new Runnable() {
+        public final void run() {
+          for (DefaultListener listener : listeners)
+            listener.onOpened();
+        }
+      });
   }
 
   public final boolean isModified() {
@@ -133,10 +150,11 @@ public final class ManifestController implements PropertyChangeListener {
     if (batch > 0)
       changedInBatch = true;
     else
-      fire (DefaultListener::onDisposed);
-  }
-
-  private void fire (Consumer<DefaultListener> event) {
-    Display.getDefault().syncExec (() -> listeners.forEach (event));
+      Display.getDefault().syncExec (new Runnable() {
+        public final void run() {
+          for (DefaultListener listener : listeners)
+            listener.onDisposed();
+        }
+      });
   }
 }

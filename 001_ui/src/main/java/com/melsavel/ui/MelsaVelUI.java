@@ -26,7 +26,11 @@ public final class MelsaVelUI extends AbstractUIPlugin {
   public final void start (BundleContext context) throws Exception {
     super.start (context);
     plugin = this;
-    NewManifestAction.propertyLookup = SystemClock.instance::currentTime;
+    NewManifestAction.propertyLookup = new PropertyLookup() {
+      public final long now() {
+        return SystemClock.instance.currentTime();
+      }
+    };
   }
 
   public final void stop (BundleContext context) throws Exception {

@@ -93,7 +93,7 @@ public class ManifestFacade {
 			{ "adlseq", "http://www.adlnet.org/xsd/adlseq_v1p3", "adlseq_v1p3.xsd" }, //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 			{ "adlnav", "http://www.adlnet.org/xsd/adlnav_v1p3", "adlnav_v1p3.xsd" }, //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 			{ "imsss", "http://www.imsglobal.org/xsd/imsss", "imsss_v1p0.xsd" }, //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
-			{ "lom", "http://ltsc.ieee.org/xsd/LOM", "lom.xsd" }, //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+			{ "lom", "http://ltsc.ieee.org/xsd/LOM", null }, //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 			{ "melsavel", "http://www.melsavel.com/xsd/melsavel_v1p0", "melsavel_v1p0.xsd" }, //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 			{ "xml", XMLConstants.XML_NS_URI, null } }; //$NON-NLS-1$
 
@@ -124,8 +124,12 @@ public class ManifestFacade {
 	}
 
 	/** The tokens written for true and false by boolean properties held in these attributes. */
-	private static final Map<String, List<String>> BOOLEAN_TOKENS = Map.of(
-			"scormType", List.of("sco", "asset"), "operator", List.of("not", "noOp")); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$ //$NON-NLS-5$ //$NON-NLS-6$
+	private static final Map<String, List<String>> BOOLEAN_TOKENS = new HashMap<String, List<String>>();
+
+	static {
+		BOOLEAN_TOKENS.put("scormType", Arrays.asList("sco", "asset")); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+		BOOLEAN_TOKENS.put("operator", Arrays.asList("not", "noOp")); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+	}
 
 	/** What adlnav:hideLMSUI hides, the property being "hide" followed by it. */
 	private static final String[] HIDDEN = { "Previous", "Continue", "Exit", "ExitAll", "Abandon", "AbandonAll", "SuspendAll" }; //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$ //$NON-NLS-5$ //$NON-NLS-6$ //$NON-NLS-7$
@@ -274,7 +278,12 @@ public class ManifestFacade {
 		Class<?> type = valueType(bean, method(bean.getClass(), token.property, 0, null));
 		Method setter = method(bean.getClass(), token.property, 1, type);
 		if (IIdentifiedObject.class.isAssignableFrom(type)) {
-			references.add(() -> setter.invoke(bean, find((IManifestElement<?>) bean, type, text.trim())));
+			references.add(new Callable<Object>() {
+				@Override
+				public Object call() throws Exception {
+					return setter.invoke(bean, find((IManifestElement<?>) bean, type, text.trim()));
+				}
+			});
 		} else if (BOOLEAN_TOKENS.containsKey(token.local)) {
 			setter.invoke(bean, BOOLEAN_TOKENS.get(token.local).get(0).equals(text.trim()));
 		} else {
@@ -434,19 +443,21 @@ public class ManifestFacade {
 	}
 
 	private static List<Token> tokens(Class<?> c) {
-		return TOKENS.computeIfAbsent(c, k -> {
+		List<Token> tokens = TOKENS.get(c);
+		if (tokens == null) {
 			String spec = null;
-			for (Class<?> s = k; spec == null && s != null; s = s.getSuperclass()) {
+			for (Class<?> s = c; spec == null && s != null; s = s.getSuperclass()) {
 				spec = SPECS.get(s);
 			}
-			List<Token> tokens = new ArrayList<Token>();
-			for (String token : (spec != null ? spec : derive(k)).split(" ")) { //$NON-NLS-1$
+			tokens = new ArrayList<Token>();
+			for (String token : (spec != null ? spec : derive(c)).split(" ")) { //$NON-NLS-1$
 				if (!token.isEmpty()) {
-					tokens.add(new Token(token, prefix(k)));
+					tokens.add(new Token(token, prefix(c)));
 				}
 			}
-			return tokens;
-		});
+			TOKENS.put(c, tokens);
+		}
+		return tokens;
 	}
 
 	/** The spec of a class from its properties: attributes named after them, children in the order of their fields. */
@@ -477,10 +488,14 @@ public class ManifestFacade {
 				children.add(m);
 			}
 		}
-		children.sort(Comparator.comparingInt(m -> {
-			int i = fields.indexOf(Introspector.decapitalize(m.getName().substring(3)));
-			return i < 0 ? Integer.MAX_VALUE : i;
-		}));
+		children.sort(new Comparator<Method>() {
+			@Override
+			public int compare(Method m1, Method m2) {
+				int i1 = fields.indexOf(Introspector.decapitalize(m1.getName().substring(3)));
+				int i2 = fields.indexOf(Introspector.decapitalize(m2.getName().substring(3)));
+				return Integer.compare(i1 < 0 ? Integer.MAX_VALUE : i1, i2 < 0 ? Integer.MAX_VALUE : i2);
+			}
+		});
 		for (Method m : children) {
 			String property = Introspector.decapitalize(m.getName().substring(3));
 			Class<?> type = m.getReturnType() == ElementList.class ? m.getAnnotation(ChildElement.class).type() : m.getReturnType();

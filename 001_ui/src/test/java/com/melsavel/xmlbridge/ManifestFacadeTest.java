@@ -132,7 +132,7 @@ class ManifestFacadeTest {
 		assertEquals(dump(manifest), dump(copy));
 		String xml = Files.readString(dir.resolve(Manifest.FILENAME));
 		for (String expected : new String[] { "<manifest xmlns=\"http://www.imsglobal.org/xsd/imscp_v1p1\"",
-				"xmlns:imsss=\"http://www.imsglobal.org/xsd/imsss\"", "adlcp_v1p3.xsd", "http://ltsc.ieee.org/xsd/LOM lom.xsd",
+				"xmlns:imsss=\"http://www.imsglobal.org/xsd/imsss\"", "adlcp_v1p3.xsd",
 				"<lom xmlns=\"http://ltsc.ieee.org/xsd/LOM\">", "<string language=\"es\">Prueba</string>",
 				"adlcp:scormType=\"asset\"", "<imsss:primaryObjective", "operator=\"not\"",
 				"attemptAbsoluteDurationLimit=\"PT1H30M\"", "<adlnav:hideLMSUI>continue</adlnav:hideLMSUI>",

@@ -30,7 +30,11 @@ public final class ElementContainerFactory {
 				methods.add(m);
 			}
 		}
-		methods.sort(Comparator.comparing(Method::getName));
+		methods.sort(new Comparator<Method>() {
+			public final int compare(Method m1, Method m2) {
+				return m1.getName().compareTo(m2.getName());
+			}
+		});
 		return methods;
 	}
 

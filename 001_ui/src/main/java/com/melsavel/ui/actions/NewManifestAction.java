@@ -6,7 +6,6 @@ import com.melsavel.ui.Messages;
 import com.melsavel.ui.PropertyLookup;
 import com.melsavel.ui.SystemPropertyProvider;
 import com.melsavel.ui.wizards.manifest.NewManifestWizard;
-import com.melsavel.util.ErrorLogger;
 
 import org.eclipse.jface.action.Action;
 import org.eclipse.jface.window.Window;
@@ -16,7 +15,6 @@ import org.eclipse.osgi.util.NLS;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.MessageBox;
 import org.eclipse.swt.widgets.Shell;
-import org.eclipse.ui.PartInitException;
 import org.eclipse.ui.PlatformUI;
 import org.eclipse.ui.cheatsheets.ICheatSheetAction;
 import org.eclipse.ui.cheatsheets.ICheatSheetManager;
@@ -81,15 +79,6 @@ public final class NewManifestAction extends Action implements ICheatSheetAction
 		WizardDialog dialog = new WizardDialog(shell, wizard);
 		
 		int result = dialog.open();
-		
-		if (result == Window.OK) {
-			try {
-				PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage().
-					showView("com.melsavel.ui.views.manifest");
-			} catch (PartInitException ex) {
-				ErrorLogger.log(ex, "com.melsavel.ui");
-			}
-		}
 		
 		notifyResult(result == Window.OK);
 	}

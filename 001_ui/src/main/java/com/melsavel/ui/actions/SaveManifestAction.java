@@ -14,9 +14,7 @@ import java.lang.reflect.InvocationTargetException;
 import org.eclipse.core.runtime.IProgressMonitor;
 import org.eclipse.jface.action.Action;
 import org.eclipse.jface.dialogs.MessageDialog;
-import org.eclipse.jface.operation.IRunnableContext;
 import org.eclipse.jface.operation.IRunnableWithProgress;
-import org.eclipse.swt.widgets.Display;
 import org.eclipse.ui.PlatformUI;
 
 /**
@@ -46,14 +44,6 @@ public final class SaveManifestAction extends Action {
 	 */
 	
 	public final void run() {
-		run(PlatformUI.getWorkbench().getActiveWorkbenchWindow());
-	}
-	
-	/**
-	 * Saves the current manifest, showing the progress in the given context.
-	 */
-	
-	public final void run(IRunnableContext context) {
 
 		Manifest manifest = ManifestController.getInstance().getManifest();
 		
@@ -62,7 +52,7 @@ public final class SaveManifestAction extends Action {
 		}
 		
 		try {
-			context.run(true, false, new IRunnableWithProgress() {
+			PlatformUI.getWorkbench().getActiveWorkbenchWindow().run(true, false, new IRunnableWithProgress() {
 				public final void run(IProgressMonitor monitor) throws InvocationTargetException, InterruptedException {
 					monitor.beginTask(Messages.saving_manifest_elipsis, IProgressMonitor.UNKNOWN);
 					try {
@@ -77,7 +67,7 @@ public final class SaveManifestAction extends Action {
 				}
 			});
 		} catch (InvocationTargetException e) {
-			MessageDialog.openError(Display.getCurrent().getActiveShell(),
+			MessageDialog.openError(PlatformUI.getWorkbench().getActiveWorkbenchWindow().getShell(),
 									Messages.save_manifest,
 									Messages.cant_open_file_invalid_file_format);
 			ErrorLogger.log(e.getTargetException(), "com.melsavel.ui");

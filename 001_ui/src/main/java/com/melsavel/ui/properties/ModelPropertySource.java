@@ -44,28 +44,34 @@ public abstract class ModelPropertySource<T> implements IPropertySource {
 
 	/** Accepts a non-negative integer, and empty text when optional. */
 	protected static ICellEditorValidator nonNegativeInteger(boolean optional) {
-		return value -> {
-			String text = ((String) value).trim();
-			if (optional && text.length() == 0) {
-				return null;
-			}
-			try {
-				return Integer.parseInt(text) < 0 ? Messages.conflict_nonnegative : null;
-			} catch (NumberFormatException e) {
-				return Messages.conflict_nan;
+		return new ICellEditorValidator() {
+			@Override
+			public String isValid(Object value) {
+				String text = ((String) value).trim();
+				if (optional && text.length() == 0) {
+					return null;
+				}
+				try {
+					return Integer.parseInt(text) < 0 ? Messages.conflict_nonnegative : null;
+				} catch (NumberFormatException e) {
+					return Messages.conflict_nan;
+				}
 			}
 		};
 	}
 
 	/** Accepts a decimal from min to 1. */
 	protected static ICellEditorValidator decimalTo1(int min, String rangeMessage) {
-		return value -> {
-			try {
-				BigDecimal decimal = new BigDecimal(((String) value).trim());
-				return decimal.compareTo(BigDecimal.valueOf(min)) < 0 || decimal.compareTo(BigDecimal.ONE) > 0
-						? rangeMessage : null;
-			} catch (NumberFormatException e) {
-				return Messages.conflict_nan;
+		return new ICellEditorValidator() {
+			@Override
+			public String isValid(Object value) {
+				try {
+					BigDecimal decimal = new BigDecimal(((String) value).trim());
+					return decimal.compareTo(BigDecimal.valueOf(min)) < 0 || decimal.compareTo(BigDecimal.ONE) > 0
+							? rangeMessage : null;
+				} catch (NumberFormatException e) {
+					return Messages.conflict_nan;
+				}
 			}
 		};
 	}

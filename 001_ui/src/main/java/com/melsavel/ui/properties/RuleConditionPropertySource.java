@@ -5,6 +5,7 @@ import com.melsavel.model.sequencing.Objectives;
 import com.melsavel.model.sequencing.RuleCondition;
 import com.melsavel.model.sequencing.RuleConditionType;
 import com.melsavel.model.sequencing.Sequencing;
+import com.melsavel.ui.dialogs.ElementProvider;
 import com.melsavel.ui.properties.descriptors.NumericValueDescriptor;
 import com.melsavel.ui.properties.descriptors.DescriptorBase;
 import com.melsavel.ui.properties.descriptors.EnumPropertyDescriptor;
@@ -38,17 +39,20 @@ public final class RuleConditionPropertySource extends ModelPropertySource<RuleC
 		descriptors.add(condition);
 		if (model.getCondition().usesTargetObjective()) {
 			ProviderPropertyDescriptor objective = new ProviderPropertyDescriptor("targetObjective", //$NON-NLS-1$
-					Messages.referenced_objective, () -> {
-						List<IManifestElement> objectives = new ArrayList<IManifestElement>();
-						Object sequencing = model.getParent();
-						while (!(sequencing instanceof Sequencing)) {
-							sequencing = ((IManifestElement<?>) sequencing).getParent();
+					Messages.referenced_objective, new ElementProvider() {
+						@Override
+						public List<IManifestElement> getElements() {
+							List<IManifestElement> objectives = new ArrayList<IManifestElement>();
+							Object sequencing = model.getParent();
+							while (!(sequencing instanceof Sequencing)) {
+								sequencing = ((IManifestElement<?>) sequencing).getParent();
+							}
+							Objectives list = ((Sequencing) sequencing).getObjectives();
+							if (list != null) {
+								objectives.addAll(list.getObjectives());
+							}
+							return objectives;
 						}
-						Objectives list = ((Sequencing) sequencing).getObjectives();
-						if (list != null) {
-							objectives.addAll(list.getObjectives());
-						}
-						return objectives;
 					});
 			objective.setCategory(categoryGeneral);
 			objective.setDescription(Messages.rule_condition_referenced_objective_description);

@@ -3,6 +3,7 @@ package com.melsavel.ui.properties;
 import com.melsavel.model.IManifestElement;
 import com.melsavel.model.sequencing.Sequencing;
 import com.melsavel.model.sequencing.SequencingCollection;
+import com.melsavel.ui.dialogs.ElementProvider;
 import com.melsavel.ui.properties.descriptors.DescriptorBase;
 import com.melsavel.ui.properties.descriptors.PropertyDescriptorWrapper;
 import com.melsavel.ui.properties.descriptors.ProviderPropertyDescriptor;
@@ -37,13 +38,16 @@ public final class SequencingPropertySource extends ModelPropertySource<Sequenci
 				descriptors = new DescriptorBase[] { new PropertyDescriptorWrapper(id) };
 			} else {
 				ProviderPropertyDescriptor reference = new ProviderPropertyDescriptor("reference", //$NON-NLS-1$
-						Messages.referenced_sequencing, () -> {
-							List<IManifestElement> sequencings = new ArrayList<IManifestElement>();
-							SequencingCollection collection = model.getParentManifest().getSequencingCollection();
-							if (collection != null) {
-								sequencings.addAll(collection.getSequencings());
+						Messages.referenced_sequencing, new ElementProvider() {
+							@Override
+							public List<IManifestElement> getElements() {
+								List<IManifestElement> sequencings = new ArrayList<IManifestElement>();
+								SequencingCollection collection = model.getParentManifest().getSequencingCollection();
+								if (collection != null) {
+									sequencings.addAll(collection.getSequencings());
+								}
+								return sequencings;
 							}
-							return sequencings;
 						});
 				reference.setCategory(categoryGeneral);
 				reference.setDescription(Messages.sequencing_referenced_sequencing_description);

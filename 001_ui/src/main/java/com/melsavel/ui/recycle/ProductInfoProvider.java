@@ -64,7 +64,12 @@ public final class ProductInfoProvider {
       copy = Files.createTempFile (folder, file.getName(), null).toFile();
       Files.move (file.toPath(), copy.toPath(), StandardCopyOption.REPLACE_EXISTING);
     }
-    recycled.computeIfAbsent (file.getPath(), k -> new LinkedList<File>()).push (copy);
+    LinkedList<File> copies = recycled.get (file.getPath());
+    if (copies == null) {
+      copies = new LinkedList<File>();
+      recycled.put (file.getPath(), copies);
+    }
+    copies.push (copy);
   }
 
   /**

@@ -5,6 +5,8 @@ import com.melsavel.util.ErrorLogger;
 
 import java.lang.reflect.InvocationTargetException;
 
+import org.eclipse.core.runtime.IProgressMonitor;
+import org.eclipse.jface.operation.IRunnableWithProgress;
 import org.eclipse.jface.wizard.Wizard;
 
 /**
@@ -37,7 +39,11 @@ public abstract class SmartResourceWizard extends Wizard {
 	protected final void createResource(final SmartResourceRepresentation representation, final boolean createItem,
 			final ItemContainer<?> itemContainer) {
 		try {
-			getContainer().run(false, false, monitor -> representation.createResource(createItem, itemContainer, monitor));
+			getContainer().run(false, false, new IRunnableWithProgress() {
+				public void run(IProgressMonitor monitor) {
+					representation.createResource(createItem, itemContainer, monitor);
+				}
+			});
 		}
 		catch (InvocationTargetException | InterruptedException e) {
 			ErrorLogger.log(e, "com.melsavel.ui"); //$NON-NLS-1$

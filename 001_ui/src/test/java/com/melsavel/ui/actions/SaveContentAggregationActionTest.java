@@ -1,27 +1,35 @@
 package com.melsavel.ui.actions;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
-import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.melsavel.model.File;
 import com.melsavel.model.Manifest;
+import com.melsavel.model.ManifestMetadata;
 import com.melsavel.model.Resource;
+import com.melsavel.model.metadata.General;
+import com.melsavel.model.metadata.Keyword;
+import com.melsavel.model.metadata.Lom;
 import com.melsavel.ui.MelsaVelUI;
+import com.melsavel.ui.PropertyLookup;
 import com.melsavel.xmlbridge.ManifestFacade;
 import com.melsavel.xmlbridge.XmlSettings;
 
+import java.io.ByteArrayInputStream;
 import java.lang.reflect.Field;
+import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
-import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
+
+import javax.xml.XMLConstants;
+import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.eclipse.core.runtime.IProgressMonitor;
 import org.eclipse.core.runtime.NullProgressMonitor;
@@ -40,8 +48,12 @@ class SaveContentAggregationActionTest {
 	private static void startPlugin() throws Exception {
 		MelsaVelUI ui = new MelsaVelUI();
 		Bundle bundle = (Bundle) Proxy.newProxyInstance(Bundle.class.getClassLoader(), new Class<?>[] { Bundle.class },
-				(proxy, method, args) -> method.getName().startsWith("get") && args != null && args.length == 1
-						? Paths.get((String) args[0]).toUri().toURL() : null);
+				new InvocationHandler() {
+					public Object invoke(Object proxy, Method method, Object[] args) throws Exception {
+						return method.getName().startsWith("get") && args != null && args.length == 1
+								? Paths.get((String) args[0]).toUri().toURL() : null;
+					}
+				});
 		Field field = Plugin.class.getDeclaredField("bundle");
 		field.setAccessible(true);
 		field.set(ui, bundle);
@@ -62,7 +74,11 @@ class SaveContentAggregationActionTest {
 		// a fresh trial: no registration file in this user's home yet
 		String home = System.getProperty("user.home");
 		System.setProperty("user.home", dir.resolve("home").toString());
-		NewManifestAction.propertyLookup = SystemClock.instance::currentTime;
+		NewManifestAction.propertyLookup = new PropertyLookup() {
+			public long now() {
+				return SystemClock.instance.currentTime();
+			}
+		};
 		SaveContentAggregationAction action;
 		try {
 			action = new SaveContentAggregationAction();
@@ -86,6 +102,10 @@ class SaveContentAggregationActionTest {
 		file.setHref("pages/a.html");
 		resource.getFiles().add(file);
 		manifest.getResources().getResources().add(resource);
+		manifest.setManifestMetadata(ManifestMetadata.getScormConformant());
+		manifest.getManifestMetadata().setLom(new Lom());
+		manifest.getManifestMetadata().getLom().setGeneral(new General());
+		manifest.getManifestMetadata().getLom().getGeneral().getKeywords().add(new Keyword());
 		new ManifestFacade().save(manifest, XmlSettings.getDefault());
 
 		Method export = SaveContentAggregationAction.class.getDeclaredMethod("exportPackage", IProgressMonitor.class,
@@ -100,12 +120,20 @@ class SaveContentAggregationActionTest {
 				entries.put(entry.getName(), in.readAllBytes());
 			}
 		}
+		DocumentBuilderFactory parser = DocumentBuilderFactory.newInstance();
+		parser.setNamespaceAware(true);
+		String[] locations = parser.newDocumentBuilder()
+				.parse(new ByteArrayInputStream(entries.get("imsmanifest.xml"))).getDocumentElement()
+				.getAttributeNS(XMLConstants.W3C_XML_SCHEMA_INSTANCE_NS_URI, "schemaLocation").split("\\s+");
 		assertArrayEquals(Files.readAllBytes(pkg.resolveSibling("imsmanifest.xml")), entries.remove("imsmanifest.xml"));
 		assertArrayEquals(Files.readAllBytes(pkg.resolve("a.html")), entries.remove("pages/a.html"));
-		assertArrayEquals(Files.readAllBytes(Paths.get("files/melsavel_v1p0.xsd")), entries.remove("melsavel_v1p0.xsd"));
-		// the rest are the SCORM schemas the manifest's schemaLocation names, at the root
-		assertTrue(entries.keySet().containsAll(List.of("imscp_v1p1.xsd", "adlcp_v1p3.xsd", "adlseq_v1p3.xsd",
-				"adlnav_v1p3.xsd", "imsss_v1p0.xsd", "xml.xsd")));
-		assertEquals(0, entries.keySet().stream().filter(name -> name.contains("/") || name.contains("html")).count());
+		assertArrayEquals(Files.readAllBytes(Paths.get("files/melsavel_v1p0.xsd")), entries.get("melsavel_v1p0.xsd"));
+		// every schema the manifest's schemaLocation names is in the zip, at the root, with nothing else
+		for (int i = 1; i < locations.length; i += 2) {
+			assertTrue(entries.containsKey(locations[i]), locations[i]);
+		}
+		for (String name : entries.keySet()) {
+			assertTrue(name.endsWith(".xsd") || name.endsWith(".dtd"), name);
+		}
 	}
 }

@@ -19,18 +19,18 @@ import com.melsavel.model.sequencing.PostConditionRuleAction;
 import com.melsavel.model.sequencing.PreConditionRuleAction;
 import com.melsavel.model.sequencing.Sequencing;
 import com.melsavel.model.util.ElementContainerFactory;
+import com.melsavel.ui.PluginAdapters;
 import com.melsavel.xmlbridge.ManifestFacade;
 
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
 
-import org.eclipse.core.internal.runtime.AdapterManager;
 import org.eclipse.core.runtime.Adapters;
 import org.eclipse.core.runtime.IAdapterFactory;
 import org.junit.jupiter.api.AfterAll;
@@ -45,31 +45,21 @@ import org.w3c.dom.NodeList;
  */
 class HelpProviderTest {
 
-	private static final List<IAdapterFactory> factories = new ArrayList<>();
-	private static final Set<String> contexts = new HashSet<>();
+	private static List<IAdapterFactory> factories;
+	private static final Set<String> contexts = new HashSet<String>();
 
 	@BeforeAll
 	static void register() throws Exception {
-		DocumentBuilder builder = DocumentBuilderFactory.newInstance().newDocumentBuilder();
-		NodeList list = builder.parse(HelpProviderTest.class.getResourceAsStream("/plugin.xml")).getElementsByTagName("factory");
-		for (int i = 0; i < list.getLength(); i++) {
-			Element factory = (Element) list.item(i);
-			NodeList adapters = factory.getElementsByTagName("adapter");
-			for (int j = 0; j < adapters.getLength(); j++)
-				if (((Element) adapters.item(j)).getAttribute("type").equals(HelpProvider.class.getName())) {
-					IAdapterFactory f = (IAdapterFactory) Class.forName(factory.getAttribute("class")).getDeclaredConstructor().newInstance();
-					AdapterManager.getDefault().registerAdapters(f, Class.forName(factory.getAttribute("adaptableType")));
-					factories.add(f);
-				}
-		}
-		list = builder.parse(HelpProviderTest.class.getResourceAsStream("/help/contexts.xml")).getElementsByTagName("context");
+		factories = PluginAdapters.register();
+		NodeList list = DocumentBuilderFactory.newInstance().newDocumentBuilder()
+				.parse(HelpProviderTest.class.getResourceAsStream("/help/contexts.xml")).getElementsByTagName("context");
 		for (int i = 0; i < list.getLength(); i++)
 			contexts.add(((Element) list.item(i)).getAttribute("id"));
 	}
 
 	@AfterAll
 	static void unregister() {
-		factories.forEach(AdapterManager.getDefault()::unregisterAdapters);
+		PluginAdapters.unregister(factories);
 	}
 
 	/** As the manifest view asks it. */
@@ -123,7 +113,7 @@ class HelpProviderTest {
 
 	@Test
 	void ruleActionsShareOneStaticContext() {
-		for (IManifestElement<?> action : List.of(new PreConditionRuleAction(), new ExitConditionRuleAction(), new PostConditionRuleAction())) {
+		for (IManifestElement<?> action : new IManifestElement<?>[] { new PreConditionRuleAction(), new ExitConditionRuleAction(), new PostConditionRuleAction() }) {
 			assertEquals("com_melsavel_model_sequencing_RuleAction", context(action));
 			assertEquals("Rule Action", provider(action).getSearchExpression(action));
 		}
@@ -133,13 +123,13 @@ class HelpProviderTest {
 	@SuppressWarnings("rawtypes")
 	void everyElementOfAFullManifestHasItsContext() throws Exception {
 		Manifest manifest = new ManifestFacade().load(Paths.get(HelpProviderTest.class.getResource("/xmlbridge/full.xml").toURI()).toString());
-		List<IManifestElement> elements = new ArrayList<>(List.of(manifest));
+		List<IManifestElement> elements = new ArrayList<IManifestElement>(Arrays.asList(manifest));
 		for (int i = 0; i < elements.size(); i++) {
 			IManifestElement element = elements.get(i);
 			assertTrue(contexts.contains(context(element)), element.getClass() + ": " + context(element));
 			elements.addAll(ElementContainerFactory.getChildren(element));
 		}
 		assertTrue(elements.size() > 100);
-		assertTrue(contexts.containsAll(List.of("manifest_view_context", "text_editor_context", "web_browser_context")));
+		assertTrue(contexts.containsAll(Arrays.asList("manifest_view_context", "text_editor_context", "web_browser_context")));
 	}
 }

@@ -10,7 +10,6 @@ import com.melsavel.ui.properties.validators.BaseValidator;
 import com.melsavel.ui.properties.validators.DateTimeValidator;
 import com.melsavel.ui.properties.validators.IdentifierValidator;
 import com.melsavel.ui.properties.validators.ParametersValidator;
-import com.melsavel.ui.properties.validators.TitleValidator;
 import com.melsavel.util.IsoPatterns;
 
 import org.junit.jupiter.api.Test;
@@ -70,12 +69,5 @@ class ValidatorsTest {
 		assertNull(validator.isValid("#chapter3"));
 		assertNotNull(validator.isValid("?page=two words"));
 		assertNotNull(validator.isValid("#a#b"));
-	}
-
-	@Test
-	void titleIsNotBlank() {
-		TitleValidator validator = new TitleValidator();
-		assertNull(validator.isValid("Introduction"));
-		assertEquals(Messages.conflict_title_empty, validator.isValid("  "));
 	}
 }

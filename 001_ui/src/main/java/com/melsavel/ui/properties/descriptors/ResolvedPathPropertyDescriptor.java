@@ -5,6 +5,8 @@ import com.melsavel.model.HrefResolver;
 import org.eclipse.jface.viewers.CellEditor;
 import org.eclipse.jface.viewers.DialogCellEditor;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.ModifyEvent;
+import org.eclipse.swt.events.ModifyListener;
 import org.eclipse.swt.events.SelectionAdapter;
 import org.eclipse.swt.events.SelectionEvent;
 import org.eclipse.swt.widgets.Composite;
@@ -38,9 +40,12 @@ public class ResolvedPathPropertyDescriptor extends PropertyDescriptor {
 			protected Control createContents(Composite cell) {
 				text = new Text(cell, SWT.SINGLE);
 				text.setFont(cell.getFont());
-				text.addModifyListener(e -> {
-					markDirty();
-					setValueValid(isCorrect(text.getText()));
+				text.addModifyListener(new ModifyListener() {
+					@Override
+					public void modifyText(ModifyEvent e) {
+						markDirty();
+						setValueValid(isCorrect(text.getText()));
+					}
 				});
 				text.addSelectionListener(new SelectionAdapter() {
 					@Override

@@ -8,8 +8,10 @@ import com.melsavel.ui.smartresource.SmartResourceRepresentation;
 import com.melsavel.ui.smartresource.SmartResourceWizard;
 
 import org.eclipse.jface.viewers.ArrayContentProvider;
+import org.eclipse.jface.viewers.ISelectionChangedListener;
 import org.eclipse.jface.viewers.IStructuredSelection;
 import org.eclipse.jface.viewers.LabelProvider;
+import org.eclipse.jface.viewers.SelectionChangedEvent;
 import org.eclipse.jface.viewers.TableViewer;
 import org.eclipse.jface.wizard.IWizard;
 import org.eclipse.jface.wizard.IWizardNode;
@@ -85,10 +87,12 @@ public final class NewSmartResourceWizard extends Wizard {
 				}
 			});
 			viewer.setInput(SmartResourceFactory.getInstance().getDescriptors());
-			viewer.addSelectionChangedListener(event -> {
-				SmartResourceDescriptor descriptor = (SmartResourceDescriptor) ((IStructuredSelection) event.getSelection())
-						.getFirstElement();
-				setSelectedNode(descriptor == null ? null : new KindNode(descriptor.getSmartResource()));
+			viewer.addSelectionChangedListener(new ISelectionChangedListener() {
+				public void selectionChanged(SelectionChangedEvent event) {
+					SmartResourceDescriptor descriptor = (SmartResourceDescriptor) ((IStructuredSelection) event.getSelection())
+							.getFirstElement();
+					setSelectedNode(descriptor == null ? null : new KindNode(descriptor.getSmartResource()));
+				}
 			});
 			setControl(viewer.getControl());
 		}

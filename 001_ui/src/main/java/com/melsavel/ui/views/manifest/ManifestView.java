@@ -32,10 +32,15 @@ import org.eclipse.help.IContext;
 import org.eclipse.help.IContextProvider;
 import org.eclipse.jface.action.Action;
 import org.eclipse.jface.action.GroupMarker;
+import org.eclipse.jface.action.IMenuListener;
 import org.eclipse.jface.action.IMenuManager;
 import org.eclipse.jface.action.MenuManager;
 import org.eclipse.jface.action.Separator;
 import org.eclipse.jface.viewers.DecoratingLabelProvider;
+import org.eclipse.jface.viewers.DoubleClickEvent;
+import org.eclipse.jface.viewers.IDoubleClickListener;
+import org.eclipse.jface.viewers.ISelectionChangedListener;
+import org.eclipse.jface.viewers.SelectionChangedEvent;
 import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.jface.viewers.TreeViewer;
 import org.eclipse.osgi.util.NLS;
@@ -106,13 +111,15 @@ public final class ManifestView extends ViewPart implements PropertyChangeListen
 		getSite().setSelectionProvider(viewer);
 
 		createContextMenu();
-		viewer.addDoubleClickListener(event -> {
-			Object element = getSelectedElement();
-			IManifestViewDoubleClickHandler handler = Adapters.adapt(element, IManifestViewDoubleClickHandler.class);
-			if (handler != null)
-				handler.handleDoubleClick(viewer, element);
-			else if (element != null)
-				viewer.setExpandedState(element, !viewer.getExpandedState(element));
+		viewer.addDoubleClickListener(new IDoubleClickListener() {
+			public void doubleClick(DoubleClickEvent event) {
+				Object element = getSelectedElement();
+				IManifestViewDoubleClickHandler handler = Adapters.adapt(element, IManifestViewDoubleClickHandler.class);
+				if (handler != null)
+					handler.handleDoubleClick(viewer, element);
+				else if (element != null)
+					viewer.setExpandedState(element, !viewer.getExpandedState(element));
+			}
 		});
 
 		Transfer[] transfers = new Transfer[] { ManifestTransfer.getInstance() };
@@ -133,7 +140,11 @@ public final class ManifestView extends ViewPart implements PropertyChangeListen
 		getViewSite().getActionBars().setGlobalActionHandler(ActionFactory.CUT.getId(), editActions.get(0));
 		getViewSite().getActionBars().setGlobalActionHandler(ActionFactory.COPY.getId(), editActions.get(1));
 		getViewSite().getActionBars().setGlobalActionHandler(ActionFactory.PASTE.getId(), editActions.get(2));
-		viewer.addSelectionChangedListener(event -> updateDeleteAction());
+		viewer.addSelectionChangedListener(new ISelectionChangedListener() {
+			public void selectionChanged(SelectionChangedEvent event) {
+				updateDeleteAction();
+			}
+		});
 		updateDeleteAction();
 
 		PlatformUI.getWorkbench().getHelpSystem().setHelp(viewer.getControl(), HELP_CONTEXT);
@@ -145,7 +156,11 @@ public final class ManifestView extends ViewPart implements PropertyChangeListen
 	private void createContextMenu() {
 		MenuManager menuManager = new MenuManager();
 		menuManager.setRemoveAllWhenShown(true);
-		menuManager.addMenuListener(this::fillContextMenu);
+		menuManager.addMenuListener(new IMenuListener() {
+			public void menuAboutToShow(IMenuManager manager) {
+				fillContextMenu(manager);
+			}
+		});
 		viewer.getControl().setMenu(menuManager.createContextMenu(viewer.getControl()));
 		getSite().registerContextMenu(menuManager, viewer);
 	}
@@ -212,23 +227,25 @@ public final class ManifestView extends ViewPart implements PropertyChangeListen
 	 * listener of the changed element.
 	 */
 	public void propertyChange(PropertyChangeEvent event) {
-		viewer.getControl().getDisplay().syncExec(() -> {
-			if (viewer.getControl().isDisposed())
-				return;
-			Object source = event.getSource();
-			IManifestViewManifestListener listener = Adapters.adapt(source, IManifestViewManifestListener.class);
-			if (event instanceof ManifestChildEvent) {
-				ManifestChildEvent childEvent = (ManifestChildEvent) event;
-				viewer.refresh(source);
-				if (childEvent.getKind() == ManifestChildEvent.Kind.ADDED) {
+		viewer.getControl().getDisplay().syncExec(new Runnable() {
+			public void run() {
+				if (viewer.getControl().isDisposed())
+					return;
+				Object source = event.getSource();
+				IManifestViewManifestListener listener = Adapters.adapt(source, IManifestViewManifestListener.class);
+				if (event instanceof ManifestChildEvent) {
+					ManifestChildEvent childEvent = (ManifestChildEvent) event;
+					viewer.refresh(source);
+					if (childEvent.getKind() == ManifestChildEvent.Kind.ADDED) {
+						if (listener != null)
+							listener.onChildAdded(childEvent);
+						reveal(childEvent.getChild());
+					}
+				} else {
+					viewer.update(source, null);
 					if (listener != null)
-						listener.onChildAdded(childEvent);
-					reveal(childEvent.getChild());
+						listener.onPropertyChanged(event, viewer);
 				}
-			} else {
-				viewer.update(source, null);
-				if (listener != null)
-					listener.onPropertyChanged(event, viewer);
 			}
 		});
 	}

@@ -1,5 +1,6 @@
 package com.melsavel.ui.wizards.manifest;
 
+import com.melsavel.model.IManifestElement;
 import com.melsavel.model.ItemContainer;
 import com.melsavel.model.Manifest;
 import com.melsavel.model.ManifestMetadata;
@@ -10,6 +11,7 @@ import com.melsavel.ui.ManifestController;
 import com.melsavel.ui.smartresource.SmartResourceRepresentation;
 import com.melsavel.ui.smartresource.SmartResourceFactory;
 import com.melsavel.ui.wizards.manifest.seq.SequencingOption;
+import com.melsavel.util.ErrorLogger;
 
 import java.io.File;
 
@@ -18,6 +20,7 @@ import org.eclipse.jface.wizard.Wizard;
 import org.eclipse.osgi.util.NLS;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.MessageBox;
+import org.eclipse.ui.PlatformUI;
 
 public final class NewManifestWizard extends Wizard {
 
@@ -51,7 +54,9 @@ public final class NewManifestWizard extends Wizard {
 		
 		File file = new File(manifest.getFilename());
 		if (file.exists()) {
-			MessageBox mb = new MessageBox(getShell(), SWT.YES | SWT.NO | SWT.ICON_QUESTION);
+			MessageBox mb = new MessageBox(
+					PlatformUI.getWorkbench().getActiveWorkbenchWindow()
+							.getShell(), SWT.YES | SWT.NO | SWT.ICON_QUESTION);
 			mb.setText(getWindowTitle());
 			mb.setMessage(Messages.a_manifest_already_exists_in_that_directory 
 							+ Messages.do_you_want_to_override_it
@@ -62,7 +67,7 @@ public final class NewManifestWizard extends Wizard {
 		}
 
 		ManifestMetadata mm = ManifestMetadata.getScormConformant();
-		manifest.setMetadata(mm);
+		manifest.setManifestMetadata(mm);
 		
 		Organization organization = new Organization();
 		
@@ -82,20 +87,34 @@ public final class NewManifestWizard extends Wizard {
 			organization.getSequencings().add(seqRule.getSequencing());
 		}
 		
-		ManifestController ctrl = ManifestController.getInstance();
-		ctrl.setManifest(manifest);
+		try {
+			ManifestController.getInstance().setManifest(manifest);
+			
+			(new SaveManifestAction()).run();
+				
+			PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage().
+				showView("com.melsavel.ui.views.manifest");
+		} catch (Exception ex) {
+			ErrorLogger.log(ex, "com.melsavel.ui");
+			
+			return false;
+		}
 		
-		if (resourcesPage != null) {
+		if (resourcesPage != null 
+				&& resourcesPage.getResources().length > 0) {
+			ManifestController ctrl = ManifestController.getInstance();
 			ctrl.beginBatch();
-			for (ResourceEntry entry : resourcesPage.getResources()) {
+			ResourceEntry[] entries = resourcesPage.getResources();
+			
+			for (ResourceEntry entry : entries) {
 				SmartResourceRepresentation rep = entry.getRepresentation();
 				rep.createResource(true, (ItemContainer) organization, new NullProgressMonitor());
 			}
-			ctrl.endBatch();
-		}
-		
-		(new SaveManifestAction()).run(getContainer());
-		
-		return true;
+				
+			ManifestController.getInstance().endBatch();
+			
+			return true;
+		} else
+			return true;
 	}
 }

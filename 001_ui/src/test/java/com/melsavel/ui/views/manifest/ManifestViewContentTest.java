@@ -8,34 +8,36 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.melsavel.model.File;
-import com.melsavel.model.IIdentifiedObject;
 import com.melsavel.model.Item;
 import com.melsavel.model.Manifest;
+import com.melsavel.model.ManifestMetadata;
 import com.melsavel.model.Organization;
 import com.melsavel.model.Resource;
-import com.melsavel.ui.labels.IManifestElementLabelProvider;
+import com.melsavel.model.metadata.General;
+import com.melsavel.model.metadata.Keyword;
+import com.melsavel.model.metadata.Langstring;
+import com.melsavel.model.metadata.Lom;
+import com.melsavel.ui.PluginAdapters;
+import com.melsavel.ui.operations.MoveUpOperation;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import org.eclipse.core.internal.runtime.AdapterManager;
 import org.eclipse.core.runtime.IAdapterFactory;
-import org.eclipse.core.runtime.IAdapterManager;
-import org.eclipse.jface.viewers.LabelProvider;
 import org.eclipse.jface.viewers.TreeViewer;
-import org.eclipse.jface.viewers.Viewer;
-import org.eclipse.jface.viewers.ViewerSorter;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.TreeItem;
-import org.junit.jupiter.api.AfterEach;
+import org.eclipse.swt.widgets.Widget;
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /**
  * The content the manifest view shows for a loaded manifest.
  */
-@SuppressWarnings("deprecation")
 class ManifestViewContentTest {
 
 	private Manifest manifest;
@@ -46,16 +48,17 @@ class ManifestViewContentTest {
 	private Resource page;
 	private File pageFile;
 
-	/** Labels "Type id", as the label providers of the adapter factories give them. */
-	private final IAdapterFactory labels = new IAdapterFactory() {
-		public <T> T getAdapter(Object adaptable, Class<T> adapterType) {
-			return adapterType.cast(new TypeLabelProvider());
-		}
+	private static List<IAdapterFactory> factories;
 
-		public Class<?>[] getAdapterList() {
-			return new Class<?>[] { IManifestElementLabelProvider.class };
-		}
-	};
+	@BeforeAll
+	static void registerAdapters() throws Exception {
+		factories = PluginAdapters.register();
+	}
+
+	@AfterAll
+	static void unregisterAdapters() {
+		PluginAdapters.unregister(factories);
+	}
 
 	@BeforeEach
 	void buildManifest() {
@@ -77,14 +80,6 @@ class ManifestViewContentTest {
 		pageFile.setHref("index.html");
 		page.getFiles().add(pageFile);
 
-		IAdapterManager adapters = AdapterManager.getDefault();
-		for (Class<?> type : List.of(Manifest.class, Organization.class, Item.class, Resource.class))
-			adapters.registerAdapters(labels, type);
-	}
-
-	@AfterEach
-	void unregister() {
-		AdapterManager.getDefault().unregisterAdapters(labels);
 	}
 
 	private static Item item(String id) {
@@ -116,9 +111,17 @@ class ManifestViewContentTest {
 	}
 
 	@Test
-	void treeShowsTheLabelsAndOrderOfTheElementsAdapters() {
+	void treeShowsTheElementsLabelsInTheModelsOrder() throws Exception {
 		Shell shell = new Shell(Display.getDefault());
 		try {
+			General general = new General();
+			Keyword first = keyword("first");
+			Keyword second = keyword("second");
+			general.getKeywords().add(first);
+			general.getKeywords().add(second);
+			manifest.setMetadata(ManifestMetadata.getScormConformant());
+			manifest.getMetadata().setLom(new Lom());
+			manifest.getMetadata().getLom().setGeneral(general);
 			TreeViewer viewer = new TreeViewer(shell);
 			viewer.setContentProvider(new ElementContentProvider());
 			viewer.setLabelProvider(new ElementLabelProvider());
@@ -126,62 +129,32 @@ class ManifestViewContentTest {
 			viewer.setInput(new Object[] { manifest });
 			viewer.expandAll();
 
-			assertEquals(1, viewer.getTree().getItemCount());
-			TreeItem root = viewer.getTree().getItem(0);
-			assertEquals("Manifest course", root.getText());
-			TreeItem org = find(find(root, String.valueOf(manifest.getOrganizations())), "Organization org");
-			TreeItem chapterItem = find(org, "Item chapter");
-			assertEquals("[Item lesson, Item quiz]", texts(chapterItem));
-			TreeItem resource = find(find(root, String.valueOf(manifest.getResources())), "Resource page");
-			assertEquals("[" + pageFile + "]", texts(resource));
+			lesson.setTitle("Lesson");
+			viewer.refresh(lesson);
+			assertEquals("Lesson", ((TreeItem) viewer.testFindItem(lesson)).getText());
+			assertEquals(Arrays.asList(lesson, quiz), data(viewer.testFindItem(chapter)));
+			assertEquals(Arrays.asList(first, second), data(viewer.testFindItem(general)));
 
-			// the items' own sorter decides their order: here reversed
-			ViewerSorter reverse = new ViewerSorter() {
-				public int compare(Viewer v, Object e1, Object e2) {
-					return ((Item) e2).getId().compareTo(((Item) e1).getId());
-				}
-			};
-			IAdapterFactory sorters = new IAdapterFactory() {
-				public <T> T getAdapter(Object adaptable, Class<T> adapterType) {
-					return adapterType.cast(reverse);
-				}
-
-				public Class<?>[] getAdapterList() {
-					return new Class<?>[] { ViewerSorter.class };
-				}
-			};
-			AdapterManager.getDefault().registerAdapters(sorters, Item.class);
-			try {
-				chapter.getItems().add(item("exam"));
-				viewer.refresh(chapter);
-				assertEquals("[Item quiz, Item lesson, Item exam]", texts(chapterItem));
-			} finally {
-				AdapterManager.getDefault().unregisterAdapters(sorters);
-			}
+			new MoveUpOperation(second).execute(null, null);
+			viewer.refresh(general);
+			assertEquals(Arrays.asList(second, first), data(viewer.testFindItem(general)));
 		} finally {
 			shell.dispose();
 		}
 	}
 
-	private static TreeItem find(TreeItem parent, String text) {
-		for (TreeItem item : parent.getItems())
-			if (item.getText().equals(text))
-				return item;
-		throw new AssertionError(text + " not in " + texts(parent));
+	private static Keyword keyword(String text) {
+		Keyword keyword = new Keyword();
+		Langstring langstring = new Langstring();
+		langstring.setValue(text);
+		keyword.getLangstrings().add(langstring);
+		return keyword;
 	}
 
-	private static String texts(TreeItem parent) {
-		return Arrays.toString(Arrays.stream(parent.getItems()).map(TreeItem::getText).toArray());
-	}
-
-	static final class TypeLabelProvider extends LabelProvider implements IManifestElementLabelProvider {
-
-		public String getText(Object element) {
-			return getTypeLabel(element) + " " + ((IIdentifiedObject) element).getId();
-		}
-
-		public String getTypeLabel(Object element) {
-			return element.getClass().getSimpleName();
-		}
+	private static List<Object> data(Widget parent) {
+		List<Object> data = new ArrayList<Object>();
+		for (TreeItem item : ((TreeItem) parent).getItems())
+			data.add(item.getData());
+		return data;
 	}
 }

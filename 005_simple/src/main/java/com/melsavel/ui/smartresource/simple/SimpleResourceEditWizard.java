@@ -15,7 +15,6 @@ import com.melsavel.util.IdUtil;
 
 import java.io.FileReader;
 
-import org.eclipse.core.runtime.NullProgressMonitor;
 import org.eclipse.jface.wizard.Wizard;
 import org.xml.sax.Attributes;
 import org.xml.sax.InputSource;
@@ -72,7 +71,7 @@ public final class SimpleResourceEditWizard extends Wizard {
 		macro.add(new CreateResourceFileOperation(new SimpleResourceFileWriter(resourceId, (Resources) resource.getParent(),
 				representation.getTitle(), representation.getText(), dependencySimple), resource, true));
 
-		UndoHistoryHelper.execute(macro, new NullProgressMonitor());
+		UndoHistoryHelper.runWithProgress(macro);
 		return true;
 	}
 

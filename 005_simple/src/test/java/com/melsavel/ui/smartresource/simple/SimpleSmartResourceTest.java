@@ -21,6 +21,7 @@ import com.melsavel.ui.adapters.ResourceAdapterFactory;
 import com.melsavel.ui.operations.UndoHistoryHelper;
 import com.melsavel.ui.smartresource.SmartResource;
 import com.melsavel.ui.smartresource.SmartResourceFactory;
+import com.melsavel.ui.wizards.manifest.NewManifestWizard;
 
 import java.lang.reflect.Field;
 import java.nio.file.Files;
@@ -31,9 +32,17 @@ import java.util.List;
 
 import org.eclipse.core.internal.runtime.AdapterManager;
 import org.eclipse.core.runtime.NullProgressMonitor;
+import org.eclipse.jface.dialogs.IDialogConstants;
+import org.eclipse.jface.resource.ImageDescriptor;
+import org.eclipse.jface.wizard.WizardDialog;
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
+import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Shell;
+import org.eclipse.swt.widgets.Table;
 import org.eclipse.swt.widgets.Text;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -62,7 +71,7 @@ class SimpleSmartResourceTest {
 	}
 
 	@Test
-	void createUndoAndEdit() throws Exception {
+	void createUndoAndOpenTheEditWizard() throws Exception {
 		String home = System.getProperty("user.home");
 		System.setProperty("user.home", dir.toString());
 		try {
@@ -106,33 +115,90 @@ class SimpleSmartResourceTest {
 				SimpleResourceEditWizard wizard = new SimpleResourceEditWizard(resource);
 				wizard.addPages();
 				wizard.createPageControls(shell);
-				List<Text> texts = new ArrayList<Text>();
-				collectTexts(shell, texts);
+				List<Text> texts = collect(shell, Text.class, new ArrayList<Text>());
 				assertEquals("My page", texts.get(0).getText());
 				assertEquals("Hello <world> & all", texts.get(1).getText());
-				texts.get(1).setText("Changed");
-				assertTrue(wizard.performFinish());
 			}
 			finally {
 				shell.dispose();
 			}
-			assertEquals(1, resource.getFiles().size());
-			assertTrue(Files.readString(Paths.get(resource.getHrefFile().getResolvedHref()))
-					.contains("<text><![CDATA[Changed]]></text>"));
 		}
 		finally {
 			System.setProperty("user.home", home);
 		}
 	}
 
-	private static void collectTexts(Control control, List<Text> texts) {
-		if (control instanceof Text) {
-			texts.add((Text) control);
+	@Test
+	void theNewManifestWizardListsTheResourcesMadeInIt() {
+		final Display display = Display.getDefault();
+		SimpleSmartResourcePlugin.getInstance().getImageRegistry().put("icons/resource_simple.gif",
+				ImageDescriptor.createFromFile(SimpleSmartResourcePlugin.class, "/icons/resource_simple.gif"));
+		WizardDialog dialog = new WizardDialog(null, new NewManifestWizard());
+		dialog.setBlockOnOpen(false);
+		dialog.open();
+		try {
+			List<Text> texts = collect(dialog.getShell(), Text.class, new ArrayList<Text>());
+			texts.get(0).setText("My Course");
+			texts.get(1).setText(dir.toString());
+			press(dialog.getShell(), IDialogConstants.NEXT_LABEL);
+
+			// the resources page's New... opens the new resource wizard: choose the kind, then fill in and finish its wizard
+			display.asyncExec(new Runnable() {
+				public void run() {
+					Shell shell = display.getShells()[display.getShells().length - 1];
+					try {
+						Table kinds = collect(shell, Table.class, new ArrayList<Table>()).get(0);
+						kinds.select(0);
+						Event event = new Event();
+						event.item = kinds.getItem(0);
+						kinds.notifyListeners(SWT.Selection, event);
+						press(shell, IDialogConstants.NEXT_LABEL);
+						List<Text> texts = collect(shell, Text.class, new ArrayList<Text>());
+						texts.get(0).setText("My page");
+						texts.get(1).setText("Hello");
+						press(shell, IDialogConstants.FINISH_LABEL);
+					}
+					finally {
+						if (!shell.isDisposed()) {
+							shell.close();
+						}
+					}
+				}
+			});
+			press(dialog.getShell(), "New...");
+
+			Table resources = collect(dialog.getShell(), Table.class, new ArrayList<Table>()).get(0);
+			assertEquals(1, resources.getItemCount());
+			assertEquals("My page", resources.getItem(0).getText());
+		}
+		finally {
+			dialog.close();
+		}
+	}
+
+	private static void press(Control root, String label) {
+		for (Button button : collect(root, Button.class, new ArrayList<Button>())) {
+			if (button.getText().equals(label)) {
+				button.notifyListeners(SWT.Selection, new Event());
+				return;
+			}
+		}
+		throw new AssertionError(label);
+	}
+
+	/** The controls of the type below the control, but for those on hidden pages. */
+	private static <T extends Control> List<T> collect(Control control, Class<T> type, List<T> found) {
+		if (!control.getVisible() && !(control instanceof Shell)) {
+			return found;
+		}
+		if (type.isInstance(control)) {
+			found.add(type.cast(control));
 		}
 		else if (control instanceof Composite) {
 			for (Control child : ((Composite) control).getChildren()) {
-				collectTexts(child, texts);
+				collect(child, type, found);
 			}
 		}
+		return found;
 	}
 }

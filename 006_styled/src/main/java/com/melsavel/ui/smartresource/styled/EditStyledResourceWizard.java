@@ -16,7 +16,6 @@ import com.melsavel.util.IdUtil;
 import java.io.BufferedReader;
 import java.io.FileReader;
 
-import org.eclipse.core.runtime.NullProgressMonitor;
 import org.eclipse.jface.wizard.Wizard;
 import org.htmlparser.Parser;
 import org.htmlparser.filters.TagNameFilter;
@@ -83,7 +82,7 @@ public final class EditStyledResourceWizard extends Wizard {
 		CreateResourceFileOperation add = new CreateResourceFileOperation(file, resource, true);
 		macro.add(add);
 		
-		UndoHistoryHelper.execute(macro, new NullProgressMonitor());
+		UndoHistoryHelper.runWithProgress(macro);
 		return true;
 	}
 	

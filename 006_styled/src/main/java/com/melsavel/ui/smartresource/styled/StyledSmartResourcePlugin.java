@@ -51,7 +51,7 @@ public class StyledSmartResourcePlugin extends AbstractUIPlugin {
 	 * @return the image descriptor
 	 */
 	public static ImageDescriptor getImageDescriptor(String path) {
-		return ImageDescriptor.createFromFile(StyledSmartResourcePlugin.class, "/" + path);
+		return imageDescriptorFromPlugin("com.melsavel.ui.smartresource.styled", path);
 	}
 	
 	/**

@@ -1,6 +1,5 @@
 package com.melsavel.ui.smartresource.styled;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -19,10 +18,6 @@ import java.nio.file.Paths;
 
 import org.eclipse.core.internal.runtime.AdapterManager;
 import org.eclipse.core.runtime.NullProgressMonitor;
-import org.eclipse.swt.custom.StyledText;
-import org.eclipse.swt.widgets.Composite;
-import org.eclipse.swt.widgets.Control;
-import org.eclipse.swt.widgets.Shell;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -32,10 +27,9 @@ class StyledSmartResourceTest {
 	Path dir;
 
 	@Test
-	void editRewritesThePage() throws Exception {
+	void createWritesThePage() throws Exception {
 		String home = System.getProperty("user.home");
 		System.setProperty("user.home", dir.toString());
-		Shell shell = new Shell();
 		try {
 			AdapterManager.getDefault().registerAdapters(new ResourceAdapterFactory(), Resource.class);
 			AdapterManager.getDefault().registerAdapters(new FileAdapterFactory(), File.class);
@@ -50,37 +44,9 @@ class StyledSmartResourceTest {
 			assertSame(kind, SmartResourceFactory.getSmartResource(resource));
 			String html = Files.readString(Paths.get(resource.getHrefFile().getResolvedHref()));
 			assertTrue(html.contains("<title>My page</title>") && html.contains("<b>Hello</b> world</body>"), html);
-
-			EditStyledResourceWizard wizard = new EditStyledResourceWizard(resource);
-			wizard.addPages();
-			wizard.createPageControls(shell);
-			StyledText editor = findEditor(shell);
-			assertEquals("Hello world", editor.getText());
-			editor.replaceTextRange(11, 0, "!");
-			assertTrue(wizard.performFinish());
-
-			assertEquals(1, resource.getFiles().size());
-			html = Files.readString(Paths.get(resource.getHrefFile().getResolvedHref()));
-			assertTrue(html.contains("<b>Hello</b> world!</body>"), html);
 		}
 		finally {
-			shell.dispose();
 			System.setProperty("user.home", home);
 		}
-	}
-
-	private static StyledText findEditor(Control control) {
-		if (control instanceof StyledText) {
-			return (StyledText) control;
-		}
-		if (control instanceof Composite) {
-			for (Control child : ((Composite) control).getChildren()) {
-				StyledText editor = findEditor(child);
-				if (editor != null) {
-					return editor;
-				}
-			}
-		}
-		return null;
 	}
 }

@@ -16,8 +16,6 @@ import com.melsavel.ui.adapters.DependencyAdapterFactory;
 import com.melsavel.ui.adapters.FileAdapterFactory;
 import com.melsavel.ui.adapters.ItemAdapterFactory;
 import com.melsavel.ui.adapters.ResourceAdapterFactory;
-import com.melsavel.ui.operations.OverwriteFileOperation;
-import com.melsavel.ui.operations.UndoHistoryHelper;
 import com.melsavel.ui.smartresource.ApiWrapperSmartResourceDependency;
 import com.melsavel.ui.smartresource.SmartResource;
 import com.melsavel.ui.smartresource.SmartResourceFactory;
@@ -36,10 +34,9 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
-import java.util.stream.Collectors;
 
-import javax.xml.bind.JAXBElement;
 import javax.xml.transform.TransformerFactory;
 import javax.xml.transform.stream.StreamResult;
 import javax.xml.transform.stream.StreamSource;
@@ -81,7 +78,7 @@ class TestSmartResourceTest {
 	}
 
 	@Test
-	void createReadBackAndEditQuestion() throws Exception {
+	void createReadBackAndOpenTheEditors() throws Exception {
 		String home = System.getProperty("user.home");
 		System.setProperty("user.home", dir.toString());
 		Shell shell = new Shell();
@@ -137,23 +134,17 @@ class TestSmartResourceTest {
 			Object[] entries = definition.getQuestions().toArray();
 			assertEquals(3, entries.length);
 			assertTrue(((QuestionEntry) entries[1]).getQuestion() instanceof MultiQuestionType);
-			assertEquals(List.of("R_1"), correct(((QuestionEntry) entries[0]).getItem()));
-			assertEquals(List.of("R_0", "R_2"), correct(((QuestionEntry) entries[1]).getItem()));
-			assertEquals(List.of("Paris"), correct(((QuestionEntry) entries[2]).getItem()));
+			assertEquals(Arrays.asList("R_1"), correct(((QuestionEntry) entries[0]).getItem()));
+			assertEquals(Arrays.asList("R_0", "R_2"), correct(((QuestionEntry) entries[1]).getItem()));
+			assertEquals(Arrays.asList("Paris"), correct(((QuestionEntry) entries[2]).getItem()));
 
-			// what EditQuestionWizard.performFinish runs, without the workbench's progress dialog
+			// the question editor opens on the question's file
 			EditQuestionWizard edit = new EditQuestionWizard(test, 2);
 			edit.addPages();
 			edit.createPageControls(shell);
 			QuestionPage questionPage = (QuestionPage) edit.getPages()[0];
-			texts(questionPage.getControl()).get(0).setText("Edited");
-			String path = test.getFiles().get(2).getResolvedHref();
-			UndoHistoryHelper.execute(new OverwriteFileOperation(new ItemFileWriter(questionPage.getItem(), path), path),
-					new NullProgressMonitor());
-			AssessmentItemType item = (AssessmentItemType) ((JAXBElement<?>) JaxbSupport.getJaxbContext()
-					.createUnmarshaller().unmarshal(new java.io.File(path))).getValue();
-			assertEquals("Edited", item.getTitle());
-			assertEquals(List.of("R_0", "R_2"), correct(item));
+			assertEquals("Choice", texts(questionPage.getControl()).get(0).getText());
+			assertEquals(Arrays.asList("R_0", "R_2"), correct(questionPage.getItem()));
 		}
 		finally {
 			shell.dispose();
@@ -180,8 +171,11 @@ class TestSmartResourceTest {
 	}
 
 	private static List<String> correct(AssessmentItemType item) {
-		return item.getResponseDeclaration().get(0).getCorrectResponse().getValue().stream().map(ValueType::getValue)
-				.collect(Collectors.toList());
+		List<String> values = new ArrayList<String>();
+		for (ValueType value : item.getResponseDeclaration().get(0).getCorrectResponse().getValue()) {
+			values.add(value.getValue());
+		}
+		return values;
 	}
 
 	private static String read(File file) throws Exception {

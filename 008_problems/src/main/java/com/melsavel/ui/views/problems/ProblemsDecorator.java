@@ -8,6 +8,7 @@ import com.melsavel.ui.views.problems.preferences.PreferenceConstants;
 import org.eclipse.core.runtime.Adapters;
 import org.eclipse.jface.preference.IPreferenceStore;
 import org.eclipse.jface.util.IPropertyChangeListener;
+import org.eclipse.jface.util.PropertyChangeEvent;
 import org.eclipse.jface.viewers.IDecoration;
 import org.eclipse.jface.viewers.ILightweightLabelDecorator;
 import org.eclipse.jface.viewers.LabelProvider;
@@ -23,7 +24,11 @@ public final class ProblemsDecorator extends LabelProvider implements ILightweig
 
 	private final IPreferenceStore store = ProblemsPlugin.getInstance().getPreferenceStore();
 
-	private final IPropertyChangeListener preferenceListener = event -> refresh();
+	private final IPropertyChangeListener preferenceListener = new IPropertyChangeListener() {
+		public void propertyChange(PropertyChangeEvent event) {
+			refresh();
+		}
+	};
 
 	// a change of one element can change the problems of others
 	private final DefaultListener controllerListener = new DefaultListener() {

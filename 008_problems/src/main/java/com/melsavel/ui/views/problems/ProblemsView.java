@@ -9,14 +9,16 @@ import com.melsavel.ui.labels.IManifestElementLabelProvider;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.Function;
 
 import org.eclipse.core.runtime.Adapters;
 import org.eclipse.jface.action.Action;
+import org.eclipse.jface.action.IMenuListener;
 import org.eclipse.jface.action.IMenuManager;
 import org.eclipse.jface.action.MenuManager;
 import org.eclipse.jface.viewers.ArrayContentProvider;
 import org.eclipse.jface.viewers.ColumnLabelProvider;
+import org.eclipse.jface.viewers.DoubleClickEvent;
+import org.eclipse.jface.viewers.IDoubleClickListener;
 import org.eclipse.jface.viewers.ILabelProvider;
 import org.eclipse.jface.viewers.TableViewer;
 import org.eclipse.jface.viewers.TableViewerColumn;
@@ -72,17 +74,43 @@ public final class ProblemsView extends ViewPart {
 		viewer.getTable().setHeaderVisible(true);
 		viewer.getTable().setLinesVisible(true);
 		viewer.setContentProvider(ArrayContentProvider.getInstance());
-		addColumn("Severity", 90, p -> p.getSeverity() == Problem.Severity.ERROR ? "Error" : "Warning", //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
-				p -> PlatformUI.getWorkbench().getSharedImages().getImage(p.getSeverity() == Problem.Severity.ERROR
-						? ISharedImages.IMG_OBJS_ERROR_TSK : ISharedImages.IMG_OBJS_WARN_TSK));
-		addColumn("Element", 200, p -> elementLabels(p).getText(p.getElement()), //$NON-NLS-1$
-				p -> elementLabels(p).getImage(p.getElement()));
-		addColumn("Description", 500, Problem::getMessage, p -> null); //$NON-NLS-1$
+		addColumn("Severity", 90, new ColumnLabelProvider() { //$NON-NLS-1$
+			public String getText(Object element) {
+				return ((Problem) element).getSeverity() == Problem.Severity.ERROR ? "Error" : "Warning"; //$NON-NLS-1$ //$NON-NLS-2$
+			}
 
-		viewer.addDoubleClickListener(event -> goTo(getSelectedProblem()).run());
+			public Image getImage(Object element) {
+				return PlatformUI.getWorkbench().getSharedImages().getImage(((Problem) element).getSeverity() == Problem.Severity.ERROR
+						? ISharedImages.IMG_OBJS_ERROR_TSK : ISharedImages.IMG_OBJS_WARN_TSK);
+			}
+		});
+		addColumn("Element", 200, new ColumnLabelProvider() { //$NON-NLS-1$
+			public String getText(Object element) {
+				return elementLabels((Problem) element).getText(((Problem) element).getElement());
+			}
+
+			public Image getImage(Object element) {
+				return elementLabels((Problem) element).getImage(((Problem) element).getElement());
+			}
+		});
+		addColumn("Description", 500, new ColumnLabelProvider() { //$NON-NLS-1$
+			public String getText(Object element) {
+				return ((Problem) element).getMessage();
+			}
+		});
+
+		viewer.addDoubleClickListener(new IDoubleClickListener() {
+			public void doubleClick(DoubleClickEvent event) {
+				goTo(getSelectedProblem()).run();
+			}
+		});
 		MenuManager menuManager = new MenuManager();
 		menuManager.setRemoveAllWhenShown(true);
-		menuManager.addMenuListener(this::fillContextMenu);
+		menuManager.addMenuListener(new IMenuListener() {
+			public void menuAboutToShow(IMenuManager manager) {
+				fillContextMenu(manager);
+			}
+		});
 		viewer.getControl().setMenu(menuManager.createContextMenu(viewer.getControl()));
 		getSite().registerContextMenu(menuManager, viewer);
 		getSite().setSelectionProvider(viewer);
@@ -91,19 +119,11 @@ public final class ProblemsView extends ViewPart {
 		refresh();
 	}
 
-	private void addColumn(String title, int width, Function<Problem, String> text, Function<Problem, Image> image) {
+	private void addColumn(String title, int width, ColumnLabelProvider labels) {
 		TableViewerColumn column = new TableViewerColumn(viewer, SWT.LEFT);
 		column.getColumn().setText(title);
 		column.getColumn().setWidth(width);
-		column.setLabelProvider(new ColumnLabelProvider() {
-			public String getText(Object element) {
-				return text.apply((Problem) element);
-			}
-
-			public Image getImage(Object element) {
-				return image.apply((Problem) element);
-			}
-		});
+		column.setLabelProvider(labels);
 	}
 
 	private static ILabelProvider elementLabels(Problem problem) {

@@ -6,7 +6,6 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.melsavel.model.Dependency;
-import com.melsavel.model.IManifestElement;
 import com.melsavel.model.Item;
 import com.melsavel.model.Manifest;
 import com.melsavel.model.ManifestMetadata;
@@ -24,22 +23,20 @@ import com.melsavel.model.metadata.Lom;
 import com.melsavel.model.metadata.Technical;
 import com.melsavel.model.metadata.Title;
 import com.melsavel.model.sequencing.Sequencing;
-import com.melsavel.ui.labels.IManifestElementLabelProvider;
 import com.melsavel.ui.operations.UndoHistoryHelper;
 import com.melsavel.ui.views.problems.Problem.Severity;
 import com.melsavel.ui.views.problems.providers.Messages;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
-import java.util.stream.Collectors;
 
 import org.eclipse.core.internal.runtime.AdapterManager;
 import org.eclipse.core.runtime.IAdapterFactory;
-import org.eclipse.core.runtime.IAdapterManager;
-import org.eclipse.jface.viewers.LabelProvider;
 import org.eclipse.osgi.util.NLS;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
@@ -52,29 +49,15 @@ class ProblemsTest {
 	private Item item;
 	private Resource resource;
 
-	static final class TypeLabels extends LabelProvider implements IManifestElementLabelProvider {
-		public String getTypeLabel(Object element) {
-			return element.getClass().getSimpleName();
-		}
-	}
-
 	@BeforeAll
 	static void registerAdapters() throws Exception {
-		// the providers for the types plugin.xml lists, and a label for every element (the fixes name them)
-		IAdapterManager adapters = AdapterManager.getDefault();
-		IAdapterFactory providers = new ProblemsAdapterFactory();
-		Matcher types = Pattern.compile("adaptableType=\"([\\w.]+)\"").matcher(Files.readString(Path.of("plugin.xml")));
-		while (types.find())
-			adapters.registerAdapters(providers, Class.forName(types.group(1)));
-		adapters.registerAdapters(new IAdapterFactory() {
-			public <T> T getAdapter(Object element, Class<T> type) {
-				return type.cast(new TypeLabels());
-			}
-
-			public Class<?>[] getAdapterList() {
-				return new Class<?>[] { IManifestElementLabelProvider.class };
-			}
-		}, IManifestElement.class);
+		// the factories of this plug-in's and of the main plug-in's plugin.xml, as the workbench registers them
+		for (String pluginXml : new String[] { "plugin.xml", "../001_ui/plugin.xml" }) {
+			Matcher m = Pattern.compile("adaptableType=\"([\\w.]+)\" class=\"([\\w.]+)\"").matcher(Files.readString(Path.of(pluginXml)));
+			while (m.find())
+				AdapterManager.getDefault().registerAdapters(
+						(IAdapterFactory) Class.forName(m.group(2)).getConstructor().newInstance(), Class.forName(m.group(1)));
+		}
 	}
 
 	@BeforeEach
@@ -98,8 +81,11 @@ class ProblemsTest {
 
 	/** The messages and severities of the problems the walk over the manifest finds on the element. */
 	private List<String> problemsOf(Object element) {
-		return ProblemsView.findProblems(manifest).stream().filter(p -> p.getElement() == element)
-				.map(p -> p.getSeverity() + " " + p.getMessage()).collect(Collectors.toList());
+		List<String> problems = new ArrayList<String>();
+		for (Problem p : ProblemsView.findProblems(manifest))
+			if (p.getElement() == element)
+				problems.add(p.getSeverity() + " " + p.getMessage());
+		return problems;
 	}
 
 	private static String error(String message) {
@@ -112,13 +98,13 @@ class ProblemsTest {
 
 	@Test
 	void requiredIdsAndTitles() {
-		assertEquals(List.of(), problemsOf(organization));
-		assertEquals(List.of(), problemsOf(item));
+		assertEquals(Arrays.asList(), problemsOf(organization));
+		assertEquals(Arrays.asList(), problemsOf(item));
 		organization.setId(null);
 		item.setId("");
 		item.setTitle(null);
-		assertEquals(List.of(required(com.melsavel.ui.Messages.id)), problemsOf(organization));
-		assertEquals(List.of(required(com.melsavel.ui.Messages.id), error("A title for the item is requierd")),
+		assertEquals(Arrays.asList(required(com.melsavel.ui.Messages.id)), problemsOf(organization));
+		assertEquals(Arrays.asList(required(com.melsavel.ui.Messages.id), error("A title for the item is requierd")),
 				problemsOf(item));
 	}
 
@@ -134,19 +120,19 @@ class ProblemsTest {
 		submanifest.getResources().getResources().add(inSubmanifest);
 		manifest.getSubmanifests().add(submanifest);
 		item.setTarget(inSubmanifest);
-		assertEquals(List.of(), problemsOf(item));
-		assertEquals(List.of(), problemsOf(dependency));
+		assertEquals(Arrays.asList(), problemsOf(item));
+		assertEquals(Arrays.asList(), problemsOf(dependency));
 
 		item.setTarget(null);
 		dependency.setTargetResource(null);
-		assertEquals(List.of(error(Messages.a_leaf_item_shall_contain_a_reference)), problemsOf(item));
-		assertEquals(List.of(error(Messages.dependency_dosent_point_to_a_resource)), problemsOf(dependency));
+		assertEquals(Arrays.asList(error(Messages.a_leaf_item_shall_contain_a_reference)), problemsOf(item));
+		assertEquals(Arrays.asList(error(Messages.dependency_dosent_point_to_a_resource)), problemsOf(dependency));
 
 		Manifest elsewhere = new Manifest();
 		Resource outside = new Resource();
 		elsewhere.getResources().getResources().add(outside);
 		item.setTarget(outside);
-		assertEquals(List.of(error("The item references an element that is not contained in it's parent manifest or submanifests")),
+		assertEquals(Arrays.asList(error("The item references an element that is not contained in it's parent manifest or submanifests")),
 				problemsOf(item));
 	}
 
@@ -156,9 +142,9 @@ class ProblemsTest {
 		submanifest.setId("sub");
 		manifest.getSubmanifests().add(submanifest);
 		item.setTarget(submanifest);
-		assertEquals(List.of(), problemsOf(item));
+		assertEquals(Arrays.asList(), problemsOf(item));
 		item.getSequencings().add(new Sequencing());
-		assertEquals(List.of(error("No sequencing can be defined on a leaf item if it references a submanifest")),
+		assertEquals(Arrays.asList(error("No sequencing can be defined on a leaf item if it references a submanifest")),
 				problemsOf(item));
 	}
 
@@ -179,12 +165,12 @@ class ProblemsTest {
 
 		dateTime.setValue("2024-01-15T10:30:00Z");
 		duration.setValue("PT1H30M");
-		assertEquals(List.of(), problemsOf(dateTime));
-		assertEquals(List.of(), problemsOf(duration));
+		assertEquals(Arrays.asList(), problemsOf(dateTime));
+		assertEquals(Arrays.asList(), problemsOf(duration));
 		dateTime.setValue("15/01/2024");
 		duration.setValue("1 hour");
-		assertEquals(List.of(error(com.melsavel.ui.Messages.conflict_value_not_iso_8601_datetime)), problemsOf(dateTime));
-		assertEquals(List.of(error(com.melsavel.ui.Messages.conflict_value_not_iso_8601_duration)), problemsOf(duration));
+		assertEquals(Arrays.asList(error(com.melsavel.ui.Messages.conflict_value_not_iso_8601_datetime)), problemsOf(dateTime));
+		assertEquals(Arrays.asList(error(com.melsavel.ui.Messages.conflict_value_not_iso_8601_duration)), problemsOf(duration));
 	}
 
 	@Test
@@ -194,14 +180,14 @@ class ProblemsTest {
 		lom.setGeneral(new General());
 		Title title = new Title();
 		lom.getGeneral().setTitle(title);
-		assertEquals(List.of(error(NLS.bind(Messages.at_least_one_0_element_is_required, com.melsavel.ui.Messages.langstring))),
+		assertEquals(Arrays.asList(error(NLS.bind(Messages.at_least_one_0_element_is_required, com.melsavel.ui.Messages.langstring))),
 				problemsOf(title));
 		Langstring langstring = new Langstring();
 		title.getLangstrings().add(langstring);
-		assertEquals(List.of(), problemsOf(title));
-		assertEquals(List.of(required(com.melsavel.ui.Messages.value)), problemsOf(langstring));
+		assertEquals(Arrays.asList(), problemsOf(title));
+		assertEquals(Arrays.asList(required(com.melsavel.ui.Messages.value)), problemsOf(langstring));
 		langstring.setValue("Course");
-		assertEquals(List.of(), problemsOf(langstring));
+		assertEquals(Arrays.asList(), problemsOf(langstring));
 	}
 
 	@Test
@@ -212,8 +198,10 @@ class ProblemsTest {
 		item.getSequencings().add(new Sequencing());
 		manifest.setMetadata(null);
 		for (Object element : new Object[] { item, manifest }) {
-			Problem problem = ProblemsView.findProblems(manifest).stream()
-					.filter(p -> p.getElement() == element && p.getFix() != null).findFirst().get();
+			Problem problem = null;
+			for (Problem p : ProblemsView.findProblems(manifest))
+				if (problem == null && p.getElement() == element && p.getFix() != null)
+					problem = p;
 			String entry = problem.getSeverity() + " " + problem.getMessage();
 			problem.getFix().run();
 			assertFalse(problemsOf(element).contains(entry));

@@ -35,7 +35,7 @@ public final class ManifestProblemsProvider extends AbstractProblemsProvider {
     }
     
     Manifest manifest = (Manifest) element;
-    if (manifest.getMetadata() == null) {
+    if (manifest.getManifestMetadata() == null) {
       ManifestMetadata manifestMetadata = ManifestMetadata.getScormConformant();      
       IUndoableOperation op = new ChangePropertyOperation(element, "manifestMetadata", (IManifestElement) manifestMetadata); //$NON-NLS-1$
       Problem newProblem = new Problem(manifest, Messages.the_mandatory_element_metadata_does_not_exist, Problem.Severity.ERROR, new ProblemFix(op));
