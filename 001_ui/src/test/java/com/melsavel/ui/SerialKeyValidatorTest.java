@@ -2,6 +2,7 @@ package com.melsavel.ui;
 
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
+import org.junit.jupiter.api.function.Executable;
 import org.junit.jupiter.params.ParameterizedTest;
 import org.junit.jupiter.params.provider.ValueSource;
 
@@ -19,8 +20,11 @@ class SerialKeyValidatorTest {
 			"00000-zzzzz-00000-00000-0002a", // check value not hex
 			"00000-00000-00000-00000-0002a", // wrong check value
 	})
-	void refusesInvalidSerial(String serial) {
-		assertThrows(InvalidSerialException.class,
-				() -> SerialKeyValidator.validateSerial(serial, "Jane Doe", "Acme", "jane@acme.example"));
+	void refusesInvalidSerial(final String serial) {
+		assertThrows(InvalidSerialException.class, new Executable() {
+			public void execute() throws Throwable {
+				SerialKeyValidator.validateSerial(serial, "Jane Doe", "Acme", "jane@acme.example");
+			}
+		});
 	}
 }

@@ -32,6 +32,7 @@ import java.util.List;
 
 import org.eclipse.core.runtime.jobs.Job;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.function.Executable;
 import org.junit.jupiter.api.io.TempDir;
 
 class ManifestFacadeTest {
@@ -154,7 +155,12 @@ class ManifestFacadeTest {
 
 	@Test
 	void refusesWhatIsNotAManifest() {
-		assertThrows(Exception.class, () -> load("broken.xml"));
-		assertThrows(Exception.class, () -> load("other.xml"));
+		for (final String name : new String[] { "broken.xml", "other.xml" }) {
+			assertThrows(Exception.class, new Executable() {
+				public void execute() throws Throwable {
+					load(name);
+				}
+			});
+		}
 	}
 }

@@ -15,6 +15,7 @@ import com.melsavel.ui.recycle.ProductInfoProvider;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.Arrays;
 import java.util.List;
 
 import org.eclipse.core.commands.operations.IUndoableOperation;
@@ -48,7 +49,11 @@ class FileOperationsTest {
 
 	@BeforeEach
 	void openManifest() throws Exception {
-		ManifestController.environment = () -> home.toString();
+		ManifestController.environment = new ManifestController.Environment() {
+			public String getUserHome() {
+				return home.toString();
+			}
+		};
 		Manifest manifest = new Manifest();
 		manifest.setDirectory(dir.toString());
 		resource = new Resource();
@@ -78,7 +83,7 @@ class FileOperationsTest {
 		assertTrue(resource.getFiles().isEmpty());
 		UndoHistoryHelper.undoLast();
 		assertArrayEquals(OLD, Files.readAllBytes(page));
-		assertEquals(List.of(file), resource.getFiles());
+		assertEquals(Arrays.asList(file), resource.getFiles());
 		UndoHistoryHelper.redoLast();
 		assertFalse(Files.exists(page));
 	}
@@ -89,7 +94,7 @@ class FileOperationsTest {
 		assertFalse(Files.exists(page));
 		UndoHistoryHelper.undoLast();
 		assertArrayEquals(OLD, Files.readAllBytes(page));
-		assertEquals(List.of(file), resource.getFiles());
+		assertEquals(Arrays.asList(file), resource.getFiles());
 	}
 
 	@Test

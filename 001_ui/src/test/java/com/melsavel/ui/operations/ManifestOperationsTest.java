@@ -23,6 +23,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.eclipse.core.commands.operations.IUndoableOperation;
@@ -108,32 +109,46 @@ class ManifestOperationsTest {
 	@Test
 	void add() {
 		Item d = new Item();
-		runUndoRedo(new AddElementOperation(organization, d), () -> {
-			assertEquals(List.of(a, b, c, d), organization.getItems());
-			assertSame(organization, d.getParent());
+		runUndoRedo(new AddElementOperation(organization, d), new Runnable() {
+			public void run() {
+				assertEquals(Arrays.asList(a, b, c, d), organization.getItems());
+				assertSame(organization, d.getParent());
+			}
 		});
 	}
 
 	@Test
 	void deleteThroughTheElementsAdapter() {
-		runUndoRedo(b.getAdapter(DeleteOperation.class), () -> {
-			assertEquals(List.of(a, c), organization.getItems());
-			assertNull(b.getParent());
+		runUndoRedo(b.getAdapter(DeleteOperation.class), new Runnable() {
+			public void run() {
+				assertEquals(Arrays.asList(a, c), organization.getItems());
+				assertNull(b.getParent());
+			}
 		});
 	}
 
 	@Test
 	void deleteAResourceThatAnItemReferences() {
-		runUndoRedo(new DeleteResourceOperation(resource, false), () -> {
-			assertTrue(manifest.getResources().getResources().isEmpty());
-			assertNull(a.getTarget());
+		runUndoRedo(new DeleteResourceOperation(resource, false), new Runnable() {
+			public void run() {
+				assertTrue(manifest.getResources().getResources().isEmpty());
+				assertNull(a.getTarget());
+			}
 		});
 	}
 
 	@Test
 	void moveUpAndDown() {
-		runUndoRedo(new MoveUpOperation(c), () -> assertEquals(List.of(a, c, b), organization.getItems()));
-		runUndoRedo(new MoveDownOperation(a), () -> assertEquals(List.of(c, a, b), organization.getItems()));
+		runUndoRedo(new MoveUpOperation(c), new Runnable() {
+			public void run() {
+				assertEquals(Arrays.asList(a, c, b), organization.getItems());
+			}
+		});
+		runUndoRedo(new MoveDownOperation(a), new Runnable() {
+			public void run() {
+				assertEquals(Arrays.asList(c, a, b), organization.getItems());
+			}
+		});
 	}
 
 	@Test
@@ -142,10 +157,12 @@ class ManifestOperationsTest {
 		new ElementTransferFormat().write(b, new DataOutputStream(clipboard));
 		Object copied = new ElementTransferFormat().read(new DataInputStream(new ByteArrayInputStream(clipboard.toByteArray())), manifest);
 		assertSame(b, copied);
-		runUndoRedo(new CopyOperation(b, c), () -> {
-			Item copy = c.getItems().get(0);
-			assertEquals("b_copy", copy.getId());
-			assertEquals(List.of(a, b, c), organization.getItems());
+		runUndoRedo(new CopyOperation(b, c), new Runnable() {
+			public void run() {
+				Item copy = c.getItems().get(0);
+				assertEquals("b_copy", copy.getId());
+				assertEquals(Arrays.asList(a, b, c), organization.getItems());
+			}
 		});
 	}
 
@@ -156,12 +173,17 @@ class ManifestOperationsTest {
 		assertFalse(drop.canDrop(dragged, a, DND.DROP_MOVE, ViewerDropAdapter.LOCATION_ON));
 		assertFalse(drop.canDrop(dragged, c, DND.DROP_MOVE, ViewerDropAdapter.LOCATION_BEFORE));
 		assertTrue(drop.canDrop(dragged, a, DND.DROP_MOVE, ViewerDropAdapter.LOCATION_BEFORE));
-		runUndoRedo(new MoveElementOperation(c, a, ViewerDropAdapter.LOCATION_BEFORE),
-				() -> assertEquals(List.of(c, a, b), organization.getItems()));
+		runUndoRedo(new MoveElementOperation(c, a, ViewerDropAdapter.LOCATION_BEFORE), new Runnable() {
+			public void run() {
+				assertEquals(Arrays.asList(c, a, b), organization.getItems());
+			}
+		});
 		assertTrue(drop.canDrop(dragged, b, DND.DROP_MOVE, ViewerDropAdapter.LOCATION_ON));
-		runUndoRedo(new MoveElementToParentOperation(c, b), () -> {
-			assertEquals(List.of(a, b), organization.getItems());
-			assertEquals(List.of(c), b.getItems());
+		runUndoRedo(new MoveElementToParentOperation(c, b), new Runnable() {
+			public void run() {
+				assertEquals(Arrays.asList(a, b), organization.getItems());
+				assertEquals(Arrays.asList(c), b.getItems());
+			}
 		});
 	}
 }

@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.Iterator;
 
 import com.melsavel.ui.editors.PathEditorInput;
 import com.melsavel.ui.graphics.ColorCache;
@@ -55,7 +56,8 @@ class CSSSourceViewerConfigurationTest {
 	}
 
 	private static StyleRange rangeAt(TextPresentation presentation, int offset) {
-		for (StyleRange range : (Iterable<StyleRange>) () -> presentation.getAllStyleRangeIterator()) {
+		for (Iterator<StyleRange> ranges = presentation.getAllStyleRangeIterator(); ranges.hasNext();) {
+			StyleRange range = ranges.next();
 			if (range.start <= offset && offset < range.start + range.length) {
 				return range;
 			}

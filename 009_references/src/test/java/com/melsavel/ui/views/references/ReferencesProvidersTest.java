@@ -19,6 +19,7 @@ import com.melsavel.ui.ManifestController;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -59,7 +60,8 @@ class ReferencesProvidersTest {
 
 	@AfterAll
 	static void unregisterAdapters() {
-		factories.forEach(AdapterManager.getDefault()::unregisterAdapters);
+		for (IAdapterFactory factory : factories)
+			AdapterManager.getDefault().unregisterAdapters(factory);
 		ManifestController.getInstance().setManifest(null);
 	}
 
@@ -98,8 +100,12 @@ class ReferencesProvidersTest {
 	}
 
 	private static void assertReferences(List<Reference> references, boolean incoming, Object... targets) {
-		assertEquals(List.of(targets), references.stream().map(Reference::getTarget).toList());
-		references.forEach(r -> assertEquals(incoming, r.isIncoming()));
+		List<Object> found = new ArrayList<Object>();
+		for (Reference reference : references) {
+			found.add(reference.getTarget());
+			assertEquals(incoming, reference.isIncoming());
+		}
+		assertEquals(Arrays.asList(targets), found);
 	}
 
 	@Test
