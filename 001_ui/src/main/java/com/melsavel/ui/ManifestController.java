@@ -78,17 +78,15 @@ public final class ManifestController implements PropertyChangeListener {
       manifest.addPropertyChangeListener (this);
     depth = 0;
     modified = false;
-    Display.getDefault().syncExec (new Runnable() {
-      public final void run() {
-        for (DefaultListener listener : listeners)
-          listener.onClosed();
+    Display.getDefault().syncExec (new Notice() {
+      void tell (DefaultListener listener) {
+        listener.onClosed();
       }
     });
     if (manifest != null)
-      Display.getDefault().syncExec (new Runnable() {
-        public final void run() {
-          for (DefaultListener listener : listeners)
-            listener.onOpened();
+      Display.getDefault().syncExec (new Notice() {
+        void tell (DefaultListener listener) {
+          listener.onOpened();
         }
       });
   }
@@ -150,11 +148,20 @@ public final class ManifestController implements PropertyChangeListener {
     if (batch > 0)
       changedInBatch = true;
     else
-      Display.getDefault().syncExec (new Runnable() {
-        public final void run() {
-          for (DefaultListener listener : listeners)
-            listener.onDisposed();
+      Display.getDefault().syncExec (new Notice() {
+        void tell (DefaultListener listener) {
+          listener.onDisposed();
         }
       });
+  }
+
+  /** Tells every listener of one event, on the UI thread. */
+  private abstract class Notice implements Runnable {
+    public final void run() {
+      for (DefaultListener listener : listeners)
+        tell (listener);
+    }
+
+    abstract void tell (DefaultListener listener);
   }
 }
