@@ -54,6 +54,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import javax.xml.XMLConstants;
 import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
+import javax.xml.parsers.ParserConfigurationException;
 import javax.xml.transform.OutputKeys;
 import javax.xml.transform.Transformer;
 import javax.xml.transform.TransformerFactory;
@@ -165,6 +166,14 @@ public class ManifestFacade {
 		if (parsers == null) {
 			parsers = DocumentBuilderFactory.newInstance();
 			parsers.setNamespaceAware(true);
+			try {
+				// a manifest's DOCTYPE may name external entities and DTDs: they are neither read nor fetched
+				parsers.setFeature("http://xml.org/sax/features/external-general-entities", false);
+				parsers.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+				parsers.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
+			} catch (ParserConfigurationException e) {
+				throw new IllegalStateException(e);
+			}
 			transformers = TransformerFactory.newInstance();
 		}
 	}

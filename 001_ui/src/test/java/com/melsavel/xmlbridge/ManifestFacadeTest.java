@@ -163,4 +163,11 @@ class ManifestFacadeTest {
 			});
 		}
 	}
+
+	@Test
+	void readsAManifestWhoseDoctypeNamesADtdThatIsNotThere() throws Exception {
+		Path file = Files.writeString(dir.resolve(Manifest.FILENAME), "<!DOCTYPE manifest SYSTEM \"imscp.dtd\">"
+				+ "<manifest xmlns=\"http://www.imsglobal.org/xsd/imscp_v1p1\" identifier=\"MAN\"><organizations/><resources/></manifest>");
+		assertEquals("MAN", new ManifestFacade().load(file.toString()).getId());
+	}
 }

@@ -87,7 +87,7 @@ public class AddElementAction extends Action {
 			IManifestElement object = (IManifestElement) (creator == null ? elementClass.newInstance() : creator.create());
 			UndoHistoryHelper.runWithProgress(new AddElementOperation(parent, object));
 		} catch (Exception e) {
-			throw new RuntimeException("Can't create a new instance of " + elementClass);
+			throw new RuntimeException("Can't create a new instance of " + elementClass, e);
 		}
 	}
 

@@ -79,7 +79,7 @@ public final class AddPropertyAction extends Action {
 			Object object = (creator == null ? elementClass.newInstance() : creator.create());
 			UndoHistoryHelper.runWithProgress(new AddPropertyOperation(target, property, (IManifestElement) object));
 		} catch (Exception e) {
-			throw new RuntimeException("Can't create a new instance of " + elementClass);
+			throw new RuntimeException("Can't create a new instance of " + elementClass, e);
 		}
 	}
 	

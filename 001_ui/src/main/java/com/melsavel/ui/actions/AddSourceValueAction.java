@@ -44,7 +44,7 @@ public final class AddSourceValueAction extends Action {
             UndoHistoryHelper
                     .runWithProgress(new AddPropertyOperation(target, property, sourceValue));
         } catch (Exception e) {
-            throw new RuntimeException("Can't create a new instance of " + valueClass);
+            throw new RuntimeException("Can't create a new instance of " + valueClass, e);
         }
     }
 

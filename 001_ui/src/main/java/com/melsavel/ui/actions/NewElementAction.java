@@ -51,7 +51,7 @@ public final class NewElementAction extends Action {
     }
     catch (Exception e) {
       throw new RuntimeException (
-          "Can't create a new instance of " + elementClass);
+          "Can't create a new instance of " + elementClass, e);
     }
   }
   

@@ -10,6 +10,7 @@ import java.util.Collections;
 import java.util.Comparator;
 
 import org.eclipse.jface.action.Action;
+import org.eclipse.jface.action.IAction;
 import org.eclipse.jface.action.MenuManager;
 import org.eclipse.jface.action.Separator;
 import org.eclipse.jface.resource.ImageDescriptor;
@@ -66,7 +67,7 @@ public final class OpenWithMenu extends MenuManager {
 						  String text,
 						  ImageDescriptor image,
 						  boolean makePreferred) {
-			super(text, 16);
+			super(text, IAction.AS_RADIO_BUTTON);
 			setImageDescriptor(image);
 			
 			final IEditorRegistry editorRegistry = PlatformUI.getWorkbench().getEditorRegistry();

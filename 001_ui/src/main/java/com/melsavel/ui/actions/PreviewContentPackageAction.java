@@ -212,10 +212,13 @@ public final class PreviewContentPackageAction extends Action {
 	   	
 	   	InputStreamReader reader = new InputStreamReader(inputStream);
 
-        Velocity.evaluate(context, bufferedWriter, "velocity.log", reader);
-
-       	bufferedWriter.close();
-	   	writer.close();
+	   	try {
+	   		Velocity.evaluate(context, bufferedWriter, "velocity.log", reader);
+	   	} finally {
+	   		reader.close();
+	   		bufferedWriter.close();
+	   		writer.close();
+	   	}
 	   	
     	return tempFile;
     }

@@ -240,77 +240,86 @@ public final class SaveContentAggregationAction extends Action {
 		
 		try {
 			ZipOutputStream out = new ZipOutputStream(new FileOutputStream(filename));
+			try {
             
-			for (Entry entry: entries) {
-				monitor.subTask("Adding '" + entry.name + "'...");	
+				for (Entry entry: entries) {
+					monitor.subTask("Adding '" + entry.name + "'...");	
 				
+					if (monitor.isCanceled()) {
+						out.closeEntry();
+						break;
+					}
+				
+					FileInputStream fis = new FileInputStream(entry.path);
+					try {
+						out.putNextEntry(new ZipEntry(entry.name));
+	            
+				        int len;
+				        while ((len = fis.read(buf)) > 0) {
+				            out.write(buf, 0, len);
+				        }
+
+				        out.closeEntry();
+					} finally {
+				        fis.close();
+					}
+				}
+			
 				if (monitor.isCanceled()) {
+					out.close();
+					new File(filename).delete(); 
+					return;
+				}
+
+				monitor.subTask("Adding SCORM files...");
+			
+				Bundle bundle = MelsaVelUI.getDefault().getBundle();
+				URL url = bundle.getEntry("files/v1.3.zip");
+
+				InputStream stream = url.openStream();
+				ZipInputStream zipIn = new ZipInputStream(stream);
+			
+				ZipEntry zipEntry;
+			
+				try {
+					while ((zipEntry = zipIn.getNextEntry()) != null) {
+						// not zipEntry: its compressed size is the one in the bundle's zip
+						out.putNextEntry(new ZipEntry(zipEntry.getName()));
+					
+						int len;
+					
+						while ((len = zipIn.read(buf)) > 0) {
+				            out.write(buf, 0, len);
+						}
+					
+						out.closeEntry();
+					}
+				} finally {
+					zipIn.close();
+					stream.close();
+				}
+			
+				if (includeManasExtension.get()) {
+					ZipEntry extensionEntry = new ZipEntry("melsavel_v1p0.xsd");
+					out.putNextEntry(extensionEntry);
+			
+					url = bundle.getEntry("files/melsavel_v1p0.xsd");
+					stream = url.openStream();
+				
+					int len;
+				
+					while ((len = stream.read(buf)) > 0) {
+			            out.write(buf, 0, len);
+					}
+				
 					out.closeEntry();
-					break;
+					stream.close();
 				}
-				
-				FileInputStream fis = new FileInputStream(entry.path);
-				out.putNextEntry(new ZipEntry(entry.name));
-            
-		        int len;
-		        while ((len = fis.read(buf)) > 0) {
-		            out.write(buf, 0, len);
-		        }
 
-		        out.closeEntry();
-		        fis.close();
-			}
-			
-			if (monitor.isCanceled()) {
+				out.close();			
+			} finally {
 				out.close();
-				new File(filename).delete(); 
-				return;
 			}
-
-			monitor.subTask("Adding SCORM files...");
-			
-			Bundle bundle = MelsaVelUI.getDefault().getBundle();
-			URL url = bundle.getEntry("files/v1.3.zip");
-
-			InputStream stream = url.openStream();
-			ZipInputStream zipIn = new ZipInputStream(stream);
-			
-			ZipEntry zipEntry;
-			
-			while ((zipEntry = zipIn.getNextEntry()) != null) {
-				// not zipEntry: its compressed size is the one in the bundle's zip
-				out.putNextEntry(new ZipEntry(zipEntry.getName()));
-				
-				int len;
-				
-				while ((len = zipIn.read(buf)) > 0) {
-		            out.write(buf, 0, len);
-				}
-				
-				out.closeEntry();
-			}
-			
-			zipIn.close();
-			stream.close();
-			
-			if (includeManasExtension.get()) {
-				ZipEntry extensionEntry = new ZipEntry("melsavel_v1p0.xsd");
-				out.putNextEntry(extensionEntry);
-			
-				url = bundle.getEntry("files/melsavel_v1p0.xsd");
-				stream = url.openStream();
-				
-				int len;
-				
-				while ((len = stream.read(buf)) > 0) {
-		            out.write(buf, 0, len);
-				}
-				
-				out.closeEntry();
-				stream.close();
-			}
-
-			out.close();			
             notifyResult(true);
 		}
 		catch (Exception e) {

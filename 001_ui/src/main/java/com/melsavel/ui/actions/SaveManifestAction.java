@@ -72,7 +72,7 @@ public final class SaveManifestAction extends Action {
 									Messages.cant_open_file_invalid_file_format);
 			ErrorLogger.log(e.getTargetException(), "com.melsavel.ui");
 		} catch (Exception e) {
-			e.printStackTrace();
+			ErrorLogger.log(e, "com.melsavel.ui");
 		}
 	}
 	

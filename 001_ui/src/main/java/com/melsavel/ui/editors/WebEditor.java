@@ -126,7 +126,11 @@ public class WebEditor extends EditorPart implements IContextProvider {
 		InputStream s = url.openStream();
 		Reader r = new InputStreamReader(s);
 		
-		Velocity.evaluate(ctx, w, "velocity.log", r);
+		try {
+			Velocity.evaluate(ctx, w, "velocity.log", r);
+		} finally {
+			r.close();
+		}
 		return w.toString();
 	}
 }

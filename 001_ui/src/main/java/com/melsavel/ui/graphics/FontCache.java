@@ -1,7 +1,9 @@
 package com.melsavel.ui.graphics;
 
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Map;
 
 import org.eclipse.swt.graphics.Font;
@@ -14,7 +16,7 @@ import org.eclipse.swt.widgets.Display;
  */
 public final class FontCache {
 
-    protected Map<FontData[], Font> fonts = new HashMap<>(10);
+    protected Map<List<FontData>, Font> fonts = new HashMap<>(10);
 
     /**
      * Retrieve the font that has the given font data definitions.
@@ -24,11 +26,13 @@ public final class FontCache {
      */
     public final Font getFont(final FontData data[]) {
 
-        Font font = this.fonts.get(data);
+        // a list, not the array: equal font data find the same font
+        List<FontData> key = Arrays.asList(data);
+        Font font = this.fonts.get(key);
 
         if (font == null) {
             font = new Font(Display.getCurrent(), data);
-            this.fonts.put(data, font);
+            this.fonts.put(key, font);
         }
 
         return font;

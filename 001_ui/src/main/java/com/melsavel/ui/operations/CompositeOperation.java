@@ -41,10 +41,22 @@ public final class CompositeOperation extends AbstractOperation implements
 	public IStatus execute(IProgressMonitor monitor, IAdaptable info)
 			throws ExecutionException {
 		ManifestController.getInstance().beginBatch();
-		for (IUndoableOperation o : operations) {
-			o.execute(monitor, info);
+		try {
+			ListIterator<IUndoableOperation> iter = operations.listIterator();
+			while (iter.hasNext()) {
+				IStatus status = iter.next().execute(monitor, info);
+				if (!status.isOK()) {
+					// takes back the operations done before the one that failed
+					iter.previous();
+					while (iter.hasPrevious()) {
+						iter.previous().undo(monitor, info);
+					}
+					return status;
+				}
+			}
+		} finally {
+			ManifestController.getInstance().endBatch();
 		}
-		ManifestController.getInstance().endBatch();
 		return Status.OK_STATUS;
 	}
 
@@ -52,11 +64,17 @@ public final class CompositeOperation extends AbstractOperation implements
 	public IStatus redo(IProgressMonitor monitor, IAdaptable info)
 			throws ExecutionException {
 		ManifestController.getInstance().beginBatch();
-		// performs all of the operations in given order
-		for (IUndoableOperation o : operations) {
-			o.redo(monitor, info);
+		try {
+			// performs all of the operations in given order
+			for (IUndoableOperation o : operations) {
+				IStatus status = o.redo(monitor, info);
+				if (!status.isOK()) {
+					return status;
+				}
+			}
+		} finally {
+			ManifestController.getInstance().endBatch();
 		}
-		ManifestController.getInstance().endBatch();
 		return Status.OK_STATUS;
 	}
 
@@ -64,12 +82,18 @@ public final class CompositeOperation extends AbstractOperation implements
 	public IStatus undo(IProgressMonitor monitor, IAdaptable info)
 			throws ExecutionException {
 		ManifestController.getInstance().beginBatch();
-		ListIterator<IUndoableOperation> iter = operations
-				.listIterator(operations.size());
-		while (iter.hasPrevious()) {
-			iter.previous().undo(monitor, info);
+		try {
+			ListIterator<IUndoableOperation> iter = operations
+					.listIterator(operations.size());
+			while (iter.hasPrevious()) {
+				IStatus status = iter.previous().undo(monitor, info);
+				if (!status.isOK()) {
+					return status;
+				}
+			}
+		} finally {
+			ManifestController.getInstance().endBatch();
 		}
-		ManifestController.getInstance().endBatch();
 		return Status.OK_STATUS;
 	}
 

@@ -40,7 +40,7 @@ public final class UndoHistoryHelper {
 						}
 					});
 		} catch (Exception e) {
-			e.printStackTrace();
+			ErrorLogger.log(e, "com.melsavel.ui");
 		}
 	}
 

@@ -36,7 +36,8 @@ public abstract class SmartResourceWizard extends Wizard {
 		this.representation = representation;
 	}
 
-	protected final void createResource(final SmartResourceRepresentation representation, final boolean createItem,
+	/** Creates the resource; false when that failed, so that the wizard stays open. */
+	protected final boolean createResource(final SmartResourceRepresentation representation, final boolean createItem,
 			final ItemContainer<?> itemContainer) {
 		try {
 			getContainer().run(false, false, new IRunnableWithProgress() {
@@ -47,6 +48,8 @@ public abstract class SmartResourceWizard extends Wizard {
 		}
 		catch (InvocationTargetException | InterruptedException e) {
 			ErrorLogger.log(e, "com.melsavel.ui"); //$NON-NLS-1$
+			return false;
 		}
+		return true;
 	}
 }

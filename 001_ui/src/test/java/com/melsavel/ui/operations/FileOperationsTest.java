@@ -8,11 +8,13 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.melsavel.model.File;
 import com.melsavel.model.Manifest;
 import com.melsavel.model.Resource;
+import com.melsavel.ui.DefaultListener;
 import com.melsavel.ui.ManifestController;
 import com.melsavel.ui.adapters.FileAdapterFactory;
 import com.melsavel.ui.adapters.ResourceAdapterFactory;
 import com.melsavel.ui.recycle.ProductInfoProvider;
 
+import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Arrays;
@@ -128,5 +130,46 @@ class FileOperationsTest {
 		assertArrayEquals(OLD, Files.readAllBytes(page));
 		UndoHistoryHelper.redoLast();
 		assertArrayEquals(NEW, Files.readAllBytes(page));
+	}
+
+	@Test
+	void aMacroWhosePartFailsIsTakenBackAndEndsItsBatch() throws Exception {
+		final int[] told = { 0 };
+		DefaultListener listener = new DefaultListener() {
+			public void onDisposed() {
+				told[0]++;
+			}
+		};
+		ManifestController.getInstance().addListener(listener);
+		try {
+			execute(rewriteThatFails(new IOException("disk full")));
+			assertArrayEquals(OLD, Files.readAllBytes(page));
+			assertEquals(Arrays.asList(file), resource.getFiles());
+			// the history logs what a part throws
+			execute(rewriteThatFails(new IllegalStateException()));
+			told[0] = 0;
+			ManifestController.getInstance().markSaved();
+			assertEquals(1, told[0]);
+		} finally {
+			ManifestController.getInstance().removeListener(listener);
+		}
+	}
+
+	private CompositeOperation rewriteThatFails(final Exception failure) {
+		CompositeOperation macro = new CompositeOperation("Edit");
+		macro.add(new DeleteFileOperation(file, true));
+		macro.add(new CreateResourceFileOperation(new CopyAction() {
+			public String copy() throws IOException {
+				if (failure instanceof IOException) {
+					throw (IOException) failure;
+				}
+				throw (RuntimeException) failure;
+			}
+
+			public String describe() {
+				return "";
+			}
+		}, resource, true));
+		return macro;
 	}
 }

@@ -6,12 +6,14 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.melsavel.model.Dependency;
 import com.melsavel.model.Item;
 import com.melsavel.model.Manifest;
 import com.melsavel.model.Organization;
 import com.melsavel.model.Resource;
 import com.melsavel.model.util.ElementContainerFactory;
 import com.melsavel.ui.ManifestController;
+import com.melsavel.ui.adapters.DependencyAdapterFactory;
 import com.melsavel.ui.adapters.ItemAdapterFactory;
 import com.melsavel.ui.adapters.ManifestAdapterFactory;
 import com.melsavel.ui.adapters.ResourceAdapterFactory;
@@ -48,6 +50,7 @@ class ManifestOperationsTest {
 		AdapterManager.getDefault().registerAdapters(new ManifestAdapterFactory(), Manifest.class);
 		AdapterManager.getDefault().registerAdapters(new ItemAdapterFactory(), Item.class);
 		AdapterManager.getDefault().registerAdapters(new ResourceAdapterFactory(), Resource.class);
+		AdapterManager.getDefault().registerAdapters(new DependencyAdapterFactory(), Dependency.class);
 	}
 
 	@BeforeEach
@@ -185,5 +188,24 @@ class ManifestOperationsTest {
 				assertEquals(Arrays.asList(c), b.getItems());
 			}
 		});
+	}
+
+	@Test
+	void dependencyDropReordersWithinItsResource() {
+		Dependency first = dependencyTo("x");
+		Dependency second = dependencyTo("y");
+		IManifestViewDrop drop = second.getAdapter(IManifestViewDrop.class);
+		Object[] dragged = { second };
+		assertTrue(drop.canDrop(dragged, first, DND.DROP_MOVE, ViewerDropAdapter.LOCATION_BEFORE));
+		assertFalse(drop.canDrop(dragged, first, DND.DROP_COPY, ViewerDropAdapter.LOCATION_BEFORE));
+	}
+
+	private Dependency dependencyTo(String id) {
+		Resource target = new Resource();
+		target.setId(id);
+		manifest.getResources().getResources().add(target);
+		Dependency dependency = new Dependency(target);
+		resource.getDependencies().add(dependency);
+		return dependency;
 	}
 }

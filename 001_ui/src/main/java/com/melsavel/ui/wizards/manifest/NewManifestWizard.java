@@ -106,12 +106,14 @@ public final class NewManifestWizard extends Wizard {
 			ctrl.beginBatch();
 			ResourceEntry[] entries = resourcesPage.getResources();
 			
-			for (ResourceEntry entry : entries) {
-				SmartResourceRepresentation rep = entry.getRepresentation();
-				rep.createResource(true, (ItemContainer) organization, new NullProgressMonitor());
+			try {
+				for (ResourceEntry entry : entries) {
+					SmartResourceRepresentation rep = entry.getRepresentation();
+					rep.createResource(true, (ItemContainer) organization, new NullProgressMonitor());
+				}
+			} finally {
+				ManifestController.getInstance().endBatch();
 			}
-				
-			ManifestController.getInstance().endBatch();
 			
 			return true;
 		} else

@@ -126,7 +126,8 @@ final class ResourcesWizardPage extends WizardPage {
 			SmartResourceDescriptor desc = 
 				SmartResourceFactory.getInstance().getDescriptor(smartResource);
 			
-			return desc.getImageDescriptor().createImage();
+			imageRegistry.put(smartResource.getClass().getName(), desc.getImageDescriptor());
+			return imageRegistry.get(smartResource.getClass().getName());
 		}
 		
 		

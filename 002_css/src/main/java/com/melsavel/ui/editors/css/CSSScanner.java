@@ -109,7 +109,7 @@ public final class CSSScanner extends RuleBasedScanner {
 		// Layout
 		rule.addWord("clear", keywordToken);
 		rule.addWord("float", keywordToken);
-		rule.addWord("layout-flow(extension)", keywordToken);
+		rule.addWord("layout-flow", keywordToken);
 		// Margins
 		rule.addWord("margin", keywordToken);
 		rule.addWord("margin-bottom", keywordToken);

@@ -21,9 +21,13 @@ import com.melsavel.util.IdUtil;
 
 import java.io.BufferedWriter;
 import java.io.File;
-import java.io.FileWriter;
+import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.OutputStreamWriter;
+import java.io.Writer;
 import java.net.MalformedURLException;
+import java.net.URI;
+import java.net.URISyntaxException;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.Hashtable;
@@ -121,7 +125,7 @@ public final class HtmlFileResourceSource implements SmartResourceRepresentation
 				String targetName = FileNameUtil.getUniqueFileName(new File(file).getName(), path, visitor.targetNames);
 				visitor.targetNames.add(targetName);
 				operation.add(new CreateResourceFileOperation(
-						new HtmlFileCreator(path + targetName, list.toHtml()), r, true));				
+						new HtmlFileCreator(path + targetName, list.toHtml(), parser.getEncoding()), r, true));				
 				// add the new resource to the model
 				creations.add(new AddElementOperation(rs, r));					
 				// create the item if necessary
@@ -139,7 +143,7 @@ public final class HtmlFileResourceSource implements SmartResourceRepresentation
 		// b) for each blob referenced in the HTML, add a file moving and link operations
 		for (Map.Entry<String, String> mapping : visitor.urlToName.entrySet()) {
 			try {
-				String file = new File(new URL(mapping.getKey()).getFile()).getAbsolutePath();
+				String file = new File(toPath(new URL(mapping.getKey()))).getAbsolutePath();
 				operation.add(new CreateFileOperation(
 						new FileCopyToPath(file,
 								path + mapping.getValue()), 
@@ -173,7 +177,7 @@ public final class HtmlFileResourceSource implements SmartResourceRepresentation
 			//    (strip extension also)
 			String name = new File(filename).getName();
 			String extension = FileNameUtil.getExtension(filename);
-			text = name.substring(0, name.length() - extension.length() - 1);
+			text = extension.length() == 0 ? name : name.substring(0, name.length() - extension.length() - 1);
 		}
 		
 		// make an identifier out of the text
@@ -184,6 +188,18 @@ public final class HtmlFileResourceSource implements SmartResourceRepresentation
 		avoid.add(identifier);
 		return identifier;
 	}	
+	
+	/**
+	 * @return The path of a file URL with its %XX escapes decoded, or its
+	 * file part as it stands if it is not a valid URI
+	 */
+	private static String toPath(URL url) {
+		try {
+			return new URI(url.toString()).getPath();
+		} catch (URISyntaxException e) {
+			return url.getFile();
+		}
+	}
 	
 	/**
 	 * Visitor to HTML nodes that will find all referenced files (images,
@@ -217,14 +233,14 @@ public final class HtmlFileResourceSource implements SmartResourceRepresentation
 			else if (tag.getTagName().equals("PARAM") && "movie".equalsIgnoreCase(tag.getAttribute("name"))) {
 				// check that parent is Object
 				Tag parent = (Tag)tag.getParent();
-				if (!parent.getTagName().equals("OBJECT"))
+				if (parent == null || !parent.getTagName().equals("OBJECT"))
 					return;
 				rewriteAttribute(tag, "value"); //$NON-NLS-1$
 			}
 			else if (tag.getTagName().equals("EMBED")) {
 				// check that parent is Object
 				Tag parent = (Tag)tag.getParent();
-				if (!parent.getTagName().equals("OBJECT"))
+				if (parent == null || !parent.getTagName().equals("OBJECT"))
 					return;
 				rewriteAttribute(tag, "src"); //$NON-NLS-1$
 			}
@@ -241,11 +257,13 @@ public final class HtmlFileResourceSource implements SmartResourceRepresentation
 			
 			// create URL object and 
 			// only work with URLs with a file protocol that point to existing files
+			String file;
 			try {
 				URL aux = new URL(url);
 				if (!aux.getProtocol().equals("file"))
 					return;
-				if (!new File(aux.getFile()).exists())
+				file = toPath(aux);
+				if (!new File(file).exists())
 					return;
 			}
 			catch (Exception e) {
@@ -255,17 +273,17 @@ public final class HtmlFileResourceSource implements SmartResourceRepresentation
 			
 			// use the mapping table to keep track of renaming operations (only the
 			// first time)
-			String newUrl = mapUrl(url);
+			String newUrl = mapUrl(url, new File(file).getName());
 						
 			// intercept Tag and replace stuff
 			tag.setAttribute(attrib, newUrl);
 		}
 
-		private String mapUrl(String url) {
+		private String mapUrl(String url, String name) {
 			String newName = urlToName.get(url);
 			if (newName == null) {
 				// get the file name according to the given path
-				newName = FileNameUtil.getUniqueFileName(new File(url).getName(), directory, targetNames);				
+				newName = FileNameUtil.getUniqueFileName(name, directory, targetNames);				
 				// update our caches
 				targetNames.add(newName);
 				urlToName.put(url, newName);				
@@ -291,15 +309,18 @@ public final class HtmlFileResourceSource implements SmartResourceRepresentation
 	private final class HtmlFileCreator implements CopyAction {
 		private String filename;
 		private String html;
+		private String encoding;
 		
-		public HtmlFileCreator(String filename, String html) {
+		public HtmlFileCreator(String filename, String html, String encoding) {
 			super();
 			this.filename = filename;
 			this.html = html;
+			this.encoding = encoding;
 		}
 		
 		public final String copy() throws IOException {
-			FileWriter w = new FileWriter(filename);
+			// in the encoding the page was read in, which its meta tag, if any, names
+			Writer w = new OutputStreamWriter(new FileOutputStream(filename), encoding);
 			BufferedWriter b = new BufferedWriter(w);
 			b.write(html);
 			b.close();

@@ -220,7 +220,7 @@ public final class HtmlFilesWizardPage extends WizardPage {
 		}
 		strategyCombo.select(strategies.indexOf(representation.getLinkStrategy()));
 		
-		setPageComplete(false);
+		setPageComplete(!filePaths.isEmpty());
 		setControl(c);
 	}
 		

@@ -46,7 +46,7 @@ public final class HtmlParserResourceWizard extends SmartResourceWizard {
 		createItem = resourcePage.canFinish();
 		if (createItem) itemContainer = resourcePage.getItemContainer();
 		if (createOnFinish) {
-			createResource(representation, createItem, itemContainer);
+			return createResource(representation, createItem, itemContainer);
 		}
 		return true;
 	}

@@ -70,7 +70,7 @@ class HtmlFileResourceSourceTest {
 	}
 
 	private static String page(String title, String link) {
-		return "<html><head><title>" + title + "</title></head><body><img src=\"images/pic.gif\">"
+		return "<html><head><title>" + title + "</title></head><body>Café <img src=\"images/pic.gif\">"
 				+ "<a href=\"" + link + "\">next <b>page</b></a></body></html>";
 	}
 
@@ -85,7 +85,7 @@ class HtmlFileResourceSourceTest {
 	void keepLinks() throws Exception {
 		Path pkg = importPages(KeepLinksStrategy.getInstance());
 		String html = Files.readString(pkg.resolve("a.html"));
-		assertTrue(html.contains("<img src=\"pic.gif\"><a href=\"b.html\">next <b>page</b></a>"), html);
+		assertTrue(html.contains("<body>Café <img src=\"pic.gif\"><a href=\"b.html\">next <b>page</b></a>"), html);
 		assertTrue(Files.readString(pkg.resolve("b.html")).contains("<a href=\"a.html\">"));
 	}
 }

@@ -29,7 +29,7 @@ public final class SimpleResourceCreateWizard extends SmartResourceWizard {
 		}
 
 		if (createOnFinish) {
-			createResource(representation, createItem, itemContainer);
+			return createResource(representation, createItem, itemContainer);
 		}
 
 		return true;

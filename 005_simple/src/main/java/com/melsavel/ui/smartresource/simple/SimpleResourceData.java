@@ -104,6 +104,7 @@ public final class SimpleResourceData implements SmartResourceRepresentation {
 			messageBox.setMessage("Can't create file"); //$NON-NLS-1$
 			messageBox.open();
 			ErrorLogger.log(e, "com.melsavel.ui.smartresource.simple"); //$NON-NLS-1$
+			return;
 		}
 
 		if (createItem) {

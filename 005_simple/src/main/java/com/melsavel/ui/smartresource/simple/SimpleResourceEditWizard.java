@@ -13,7 +13,7 @@ import com.melsavel.ui.operations.ChangePropertyOperation;
 import com.melsavel.util.ErrorLogger;
 import com.melsavel.util.IdUtil;
 
-import java.io.FileReader;
+import java.io.FileInputStream;
 
 import org.eclipse.jface.wizard.Wizard;
 import org.xml.sax.Attributes;
@@ -79,7 +79,8 @@ public final class SimpleResourceEditWizard extends Wizard {
 		representation = new SimpleResourceData();
 		final String filename = ((File) resource.getFiles().get(0)).getResolvedHref();
 
-		final FileReader fr = new FileReader(filename);
+		// bytes, not characters: the parser decodes them in the encoding the file declares
+		final FileInputStream fr = new FileInputStream(filename);
 		try {
 			final XMLReader reader = XMLReaderFactory.createXMLReader();
 			reader.setFeature("http://xml.org/sax/features/external-general-entities", false);

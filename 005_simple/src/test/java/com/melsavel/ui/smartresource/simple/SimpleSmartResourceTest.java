@@ -1,5 +1,6 @@
 package com.melsavel.ui.smartresource.simple;
 
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotSame;
@@ -24,6 +25,7 @@ import com.melsavel.ui.smartresource.SmartResourceFactory;
 import com.melsavel.ui.wizards.manifest.NewManifestWizard;
 
 import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -110,21 +112,39 @@ class SimpleSmartResourceTest {
 			assertFalse(Files.exists(file));
 
 			UndoHistoryHelper.redoLast();
-			Shell shell = new Shell();
-			try {
-				SimpleResourceEditWizard wizard = new SimpleResourceEditWizard(resource);
-				wizard.addPages();
-				wizard.createPageControls(shell);
-				List<Text> texts = collect(shell, Text.class, new ArrayList<Text>());
-				assertEquals("My page", texts.get(0).getText());
-				assertEquals("Hello <world> & all", texts.get(1).getText());
-			}
-			finally {
-				shell.dispose();
-			}
+			assertArrayEquals(new String[] { "My page", "Hello <world> & all" }, editWizardTexts(resource));
 		}
 		finally {
 			System.setProperty("user.home", home);
+		}
+	}
+
+	@Test
+	void theEditWizardReadsTheFileInTheEncodingItDeclares() throws Exception {
+		Manifest manifest = new Manifest();
+		manifest.setDirectory(dir.toString());
+		Resource resource = new Resource();
+		File file = new File();
+		file.setHref("page.xml");
+		resource.getFiles().add(file);
+		manifest.getResources().getResources().add(resource);
+		Files.write(dir.resolve("page.xml"), ("<?xml version=\"1.0\" encoding=\"ISO-8859-1\"?>\n"
+				+ "<simple><title>Caf\u00e9</title><text>Gr\u00fc\u00dfe</text></simple>").getBytes(StandardCharsets.ISO_8859_1));
+		assertArrayEquals(new String[] { "Caf\u00e9", "Gr\u00fc\u00dfe" }, editWizardTexts(resource));
+	}
+
+	/** The title and the text that the resource's edit wizard shows. */
+	private static String[] editWizardTexts(Resource resource) throws Exception {
+		Shell shell = new Shell();
+		try {
+			SimpleResourceEditWizard wizard = new SimpleResourceEditWizard(resource);
+			wizard.addPages();
+			wizard.createPageControls(shell);
+			List<Text> texts = collect(shell, Text.class, new ArrayList<Text>());
+			return new String[] { texts.get(0).getText(), texts.get(1).getText() };
+		}
+		finally {
+			shell.dispose();
 		}
 	}
 

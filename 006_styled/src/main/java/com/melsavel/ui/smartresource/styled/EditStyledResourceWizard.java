@@ -103,11 +103,15 @@ public final class EditStyledResourceWizard extends Wizard {
 		FileReader fr = new FileReader(href);
 		BufferedReader br = new BufferedReader(fr);
 		String line;
-		while ((line = br.readLine() ) != null) {
-			builder.append(line);
+		try {
+			while ((line = br.readLine() ) != null) {
+				// a line break in HTML is white space
+				builder.append(line).append(' ');
+			}
+		} finally {
+			br.close();
+			fr.close();
 		}
-		br.close();
-		fr.close();
 		
 		// Create html document.
 		String html = builder.toString();
@@ -120,7 +124,8 @@ public final class EditStyledResourceWizard extends Wizard {
 			.extractAllNodesThatMatch(new TagNameFilter("title"), true);
 		NodeList bodyTags = list
 			.extractAllNodesThatMatch(new TagNameFilter("body"), true);
-		content.setTitle(titleTags.elementAt(0).getFirstChild().toHtml());
+		content.setTitle(titleTags.elementAt(0).getFirstChild().toHtml().replace("&lt;", "<")
+				.replace("&gt;", ">").replace("&amp;", "&"));
 		NodeList bodyChildren = bodyTags.elementAt(0).getChildren();
 		content.setHtml(bodyChildren.toHtml());
 	}

@@ -38,12 +38,15 @@ public final class HtmlFileOperation implements CopyAction {
 		// Write html.
 		FileWriter fw = new FileWriter(path);
 		BufferedWriter out = new BufferedWriter(fw);
-		fw.write("<html><head><title>" + resourceTitle
-				+ "</title></head><body style=\"font-size:10pt;font-family:arial\">");
-		fw.write(resourceHtml);
-		fw.write("</body></html>");
-		out.close();
-		fw.close();
+		try {
+			fw.write("<html><head><title>" + resourceTitle.replace("&", "&amp;").replace("<", "&lt;")
+					.replace(">", "&gt;") + "</title></head><body style=\"font-size:10pt;font-family:arial\">");
+			fw.write(resourceHtml);
+			fw.write("</body></html>");
+		} finally {
+			out.close();
+			fw.close();
+		}
 
 		// Set read only status.
 		java.io.File file = new java.io.File(path);

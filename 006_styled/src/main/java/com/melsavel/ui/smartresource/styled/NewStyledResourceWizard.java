@@ -42,7 +42,7 @@ public final class NewStyledResourceWizard extends SmartResourceWizard {
 		}
 		
 		if (createOnFinish) {
-			createResource(representation, createItem, itemContainer);
+			return createResource(representation, createItem, itemContainer);
 		}
 		return true;
 	}

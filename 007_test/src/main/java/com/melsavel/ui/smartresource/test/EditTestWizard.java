@@ -53,6 +53,11 @@ public final void createPageControls(Composite pageContainer) {
 }
 
 public final boolean performFinish() {
+	if (loadFailed) {
+		// saving would rewrite the test without the questions that could not be read
+		editPage.setErrorMessage("Can't read all the questions of the test, so it can't be saved.");
+		return false;
+	}
 	try {
 		TestDefinition def = editPage.commitRepresentation();
 		CompositeOperation testOp = new CompositeOperation("Edit Test");
@@ -85,6 +90,8 @@ public final boolean performFinish() {
 
 	} catch (Exception e) {
 		ErrorLogger.log(e, "com.melsavel.ui.smartresource.test");
+		editPage.setErrorMessage("Can't save the test.");
+		return false;
 	}
 	
 	return true;
@@ -137,6 +144,7 @@ private void loadQuestions(Resource resource) {
 
 	} catch (Exception e) {
 		ErrorLogger.log(e, "com.melsavel.ui.smartresource.test");
+		loadFailed = true;
 	}
 	
 	this.questions = questions;
@@ -157,6 +165,7 @@ private Resources resources;
 private Resource resource;
 private ItemList<QuestionEntry> questions;
 private String title;
+private boolean loadFailed;
 
 private TestEditPage editPage;
 }

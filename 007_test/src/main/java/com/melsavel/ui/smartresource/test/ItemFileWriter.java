@@ -52,8 +52,11 @@ public final class ItemFileWriter implements CopyAction {
 			Writer writer = new OutputStreamWriter(new FileOutputStream(fileName), "UTF-8");
 			DataWriter formattedWriter = new DataWriter(writer, "UTF-8");
 			formattedWriter.setIndentStep("  ");
-			marshaller.marshal(element, formattedWriter);
-			writer.close();
+			try {
+				marshaller.marshal(element, formattedWriter);
+			} finally {
+				writer.close();
+			}
 			File file = new File(fileName);
 			file.setReadOnly();
 			return fileName;

@@ -28,7 +28,7 @@ public final class JaxbSupport {
         }
     }
 
-    public static JAXBContext getJaxbContext() throws JAXBException {
+    public static synchronized JAXBContext getJaxbContext() throws JAXBException {
         if (jaxbContext == null) {
             jaxbContext = JAXBContext
                     .newInstance("org.imsglobal.xsd.imsqti_v2p1", JaxbSupport.class.getClassLoader());

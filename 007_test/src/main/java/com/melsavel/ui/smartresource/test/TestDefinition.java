@@ -127,6 +127,7 @@ public final class TestDefinition implements SmartResourceRepresentation {
 			msgBox.open();
 			
 			ErrorLogger.log(e, "com.melsavel.ui.smartresource.test");
+			return;
 		}
 		
 		if (createItem) {

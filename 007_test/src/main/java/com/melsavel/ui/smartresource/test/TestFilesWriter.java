@@ -90,13 +90,16 @@ public final class TestFilesWriter implements ResourceFileCreator {
 				JAXBElement<AssessmentItemType> je = new ObjectFactory()
 					.createAssessmentItem(item);
 				FileWriter writer = new FileWriter(filenames[i]);
-				DataWriter dataWriter = new DataWriter(writer, "UTF-8");
-				dataWriter.setIndentStep("  ");
-				writer.write("<?xml version=\"1.0\"?>\n");
-				writer.write("<?xml-stylesheet type=\"text/xsl\" href=\"" +
-					((com.melsavel.model.File) dependencySmart.getFiles().get(0)).getHref() + "\" ?>\n");
-				marshaller.marshal(je, dataWriter);
-				writer.close();
+				try {
+					DataWriter dataWriter = new DataWriter(writer, "UTF-8");
+					dataWriter.setIndentStep("  ");
+					writer.write("<?xml version=\"1.0\"?>\n");
+					writer.write("<?xml-stylesheet type=\"text/xsl\" href=\"" +
+						((com.melsavel.model.File) dependencySmart.getFiles().get(0)).getHref() + "\" ?>\n");
+					marshaller.marshal(je, dataWriter);
+				} finally {
+					writer.close();
+				}
 				
 				java.io.File questionFile = new java.io.File(filenames[i]);
 				questionFile.setReadOnly();
@@ -115,13 +118,16 @@ public final class TestFilesWriter implements ResourceFileCreator {
 			// Write the test file
 			JAXBElement<AssessmentTestType> je = factory.createAssessmentTest(test);
 			FileWriter writer = new FileWriter(filenames[0]);
-			DataWriter dataWriter = new DataWriter(writer, "UTF-8");
-			dataWriter.setIndentStep("  ");
-			writer.write("<?xml version=\"1.0\"?>\n");
-			writer.write("<?xml-stylesheet type=\"text/xsl\" href=\"" +
-				((com.melsavel.model.File) dependencySmart.getFiles().get(2)).getHref() + "\" ?>\n");
-			marshaller.marshal(je, dataWriter);
-			writer.close();
+			try {
+				DataWriter dataWriter = new DataWriter(writer, "UTF-8");
+				dataWriter.setIndentStep("  ");
+				writer.write("<?xml version=\"1.0\"?>\n");
+				writer.write("<?xml-stylesheet type=\"text/xsl\" href=\"" +
+					((com.melsavel.model.File) dependencySmart.getFiles().get(2)).getHref() + "\" ?>\n");
+				marshaller.marshal(je, dataWriter);
+			} finally {
+				writer.close();
+			}
 			testFile.setReadOnly();
 
 			pm.done();

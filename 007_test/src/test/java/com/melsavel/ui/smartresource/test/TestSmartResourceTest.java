@@ -1,6 +1,7 @@
 package com.melsavel.ui.smartresource.test;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -123,6 +124,8 @@ class TestSmartResourceTest {
 			assertTrue(page.contains("src=\"" + apiWrapper.getFiles().get(0).getHref() + "\""), page);
 			assertTrue(page.contains("data-href=\"" + test.getFiles().get(3).getHref() + "\""), page);
 			assertTrue(transform(testFiles.getFiles().get(0), test.getFiles().get(1)).contains("type=\"radio\""));
+			// a single-answer question takes exactly one choice (0 would mean any number)
+			assertTrue(read(test.getFiles().get(1)).contains("maxChoices=\"1\""));
 			assertTrue(transform(testFiles.getFiles().get(0), test.getFiles().get(2)).contains("type=\"checkbox\""));
 			assertTrue(transform(testFiles.getFiles().get(0), test.getFiles().get(3)).contains("type=\"text\""));
 
@@ -145,6 +148,13 @@ class TestSmartResourceTest {
 			QuestionPage questionPage = (QuestionPage) edit.getPages()[0];
 			assertEquals("Choice", texts(questionPage.getControl()).get(0).getText());
 			assertEquals(Arrays.asList("R_0", "R_2"), correct(questionPage.getItem()));
+
+			// a test whose question file can't be read is not saved over without that question
+			Files.delete(Paths.get(test.getFiles().get(3).getResolvedHref()));
+			EditTestWizard broken = new EditTestWizard(test);
+			broken.addPages();
+			broken.createPageControls(shell);
+			assertFalse(broken.performFinish());
 		}
 		finally {
 			shell.dispose();

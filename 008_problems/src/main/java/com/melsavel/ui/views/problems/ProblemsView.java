@@ -101,7 +101,9 @@ public final class ProblemsView extends ViewPart {
 
 		viewer.addDoubleClickListener(new IDoubleClickListener() {
 			public void doubleClick(DoubleClickEvent event) {
-				goTo(getSelectedProblem()).run();
+				Problem problem = getSelectedProblem();
+				if (problem != null)
+					goTo(problem).run();
 			}
 		});
 		MenuManager menuManager = new MenuManager();

@@ -265,6 +265,7 @@ public class ReferencesView extends ViewPart implements ISelectionListener, ICon
 		
 	    ISelectionService selectionService = getSite().getWorkbenchWindow().getSelectionService();
 	    selectionService.removeSelectionListener(this);
+	    super.dispose();
 	}
 
 }

@@ -43,7 +43,7 @@ public final class ResourceProblemsProvider extends AbstractProblemsProvider {
         result.add(p);
       }
     } else {
-      if (r == ResourceLocation.NOT_FOUND || (r == ResourceLocation.FOUND && !hasMatchingFile(element))) {
+      if ((r == ResourceLocation.NOT_FOUND || r == ResourceLocation.FOUND) && !hasMatchingFile(element)) {
         Problem p = new Problem(element, Messages.the_resource_does_not_contain_a_file_element_that_shares_an_identical_href_as_the_resource, Problem.Severity.ERROR);
         result.add(p);
       }

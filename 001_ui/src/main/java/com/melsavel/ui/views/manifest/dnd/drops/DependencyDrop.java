@@ -56,7 +56,8 @@ public final class DependencyDrop implements IManifestViewDrop
             Resource resTarget = (Resource) explTarget.getParent();
             if ((location == ViewerDropAdapter.LOCATION_BEFORE ||
                  location == ViewerDropAdapter.LOCATION_AFTER) &&
-                 !resTarget.containsDependencyTo(srcDependency.getTargetResource()) &&
+                 (resTarget == srcResource && operation == DND.DROP_MOVE ||
+                  !resTarget.containsDependencyTo(srcDependency.getTargetResource())) &&
                  resTarget != srcDependency.getTargetResource()) {
                 return true;
             }

@@ -31,6 +31,7 @@ public final class ClearStyleButton
         range.start = selectedRange.x;
         range.length = selectedRange.y;
         styledText.setStyleRange(range);
+        controller.fireStyleChanged();
 
         styledText.setFocus();
       }

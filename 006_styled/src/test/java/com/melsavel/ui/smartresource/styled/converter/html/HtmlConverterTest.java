@@ -1,6 +1,7 @@
 package com.melsavel.ui.smartresource.styled.converter.html;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertSame;
 
 import com.melsavel.ui.smartresource.styled.widgets.StyledTextController;
 
@@ -50,6 +51,24 @@ class HtmlConverterTest {
 		finally {
 			shell.dispose();
 			font.dispose();
+		}
+	}
+
+	@Test
+	void spansOfOneFontShareTheFont() {
+		Shell shell = new Shell();
+		try {
+			StyledText read = new StyledText(shell, SWT.NONE);
+			StyledTextController controller = new StyledTextController();
+			controller.setStyledText(read);
+			String span = "<span style=\"font-size:12.0pt;font-family:Arial\">x</span>";
+			new HtmlConverter().fromHtml(span + " " + span, read, controller);
+			StyleRange[] ranges = read.getStyleRanges();
+			assertSame(ranges[0].font, ranges[ranges.length - 1].font);
+			controller.clearCaches();
+		}
+		finally {
+			shell.dispose();
 		}
 	}
 

@@ -186,7 +186,7 @@ public final class SingleQuestionPage extends WizardPage implements QuestionPage
 	ChoiceInteractionType choiceInteraction = objectFactory.createChoiceInteractionType();
 	choiceInteraction.setResponseIdentifier(response.getIdentifier());
 	choiceInteraction.setShuffle(true);
-	choiceInteraction.setMaxChoices(BigInteger.ZERO);
+	choiceInteraction.setMaxChoices(BigInteger.ONE);
 	itemBody.getBlockElementGroup().add(choiceInteraction);
 
 	PromptType prompt = objectFactory.createPromptType();
