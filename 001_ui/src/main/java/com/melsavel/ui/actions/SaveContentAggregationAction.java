@@ -315,8 +315,6 @@ public final class SaveContentAggregationAction extends Action {
 					out.closeEntry();
 					stream.close();
 				}
-
-				out.close();			
 			} finally {
 				out.close();
 			}
