@@ -39,7 +39,7 @@ public final boolean performFinish() {
 		itemContainer = propertiesPage.getItemContainer();
 	
 	if (createOnFinish)
-		createResource(representation, createItem, itemContainer);
+		return createResource(representation, createItem, itemContainer);
 
 	return true;
 }
