@@ -10,6 +10,7 @@ import com.melsavel.ui.operations.CopyAction;
 import com.melsavel.ui.operations.UndoHistoryHelper;
 import com.melsavel.ui.operations.CompositeOperation;
 import com.melsavel.ui.operations.ChangePropertyOperation;
+import com.melsavel.ui.smartresource.styled.converter.html.HtmlConverter;
 import com.melsavel.util.ErrorLogger;
 import com.melsavel.util.IdUtil;
 
@@ -124,8 +125,7 @@ public final class EditStyledResourceWizard extends Wizard {
 			.extractAllNodesThatMatch(new TagNameFilter("title"), true);
 		NodeList bodyTags = list
 			.extractAllNodesThatMatch(new TagNameFilter("body"), true);
-		content.setTitle(titleTags.elementAt(0).getFirstChild().toHtml().replace("&lt;", "<")
-				.replace("&gt;", ">").replace("&amp;", "&"));
+		content.setTitle(HtmlConverter.unescape(titleTags.elementAt(0).getFirstChild().toHtml()));
 		NodeList bodyChildren = bodyTags.elementAt(0).getChildren();
 		content.setHtml(bodyChildren.toHtml());
 	}

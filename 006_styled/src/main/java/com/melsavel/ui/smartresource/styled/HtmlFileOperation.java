@@ -2,6 +2,7 @@ package com.melsavel.ui.smartresource.styled;
 
 import com.melsavel.model.Resources;
 import com.melsavel.ui.operations.CopyAction;
+import com.melsavel.ui.smartresource.styled.converter.html.HtmlConverter;
 import com.melsavel.util.FileNameUtil;
 
 import java.io.BufferedWriter;
@@ -39,8 +40,8 @@ public final class HtmlFileOperation implements CopyAction {
 		FileWriter fw = new FileWriter(path);
 		BufferedWriter out = new BufferedWriter(fw);
 		try {
-			fw.write("<html><head><title>" + resourceTitle.replace("&", "&amp;").replace("<", "&lt;")
-					.replace(">", "&gt;") + "</title></head><body style=\"font-size:10pt;font-family:arial\">");
+			fw.write("<html><head><title>" + HtmlConverter.escape(resourceTitle)
+					+ "</title></head><body style=\"font-size:10pt;font-family:arial\">");
 			fw.write(resourceHtml);
 			fw.write("</body></html>");
 		} finally {

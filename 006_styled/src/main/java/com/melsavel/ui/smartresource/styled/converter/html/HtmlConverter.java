@@ -118,8 +118,7 @@ public final class HtmlConverter {
 				}
 			}
 			Arrays.fill(reopen, false);
-			html.append(text.substring(style.start, style.start + style.length).replace("&", "&amp;")
-					.replace("<", "&lt;").replace(">", "&gt;"));
+			html.append(escape(text.substring(style.start, style.start + style.length)));
 			int outermost = open.size();
 			for (int p = open.size() - 1; p >= 0; p--) {
 				StringBuilder probe = new StringBuilder();
@@ -139,6 +138,16 @@ public final class HtmlConverter {
 			}
 			previous = style;
 		}
+	}
+
+	/** The text with &, < and > written as entities. */
+	public static String escape(String text) {
+		return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+	}
+
+	/** The HTML text with the entities that escape writes read back. */
+	public static String unescape(String html) {
+		return html.replace("&lt;", "<").replace("&gt;", ">").replace("&amp;", "&");
 	}
 
 	private static void addRun(List<StyleRange> runs, StyleRange style, int start, int end) {
@@ -171,8 +180,7 @@ public final class HtmlConverter {
 		int position = 0;
 		while (true) {
 			boolean found = matcher.find(position);
-			String chunk = html.substring(position, found ? matcher.start() : html.length()).replace("&lt;", "<")
-					.replace("&gt;", ">").replace("&amp;", "&");
+			String chunk = unescape(html.substring(position, found ? matcher.start() : html.length()));
 			String tag = found ? matcher.group(1).toLowerCase() : "";
 			// a block that ended the line is followed by the next line
 			if (lineEnded && (chunk.length() > 0 || tag.equals("li") || tag.equals("div"))) {
