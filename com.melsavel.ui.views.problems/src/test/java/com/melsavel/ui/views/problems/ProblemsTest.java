@@ -52,7 +52,7 @@ class ProblemsTest {
 	@BeforeAll
 	static void registerAdapters() throws Exception {
 		// the factories of this plug-in's and of the main plug-in's plugin.xml, as the workbench registers them
-		for (String pluginXml : new String[] { "plugin.xml", "../001_ui/plugin.xml" }) {
+		for (String pluginXml : new String[] { "plugin.xml", "../com.melsavel.ui/plugin.xml" }) {
 			Matcher m = Pattern.compile("adaptableType=\"([\\w.]+)\" class=\"([\\w.]+)\"").matcher(Files.readString(Path.of(pluginXml)));
 			while (m.find())
 				AdapterManager.getDefault().registerAdapters(
