@@ -46,7 +46,7 @@ public class Objective extends ManifestElement<Objectives> {
 		firePropertyChange("satisfiedByMeasure", old, satisfiedByMeasure); //$NON-NLS-1$
 	}
 
-	/** Null when the attribute is absent (IMS SS default 1.0). */
+	/** 1.0 (the IMS SS default) when the element is absent, null once cleared; neither is written. */
 	public BigDecimal getMinNormalizedMeasure() {
 		return minNormalizedMeasure;
 	}
