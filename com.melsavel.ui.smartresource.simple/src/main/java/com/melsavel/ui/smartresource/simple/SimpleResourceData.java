@@ -1,7 +1,6 @@
 package com.melsavel.ui.smartresource.simple;
 
 import com.melsavel.model.Dependency;
-import com.melsavel.model.File;
 import com.melsavel.model.ItemContainer;
 import com.melsavel.model.Manifest;
 import com.melsavel.model.Resource;
@@ -124,7 +123,7 @@ public final class SimpleResourceData implements SmartResourceRepresentation {
 
 		public final Context createContext(final Resource resource) {
 			final VelocityContext context = new VelocityContext();
-			context.put("apiWrapperScript", ((File) apiWrapper.getFiles().get(0)).getHref()); //$NON-NLS-1$
+			context.put("apiWrapperScript", apiWrapper.getFiles().get(0).getHref()); //$NON-NLS-1$
 			return context;
 		}
 	}

@@ -1,10 +1,7 @@
 package com.melsavel.ui.smartresource.simple;
 
-import com.melsavel.model.Dependency;
-import com.melsavel.model.File;
 import com.melsavel.model.IdProvider;
 import com.melsavel.model.Resource;
-import com.melsavel.model.Resources;
 import com.melsavel.ui.operations.CreateResourceFileOperation;
 import com.melsavel.ui.operations.CompositeOperation;
 import com.melsavel.ui.operations.DeleteFileOperation;
@@ -66,9 +63,9 @@ public final class SimpleResourceEditWizard extends Wizard {
 			}
 		}
 
-		final Resource dependencySimple = ((Dependency) resource.getDependencies().get(0)).getTargetResource();
+		final Resource dependencySimple = resource.getDependencies().get(0).getTargetResource();
 
-		macro.add(new CreateResourceFileOperation(new SimpleResourceFileWriter(resourceId, (Resources) resource.getParent(),
+		macro.add(new CreateResourceFileOperation(new SimpleResourceFileWriter(resourceId, resource.getParent(),
 				representation.getTitle(), representation.getText(), dependencySimple), resource, true));
 
 		UndoHistoryHelper.runWithProgress(macro);
@@ -77,7 +74,7 @@ public final class SimpleResourceEditWizard extends Wizard {
 
 	private void loadFromFile() throws Exception {
 		representation = new SimpleResourceData();
-		final String filename = ((File) resource.getFiles().get(0)).getResolvedHref();
+		final String filename = resource.getFiles().get(0).getResolvedHref();
 
 		// bytes, not characters: the parser decodes them in the encoding the file declares
 		final FileInputStream fr = new FileInputStream(filename);

@@ -1,6 +1,5 @@
 package com.melsavel.ui.smartresource.simple;
 
-import com.melsavel.model.File;
 import com.melsavel.model.Resource;
 import com.melsavel.model.Resources;
 import com.melsavel.ui.operations.CopyAction;
@@ -38,7 +37,7 @@ final class SimpleResourceFileWriter implements CopyAction {
 
 		try {
 			final Context context = new VelocityContext();
-			context.put("xsl", ((File) dependency.getFiles().get(0)).getHref()); //$NON-NLS-1$
+			context.put("xsl", dependency.getFiles().get(0).getHref()); //$NON-NLS-1$
 
 			context.put("title", title); //$NON-NLS-1$
 			context.put("text", text); //$NON-NLS-1$

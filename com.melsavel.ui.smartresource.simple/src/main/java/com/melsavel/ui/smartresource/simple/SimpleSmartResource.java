@@ -21,7 +21,7 @@ public class SimpleSmartResource extends SmartResource {
 	}
 
 	public final void addFileMenuActions(final IMenuManager menuManager, final File file) {
-		menuManager.add(new OpenEditWizardAction((Resource) file.getParent()));
+		menuManager.add(new OpenEditWizardAction(file.getParent()));
 	}
 
 	public final Image getIcon() {

@@ -3,7 +3,6 @@ package com.melsavel.ui.smartresource.styled;
 import com.melsavel.model.File;
 import com.melsavel.model.IdProvider;
 import com.melsavel.model.Resource;
-import com.melsavel.model.Resources;
 import com.melsavel.ui.operations.CreateResourceFileOperation;
 import com.melsavel.ui.operations.DeleteFileOperation;
 import com.melsavel.ui.operations.CopyAction;
@@ -78,7 +77,7 @@ public final class EditStyledResourceWizard extends Wizard {
 			}
 		}
 		
-		CopyAction file = new HtmlFileOperation(id, (Resources) 
+		CopyAction file = new HtmlFileOperation(id,
 				resource.getParent(), content.getTitle(), content.getHtml());
 		CreateResourceFileOperation add = new CreateResourceFileOperation(file, resource, true);
 		macro.add(add);
@@ -96,7 +95,7 @@ public final class EditStyledResourceWizard extends Wizard {
 		content = new StyledContent();
 
 		// Get href from manifest.
-		File file = (File) resource.getFiles().get(0);
+		File file = resource.getFiles().get(0);
 		String href = file.getResolvedHref();
 		
 		// Load html.

@@ -38,7 +38,7 @@ public class StyledSmartResource extends SmartResource {
 	@Override
 	public final void addFileMenuActions(IMenuManager menuManager, File file) {
 		// Simple edit action for file.
-		Resource resource = (Resource) file.getParent();
+		Resource resource = file.getParent();
 		menuManager.add(new OpenEditWizardAction(resource));
 	}
 
