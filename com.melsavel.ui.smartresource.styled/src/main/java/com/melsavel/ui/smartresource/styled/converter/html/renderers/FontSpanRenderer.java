@@ -10,7 +10,7 @@ public final class FontSpanRenderer implements StyleRenderer {
 	/* (non-Javadoc)
 	 * @see com.melsavel.ui.smartresource.styled.converter.html.StyleRenderer#appendOpen(java.lang.StringBuilder, org.eclipse.swt.custom.StyleRange, org.eclipse.swt.custom.StyleRange)
 	 */
-	public void appendOpen(StringBuilder html, StyleRange current, StyleRange style) {
+	public void appendOpen(StringBuilder html, StyleRange previous, StyleRange style) {
 		FontData data[] = style.font.getFontData();
 		
 		html.append("<span style=\"");

@@ -16,11 +16,11 @@ public final class RuleRenderer implements StyleRenderer {
 		this.rule = rule;
 	}
 	
-	public void appendOpen(StringBuilder html, StyleRange current,
+	public void appendOpen(StringBuilder html, StyleRange previous,
 			StyleRange style) {
-		if(rule.shouldOpen(current, style))
+		if(rule.shouldOpen(previous, style))
 		{
-			renderer.appendOpen(html, current, style);
+			renderer.appendOpen(html, previous, style);
 		}
 	}
 

@@ -16,7 +16,7 @@ public final class TagRenderer implements StyleRenderer {
 	/* (non-Javadoc)
 	 * @see com.melsavel.ui.smartresource.styled.converter.html.StyleRenderer#appendOpen(java.lang.StringBuilder, org.eclipse.swt.custom.StyleRange, org.eclipse.swt.custom.StyleRange)
 	 */
-	public void appendOpen(StringBuilder html, StyleRange current,
+	public void appendOpen(StringBuilder html, StyleRange previous,
 			StyleRange style) {
 		html.append("<");
 		html.append(tagName);

@@ -6,8 +6,8 @@ import org.eclipse.swt.custom.StyleRange;
 
 public abstract class BaseRule implements StyleRule {
 	
-	public final boolean shouldOpen(StyleRange current, StyleRange next) {
-		return this.isBoundary(next, current);
+	public final boolean shouldOpen(StyleRange previous, StyleRange style) {
+		return this.isBoundary(style, previous);
 		
 	}
 

@@ -12,9 +12,9 @@ public abstract class SingleStyleRule implements StyleRule {
 	
 	}
 
-	public final boolean shouldOpen(StyleRange current,
-			StyleRange next) {
-		return this.matchesCurrent(next);	
+	public final boolean shouldOpen(StyleRange previous,
+			StyleRange style) {
+		return this.matchesCurrent(style);	
 	}
 	protected abstract boolean matchesCurrent(StyleRange r);
 
