@@ -10,9 +10,9 @@ public final class RuleRenderer implements StyleRenderer {
 	private StyleRenderer renderer;
 	private StyleRule rule;
 	
-	public RuleRenderer(StyleRenderer r, StyleRule rule)
+	public RuleRenderer(StyleRenderer renderer, StyleRule rule)
 	{
-		renderer = r;
+		this.renderer = renderer;
 		this.rule = rule;
 	}
 	
