@@ -25,7 +25,7 @@ import org.eclipse.swt.graphics.Point;
 public final class StyledTextController
 {
 	private StyledText styledText;
-	private ColorCache resourceHelper = new ColorCache();
+	private ColorCache colorCache = new ColorCache();
 	private FontCache fontCache = new FontCache();
 
 	private CaretListener caretListener = new CaretListener();
@@ -106,17 +106,17 @@ public final class StyledTextController
 	}
 
 	/**
-	 * Returns the resourceHelper.
+	 * Returns the colorCache.
 	 * @return ColorCache
 	 */
 	public ColorCache getColorCache()
 	{
-		return resourceHelper;
+		return colorCache;
 	}
 
 	public void clearCaches()
 	{
-		resourceHelper.clear();
+		colorCache.clear();
 		fontCache.clear();
 	}
 
