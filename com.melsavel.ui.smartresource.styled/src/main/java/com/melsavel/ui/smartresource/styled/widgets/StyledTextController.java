@@ -316,9 +316,9 @@ public final class StyledTextController
 	}
 	private void refreshStyleState()
 	{
-		boolean[] b;
-		boolean[] i;
-		boolean[] u;
+		boolean[] bold;
+		boolean[] italic;
+		boolean[] underline;
 		boolean[] strike;
 		Point r = new Point(lastSelection.x,lastSelection.y);
 		StyleRange[] ranges = null;
@@ -339,9 +339,9 @@ public final class StyledTextController
 		}
 		else {
 
-			b = new boolean[r.y];
-			i = new boolean[r.y];
-			u = new boolean[r.y];
+			bold = new boolean[r.y];
+			italic = new boolean[r.y];
+			underline = new boolean[r.y];
 			strike = new boolean[r.y];
 
 			for(StyleRange ra : ranges)
@@ -349,7 +349,7 @@ public final class StyledTextController
 				if((ra.fontStyle & SWT.BOLD) > 0)
 				{
 					for(int c = 0; c < ra.length; c++) {
-						b[ra.start-r.x + c] = true;
+						bold[ra.start-r.x + c] = true;
 					}
 				}
 
@@ -357,7 +357,7 @@ public final class StyledTextController
 				{
 
 					for(int c = 0; c < ra.length; c++) {
-						i[ra.start-r.x + c] = true;
+						italic[ra.start-r.x + c] = true;
 					}
 				}
 
@@ -365,7 +365,7 @@ public final class StyledTextController
 				{
 
 					for(int c = 0; c < ra.length; c++) {
-						u[ra.start-r.x + c] = true;
+						underline[ra.start-r.x + c] = true;
 					}
 				}
 
@@ -383,11 +383,11 @@ public final class StyledTextController
 			styleState.underline = true;
 			styleState.strikeout = true;
 
-			for(int c = 0; c < b.length; c++)
+			for(int c = 0; c < bold.length; c++)
 			{
-				if(!b[c]) boldAll = false;
-				if(!i[c]) italicAll = false;
-				if(!u[c]) styleState.underline = false;
+				if(!bold[c]) boldAll = false;
+				if(!italic[c]) italicAll = false;
+				if(!underline[c]) styleState.underline = false;
 				if(!strike[c]) styleState.strikeout = false;
 			}
 
