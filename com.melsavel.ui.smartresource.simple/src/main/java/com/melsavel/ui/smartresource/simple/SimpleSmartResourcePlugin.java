@@ -33,11 +33,11 @@ public class SimpleSmartResourcePlugin extends AbstractUIPlugin {
 	}
 
 	public final Image getPluginImage(final String imageRegistryKey) {
-		final ImageRegistry registy = getImageRegistry();
-		Image image = registy.get(imageRegistryKey);
+		final ImageRegistry registry = getImageRegistry();
+		Image image = registry.get(imageRegistryKey);
 		if (image == null) {
 			image = SimpleSmartResourcePlugin.getImageDescriptor(imageRegistryKey).createImage();
-			registy.put(imageRegistryKey, image);
+			registry.put(imageRegistryKey, image);
 		}
 
 		return image;
