@@ -49,7 +49,7 @@ public final class EditQuestionWizard extends Wizard {
     public EditQuestionWizard(Resource resource, int index) {
         super();
         loadQuestion(resource, index);
-        itemPath = resource.getResolvedBase() + ((File) resource.getFiles().get(index)).getHref();
+        itemPath = resource.getResolvedBase() + resource.getFiles().get(index).getHref();
     }
 
     /**
@@ -82,7 +82,7 @@ public final class EditQuestionWizard extends Wizard {
     }
 
     private void loadQuestion(Resource resource, int index) {
-        File testFile = (File) resource.getFiles().get(0);
+        File testFile = resource.getFiles().get(0);
         String testFileHref = testFile.getResolvedHref();
         try {
             JAXBContext context = JaxbSupport.getJaxbContext();
@@ -96,8 +96,8 @@ public final class EditQuestionWizard extends Wizard {
             JAXBElement testType = (JAXBElement) unmarshaller.unmarshal(new SAXSource(reader,
                     new InputSource(new java.io.File(testFileHref).toURI().toString())));
             AssessmentTestType test = (AssessmentTestType) testType.getValue();
-            TestPartType testPart = (TestPartType) test.getTestPart().get(0);
-            AssessmentSectionType assesmentSection = (AssessmentSectionType) testPart.getAssessmentSection().get(0);
+            TestPartType testPart = test.getTestPart().get(0);
+            AssessmentSectionType assesmentSection = testPart.getAssessmentSection().get(0);
             List<?> itemRefs = assesmentSection.getSectionPartElementGroup();
             AssessmentItemRefType itemRef = (AssessmentItemRefType) itemRefs.get(index - 1);
             String id = itemRef.getIdentifier();

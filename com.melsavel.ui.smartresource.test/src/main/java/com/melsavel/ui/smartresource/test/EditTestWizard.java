@@ -1,6 +1,5 @@
 package com.melsavel.ui.smartresource.test;
 
-import com.melsavel.model.Dependency;
 import com.melsavel.model.File;
 import com.melsavel.model.IdProvider;
 import com.melsavel.model.Resource;
@@ -33,7 +32,7 @@ import org.xml.sax.InputSource;
 public final class EditTestWizard extends Wizard {
 public EditTestWizard(Resource resource) {
 	this.resource = resource;
-	resources = (Resources)resource.getParent();
+	resources = resource.getParent();
 	setWindowTitle("Edit test");
 	
 	loadQuestions(resource);
@@ -75,11 +74,11 @@ public final boolean performFinish() {
 		
 		// Remove all files except the dependency
 		for (int i = resource.getFiles().size() - 1; i >= 0; i--)
-			testOp.add(new DeleteFileOperation((File) resource.getFiles().get(i), true));
+			testOp.add(new DeleteFileOperation(resource.getFiles().get(i), true));
 		
 		// Get the test dependency
 		Resource dependencySmart;
-		dependencySmart = ((Dependency) resource.getDependencies().get(0)).getTargetResource();
+		dependencySmart = resource.getDependencies().get(0).getTargetResource();
 		
 		// Re-save the test
 		testOp.add(new CreateFilesOperation(new TestFilesWriter(
@@ -101,7 +100,7 @@ private void loadQuestions(Resource resource) {
 	// Load up the questions from the XML
 	ItemList<QuestionEntry> questions = new ItemList<QuestionEntry>();
 	
-	File xmlFile = (File) resource.getFiles().get(0);
+	File xmlFile = resource.getFiles().get(0);
 	String xmlFilename = xmlFile.getResolvedHref();
 	
 	try {
@@ -115,8 +114,8 @@ private void loadQuestions(Resource resource) {
 		
 		title = test.getTitle();
 		
-		TestPartType testPart = (TestPartType)test.getTestPart().get(0);
-		AssessmentSectionType section = (AssessmentSectionType)testPart
+		TestPartType testPart = test.getTestPart().get(0);
+		AssessmentSectionType section = testPart
 			.getAssessmentSection().get(0);
 		
 		for(Object element : section.getSectionPartElementGroup()) {

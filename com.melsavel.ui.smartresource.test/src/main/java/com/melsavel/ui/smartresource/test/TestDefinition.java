@@ -1,7 +1,6 @@
 package com.melsavel.ui.smartresource.test;
 
 import com.melsavel.model.Dependency;
-import com.melsavel.model.File;
 import com.melsavel.model.ItemContainer;
 import com.melsavel.model.Resource;
 import com.melsavel.model.Resources;
@@ -141,7 +140,7 @@ public final class TestDefinition implements SmartResourceRepresentation {
 	
 		public final Context createContext(Resource smartResource) {
 			VelocityContext context = new VelocityContext();
-			context.put("questionXsl", ((File) smartResource.getFiles().get(0)).getHref());
+			context.put("questionXsl", smartResource.getFiles().get(0).getHref());
 			return context;
 		}
 	}
@@ -153,8 +152,8 @@ public final class TestDefinition implements SmartResourceRepresentation {
 		public final Context createContext(Resource smartResource) {
 	
 			VelocityContext context = new VelocityContext();
-			context.put("apiWrapperScript", ((File) apiWrapper.getFiles().get(0)).getHref());
-			context.put("testScript", ((File) smartResource.getFiles().get(1)).getHref());
+			context.put("apiWrapperScript", apiWrapper.getFiles().get(0).getHref());
+			context.put("testScript", smartResource.getFiles().get(1).getHref());
 			return context;
 		}
 	

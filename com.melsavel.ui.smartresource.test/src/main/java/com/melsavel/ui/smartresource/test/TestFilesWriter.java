@@ -95,7 +95,7 @@ public final class TestFilesWriter implements ResourceFileCreator {
 					dataWriter.setIndentStep("  ");
 					writer.write("<?xml version=\"1.0\"?>\n");
 					writer.write("<?xml-stylesheet type=\"text/xsl\" href=\"" +
-						((com.melsavel.model.File) dependencySmart.getFiles().get(0)).getHref() + "\" ?>\n");
+						dependencySmart.getFiles().get(0).getHref() + "\" ?>\n");
 					marshaller.marshal(je, dataWriter);
 				} finally {
 					writer.close();
@@ -123,7 +123,7 @@ public final class TestFilesWriter implements ResourceFileCreator {
 				dataWriter.setIndentStep("  ");
 				writer.write("<?xml version=\"1.0\"?>\n");
 				writer.write("<?xml-stylesheet type=\"text/xsl\" href=\"" +
-					((com.melsavel.model.File) dependencySmart.getFiles().get(2)).getHref() + "\" ?>\n");
+					dependencySmart.getFiles().get(2).getHref() + "\" ?>\n");
 				marshaller.marshal(je, dataWriter);
 			} finally {
 				writer.close();

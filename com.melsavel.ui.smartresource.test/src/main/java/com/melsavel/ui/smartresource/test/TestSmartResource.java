@@ -33,11 +33,11 @@ public class TestSmartResource extends SmartResource {
 	}
 
 	public void addFileMenuActions(IMenuManager menuManager, File file) {
-		int index = ((Resource) file.getParent()).getFiles().indexOf(file);
+		int index = file.getParent().getFiles().indexOf(file);
 		if (index == 0) {
-			menuManager.add(new OpenEditTestWizardAction((Resource) file.getParent()));
+			menuManager.add(new OpenEditTestWizardAction(file.getParent()));
 		} else {
-			menuManager.add(new OpenEditQuestionWizardAction((Resource) file.getParent(), index));
+			menuManager.add(new OpenEditQuestionWizardAction(file.getParent(), index));
 		}
 	}
 
@@ -144,7 +144,7 @@ public class TestSmartResource extends SmartResource {
 	 * @return the description.
 	 */
 	public String getFileText(File file) {
-		int index = ((Resource) file.getParent()).getFiles().indexOf(file);
+		int index = file.getParent().getFiles().indexOf(file);
 		if (index == 0) {
 			return "Test";
 		} else {

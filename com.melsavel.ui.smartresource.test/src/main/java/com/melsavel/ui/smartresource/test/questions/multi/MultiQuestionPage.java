@@ -74,8 +74,7 @@ public final class MultiQuestionPage extends WizardPage implements QuestionPage 
 
         int i = 0;
 
-        @SuppressWarnings(value = { "unchecked", "rawtypes" }) List<SimpleChoiceType> list = (List) choiceInteraction
-                .getSimpleChoice();
+        List<SimpleChoiceType> list = choiceInteraction.getSimpleChoice();
         for (SimpleChoiceType choice : list) {
             correctButtons[i].setEnabled(true);
 
