@@ -32,8 +32,7 @@ final class QtiPrefixMapper extends NamespacePrefixMapper {
    }
 
    public String[] getPreDeclaredNamespaceUris() {
-      String[] s=new String[prefixMap.size()];
-      return (String[])prefixMap.keySet().toArray(s);
+      return (String[])prefixMap.keySet().toArray(new String[prefixMap.size()]);
    }
 
 }

@@ -391,8 +391,7 @@ public final class TestEditPage extends WizardPage {
 		 */
 		public Image getImage(Object element) {
 			QuestionEntry questionEntry = (QuestionEntry) element;
-			Image icon = questionEntry.getQuestion().getIcon();
-			return icon;
+			return questionEntry.getQuestion().getIcon();
 		}
 
 		/**

@@ -80,9 +80,7 @@ public final class MultiQuestionPage extends WizardPage implements QuestionPage 
 
             answerTexts[i].setText((String) choice.getContent().get(0));
 
-            for (ValueType valueType : corrects) {
-                ValueType correct = valueType;
-
+            for (ValueType correct : corrects) {
                 if (correct.getValue().equals(choice.getIdentifier())) {
                     correctButtons[i].setSelection(true);
                 }
@@ -114,8 +112,7 @@ public final class MultiQuestionPage extends WizardPage implements QuestionPage 
         for (int i = 0; i < 10; i++) {
             if (correctButtons[i].isEnabled() && correctButtons[i].getSelection()) {
                 ValueType value = objectFactory.createValueType();
-                String valueString = new StringBuilder("R_").append(i).toString();
-                value.setValue(valueString);
+                value.setValue("R_" + i);
                 correctResponse.getValue().add(value);
             }
         }
@@ -137,8 +134,7 @@ public final class MultiQuestionPage extends WizardPage implements QuestionPage 
         for (int i = 0; i < 10; i++) {
             if (correctButtons[i].isEnabled()) {
                 SimpleChoiceType choice = objectFactory.createSimpleChoiceType();
-                String keyString = new StringBuilder("R_").append(i).toString();
-                choice.setIdentifier(keyString);
+                choice.setIdentifier("R_" + i);
                 choice.setFixed(false);
                 choice.getContent().add(answerTexts[i].getText());
                 choiceInteraction.getSimpleChoice().add(choice);
@@ -211,8 +207,7 @@ public final class MultiQuestionPage extends WizardPage implements QuestionPage 
 
         new Label(answersGroup, SWT.NONE);
 
-        Label label = null;
-        label = new Label(answersGroup, SWT.NONE);
+        Label label = new Label(answersGroup, SWT.NONE);
         gd = new GridData();
         gd.horizontalAlignment = GridData.CENTER;
         label.setLayoutData(gd);
@@ -228,7 +223,7 @@ public final class MultiQuestionPage extends WizardPage implements QuestionPage 
             final int j = i;
 
             final Label labelNum = new Label(answersGroup, SWT.NONE);
-            labelNum.setText(new StringBuilder(String.valueOf((i + 1))).append(".").toString());
+            labelNum.setText(String.valueOf(i + 1) + ".");
             labelNum.setEnabled(false);
 
             correctButtons[i] = new Button(answersGroup, SWT.CHECK);
