@@ -97,8 +97,8 @@ public final class EditQuestionWizard extends Wizard {
                     new InputSource(new java.io.File(testFileHref).toURI().toString())));
             AssessmentTestType test = (AssessmentTestType) testType.getValue();
             TestPartType testPart = test.getTestPart().get(0);
-            AssessmentSectionType assesmentSection = testPart.getAssessmentSection().get(0);
-            List<?> itemRefs = assesmentSection.getSectionPartElementGroup();
+            AssessmentSectionType section = testPart.getAssessmentSection().get(0);
+            List<?> itemRefs = section.getSectionPartElementGroup();
             AssessmentItemRefType itemRef = (AssessmentItemRefType) itemRefs.get(index - 1);
             String id = itemRef.getIdentifier();
             int lastPoint = id.lastIndexOf(".");
