@@ -65,11 +65,11 @@ public class TestSmartResourcePlugin extends AbstractUIPlugin {
      * @return the image.
      */
     public final Image loadImage(String path) {
-        ImageRegistry registy = getImageRegistry();
-        Image image = registy.get(path);
+        ImageRegistry registry = getImageRegistry();
+        Image image = registry.get(path);
         if (image == null) {
             image = getImageDescriptor(path).createImage();
-            registy.put(path, image);
+            registry.put(path, image);
         }
         return image;
     }
