@@ -49,7 +49,7 @@ public final class JaxbSupport {
         }
 
         public boolean belongsTo(Object family) {
-            return family.equals(familyLock);
+            return family.equals(jobFamily);
         }
 
         protected IStatus run(IProgressMonitor monitor) {
@@ -70,5 +70,5 @@ public final class JaxbSupport {
     /**
      * Job family of the JAXB initialisation job, used to wait for it.
      */
-    public static Object familyLock = new Object();
+    public static Object jobFamily = new Object();
 }

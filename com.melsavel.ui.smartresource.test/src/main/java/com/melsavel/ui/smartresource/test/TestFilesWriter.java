@@ -53,7 +53,7 @@ public final class TestFilesWriter implements ResourceFileCreator {
 			java.io.File testFile = new java.io.File(filenames[0]);
 			testFile.createNewFile();
 			
-			Job.getJobManager().join(JaxbSupport.familyLock, pm);
+			Job.getJobManager().join(JaxbSupport.jobFamily, pm);
 			JAXBContext jc = JaxbSupport.getJaxbContext();
 			Marshaller marshaller = jc.createMarshaller();
 			marshaller.setProperty(Marshaller.JAXB_FORMATTED_OUTPUT, true);

@@ -178,7 +178,7 @@ public class TestSmartResource extends SmartResource {
 				// initialise JAXB
 				JaxbSupport.scheduleInit();
 				IJobManager jobManager = Job.getJobManager();
-				jobManager.join(JaxbSupport.familyLock, null);
+				jobManager.join(JaxbSupport.jobFamily, null);
 			} catch (Exception e) {
 				ErrorLogger.log(e, "com.melsavel.ui.smartresource.test");
 			}
@@ -204,7 +204,7 @@ public class TestSmartResource extends SmartResource {
 				// initialise JAXB
 				JaxbSupport.scheduleInit();
 				IJobManager jobManager = Job.getJobManager();
-				jobManager.join(JaxbSupport.familyLock, null);
+				jobManager.join(JaxbSupport.jobFamily, null);
 			} catch (Exception e) {
 				ErrorLogger.log(e, "com.melsavel.ui.smartresource.test");
 			}
