@@ -26,10 +26,10 @@ public class TestSmartResource extends SmartResource {
 	 * Fill the resource sensitive pieces of the context menu with items relevant to this smart resource.
 	 * 
 	 * @param menuManager the menu manager to add items to.
-	 * @param representation the model object for the resource being action.
+	 * @param resource the model object for the resource being action.
 	 */
-	public void addResourceMenuActions(final IMenuManager menuManager, final Resource representation) {
-		menuManager.add(new OpenEditTestWizardAction(representation));
+	public void addResourceMenuActions(final IMenuManager menuManager, final Resource resource) {
+		menuManager.add(new OpenEditTestWizardAction(resource));
 	}
 
 	public void addFileMenuActions(IMenuManager menuManager, File file) {
