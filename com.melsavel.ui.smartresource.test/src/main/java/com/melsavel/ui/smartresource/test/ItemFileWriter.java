@@ -44,7 +44,7 @@ public final class ItemFileWriter implements CopyAction {
 			Marshaller marshaller = context.createMarshaller();
 			marshaller.setProperty(Marshaller.JAXB_FORMATTED_OUTPUT, new Boolean(true));
 			marshaller.setProperty(Marshaller.JAXB_ENCODING, "UTF-8");
-			marshaller.setProperty("jaxb.schemaLocation", new SchemaLocationBuilder().buildSchemaLocation());
+			marshaller.setProperty(Marshaller.JAXB_SCHEMA_LOCATION, new SchemaLocationBuilder().buildSchemaLocation());
 			marshaller.setProperty("com.sun.xml.bind.namespacePrefixMapper", new QtiPrefixMapper());
 			ObjectFactory objectFactory = new ObjectFactory();
 			JAXBElement element = objectFactory.createAssessmentItem(item);
