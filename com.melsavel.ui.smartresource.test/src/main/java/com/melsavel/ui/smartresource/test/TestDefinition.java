@@ -32,7 +32,7 @@ public final class TestDefinition implements SmartResourceRepresentation {
     private ItemList<QuestionEntry> questions;
     
 	public TestDefinition() {
-		this("", new com.melsavel.util.ItemList <QuestionEntry>());
+		this("", new ItemList<QuestionEntry>());
 	}
 
 	public TestDefinition(String title, ItemList<QuestionEntry> questions) {

@@ -50,7 +50,7 @@ public final class TestFilesWriter implements ResourceFileCreator {
 			filenames[0] = resources.getResolvedBase() + FileNameUtil.getUniqueFileName(
 				resourceId, "xml", resources.getResolvedBase());
 
-			java.io.File testFile = new java.io.File(filenames[0]);
+			File testFile = new File(filenames[0]);
 			testFile.createNewFile();
 			
 			Job.getJobManager().join(JaxbSupport.jobFamily, pm);
@@ -101,7 +101,7 @@ public final class TestFilesWriter implements ResourceFileCreator {
 					writer.close();
 				}
 				
-				java.io.File questionFile = new java.io.File(filenames[i]);
+				File questionFile = new File(filenames[i]);
 				questionFile.setReadOnly();
 
 				// Add a reference in the test
