@@ -21,11 +21,11 @@ public final class FileProblemsProvider extends AbstractProblemsProvider {
   private static Problem[] collectProblems(File element) {
     List<Problem> result = new ArrayList<Problem>(1);
 
-    ResourceLocation h = element.getHrefLocation();
-    if (h == ResourceLocation.NOT_FOUND) {
+    ResourceLocation hrefLocation = element.getHrefLocation();
+    if (hrefLocation == ResourceLocation.NOT_FOUND) {
       Problem p = new Problem(element, Messages.the_resolved_href_cant_be_found_in_the_filesystem, Problem.Severity.ERROR);
       result.add(p);
-    } else if (h == ResourceLocation.FOUND && !element.isRelativeToManifest()) {
+    } else if (hrefLocation == ResourceLocation.FOUND && !element.isRelativeToManifest()) {
       Problem p = new Problem(element, Messages.the_href_of_this_file_does_not_point_to_a_file_contained_in_the_manifest_directory, Problem.Severity.ERROR);
       result.add(p);
     }

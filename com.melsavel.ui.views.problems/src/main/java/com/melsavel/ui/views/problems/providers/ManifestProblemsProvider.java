@@ -28,8 +28,8 @@ public final class ManifestProblemsProvider extends AbstractProblemsProvider {
   private static Problem[] collectProblems(Manifest element) {
     List<Problem> result = new ArrayList<Problem>(5);
     
-    ResourceLocation b = element.getBaseLocation();
-    if (b == ResourceLocation.NOT_FOUND) {
+    ResourceLocation baseLocation = element.getBaseLocation();
+    if (baseLocation == ResourceLocation.NOT_FOUND) {
       Problem p = new Problem(element, Messages.the_resolved_base_cant_be_found_in_the_filesystem, Problem.Severity.WARNING);
       result.add(p);
     }

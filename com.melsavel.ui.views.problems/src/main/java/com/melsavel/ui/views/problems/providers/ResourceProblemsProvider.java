@@ -25,14 +25,14 @@ public final class ResourceProblemsProvider extends AbstractProblemsProvider {
   private Problem[] collectProblems(Resource element) {
     List<Problem> result = new ArrayList<Problem>(8);
 
-    ResourceLocation b = element.getBaseLocation();
-    if (b == ResourceLocation.NOT_FOUND) {
+    ResourceLocation baseLocation = element.getBaseLocation();
+    if (baseLocation == ResourceLocation.NOT_FOUND) {
       Problem p = new Problem(element, Messages.the_resolved_base_cant_be_found_in_the_filesystem, Problem.Severity.WARNING);
       result.add(p);
     }
 
-    ResourceLocation r = element.getHrefLocation();
-    if (r == ResourceLocation.NOT_FOUND) {
+    ResourceLocation hrefLocation = element.getHrefLocation();
+    if (hrefLocation == ResourceLocation.NOT_FOUND) {
       Problem p = new Problem(element, Messages.the_resolved_href_cant_be_found_in_the_filesystem, Problem.Severity.ERROR);
       result.add(p);
     }
@@ -43,7 +43,7 @@ public final class ResourceProblemsProvider extends AbstractProblemsProvider {
         result.add(p);
       }
     } else {
-      if ((r == ResourceLocation.NOT_FOUND || r == ResourceLocation.FOUND) && !hasMatchingFile(element)) {
+      if ((hrefLocation == ResourceLocation.NOT_FOUND || hrefLocation == ResourceLocation.FOUND) && !hasMatchingFile(element)) {
         Problem p = new Problem(element, Messages.the_resource_does_not_contain_a_file_element_that_shares_an_identical_href_as_the_resource, Problem.Severity.ERROR);
         result.add(p);
       }
