@@ -80,9 +80,9 @@ public class ReferencesView extends ViewPart implements ISelectionListener, ICon
 	}
 
 	private void updateSummary(int numIn, int numOut) {
-		String p = numIn == 1 ? Messages.one_incoming_reference : NLS.bind(Messages._0_incoming_references, numIn);
-		String w = numOut == 1 ? Messages.one_outgoing_reference : NLS.bind(Messages._0_outgoing_references, numOut);
-		summaryLabel.setText(p + ", " + w); //$NON-NLS-1$
+		String incoming = numIn == 1 ? Messages.one_incoming_reference : NLS.bind(Messages._0_incoming_references, numIn);
+		String outgoing = numOut == 1 ? Messages.one_outgoing_reference : NLS.bind(Messages._0_outgoing_references, numOut);
+		summaryLabel.setText(incoming + ", " + outgoing); //$NON-NLS-1$
 	}
 
 	public void createPartControl(Composite parent) {
@@ -222,10 +222,10 @@ public class ReferencesView extends ViewPart implements ISelectionListener, ICon
 			case 1: {
 				Object source = reference.getTarget();
 				if(source instanceof IAdaptable) {
-					IAdaptable ea = (IAdaptable)source;
-					IManifestElementLabelProvider lp = (IManifestElementLabelProvider)ea.getAdapter(IManifestElementLabelProvider.class);
-					if(lp != null)
-						return lp.getText(source);
+					IAdaptable adaptable = (IAdaptable)source;
+					IManifestElementLabelProvider labelProvider = (IManifestElementLabelProvider)adaptable.getAdapter(IManifestElementLabelProvider.class);
+					if(labelProvider != null)
+						return labelProvider.getText(source);
 				}
 				return source.toString();
 				}
