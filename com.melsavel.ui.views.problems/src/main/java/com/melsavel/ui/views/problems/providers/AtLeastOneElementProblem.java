@@ -9,13 +9,13 @@ import org.eclipse.osgi.util.NLS;
 
 public final class AtLeastOneElementProblem extends Problem {
 
-	public AtLeastOneElementProblem(Object problemPath, String elementName) {
-		super(problemPath, NLS.bind(Messages.at_least_one_0_element_is_required, elementName), Problem.Severity.ERROR);
+	public AtLeastOneElementProblem(Object element, String elementName) {
+		super(element, NLS.bind(Messages.at_least_one_0_element_is_required, elementName), Problem.Severity.ERROR);
 	}
 	
-	public AtLeastOneElementProblem(Object problemPath, String elementName, IManifestElement elementToAdd) {
-		super(problemPath, NLS.bind(Messages.at_least_one_0_element_is_required, elementName), 
-				Problem.Severity.ERROR, new ProblemFix(new AddElementOperation(problemPath, elementToAdd)));
+	public AtLeastOneElementProblem(Object element, String elementName, IManifestElement elementToAdd) {
+		super(element, NLS.bind(Messages.at_least_one_0_element_is_required, elementName), 
+				Problem.Severity.ERROR, new ProblemFix(new AddElementOperation(element, elementToAdd)));
 	}
 
 }

@@ -7,8 +7,8 @@ import org.eclipse.osgi.util.NLS;
 
 public class ElementRequiredProblem extends Problem {
 
-	public ElementRequiredProblem(Object problemPath, String elementName, ProblemFix fix) {
-		super(problemPath, NLS.bind(Messages.the_0_element_is_required, elementName), Problem.Severity.ERROR,
+	public ElementRequiredProblem(Object element, String elementName, ProblemFix fix) {
+		super(element, NLS.bind(Messages.the_0_element_is_required, elementName), Problem.Severity.ERROR,
 				fix);
 	}
 
