@@ -33,8 +33,8 @@ public final class LangstringProblemsProvider implements IProblemsProvider {
 	 */
 	private static Problem.Severity computeSeverity(Langstring element) {
 		String value = element.getValue();
-		boolean idEmpty = StringUtil.isEmpty(value);
-		if (idEmpty) {
+		boolean valueEmpty = StringUtil.isEmpty(value);
+		if (valueEmpty) {
 			return Problem.Severity.ERROR;
 		} else {
 			return Problem.Severity.NONE;

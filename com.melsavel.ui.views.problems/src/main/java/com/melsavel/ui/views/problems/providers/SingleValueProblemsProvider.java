@@ -25,8 +25,8 @@ public final class SingleValueProblemsProvider implements IProblemsProvider {
 
 	private static Problem.Severity computeSeverity(SingleValue<String, ?> element) {
 		String value = element.getValue();
-		boolean idEmpty = StringUtil.isEmpty(value);
-		if (idEmpty) {
+		boolean valueEmpty = StringUtil.isEmpty(value);
+		if (valueEmpty) {
 			return Problem.Severity.ERROR;
 		} else {
 			return Problem.Severity.NONE;
