@@ -20,8 +20,7 @@ public final class IdentifierProblemsProvider implements IProblemsProvider {
   }
 
   private static Problem.Severity computeSeverity(Identifier element) {
-    Identifier identifier = (Identifier) element;
-    if (identifier.getCatalog() == null) {
+    if (element.getCatalog() == null) {
       return Severity.WARNING;
     }
     return Severity.NONE;

@@ -27,11 +27,10 @@ public final class RightsProblemsProvider implements IProblemsProvider {
   }
 
   private static Problem.Severity computeSeverity(Rights element) {
-    Rights rights = (Rights) element;
-    if (rights.getCopyrightAndOtherRestrictions() == null) {
+    if (element.getCopyrightAndOtherRestrictions() == null) {
       return Severity.ERROR;
     }
-    if (rights.getDescriptions().size() == 0) {
+    if (element.getDescriptions().size() == 0) {
       return Severity.WARNING;
     }
     return Severity.NONE;

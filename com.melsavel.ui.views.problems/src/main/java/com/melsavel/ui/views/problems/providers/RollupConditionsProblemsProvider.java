@@ -20,8 +20,7 @@ public final class RollupConditionsProblemsProvider implements IProblemsProvider
   }
 
   private static Problem.Severity computeSeverity(RollupConditions element) {
-    RollupConditions rollupConditions = (RollupConditions) element;
-    if (rollupConditions.getRollupConditions().size() == 0) {
+    if (element.getRollupConditions().size() == 0) {
       return Severity.ERROR;
     }
     return Severity.NONE;

@@ -11,8 +11,7 @@ import java.util.List;
 public final class RuleConditionsProblemsProvider implements IProblemsProvider {
 
   private static Problem.Severity computeSeverity(RuleConditions element) {
-    RuleConditions ruleConditions = (RuleConditions) element;
-    if (ruleConditions.getRuleConditions().size() == 0) {
+    if (element.getRuleConditions().size() == 0) {
       return Severity.ERROR;
     }
     return Severity.NONE;

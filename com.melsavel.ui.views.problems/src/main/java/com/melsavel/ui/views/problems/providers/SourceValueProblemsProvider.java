@@ -20,8 +20,7 @@ public final class SourceValueProblemsProvider implements IProblemsProvider {
   }
 
   private static Problem.Severity computeSeverity(SourceValue element) {
-    SourceValue sourceValue = (SourceValue) element;
-    if (sourceValue.getSource() == null || !sourceValue.getSource().equals("LOMv1.0")) { //$NON-NLS-1$
+    if (element.getSource() == null || !element.getSource().equals("LOMv1.0")) { //$NON-NLS-1$
       return Severity.ERROR;
     }
     return Severity.NONE;

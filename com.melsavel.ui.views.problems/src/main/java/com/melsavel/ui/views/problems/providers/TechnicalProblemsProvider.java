@@ -22,8 +22,7 @@ public final class TechnicalProblemsProvider implements IProblemsProvider {
   }
 
   private static Problem.Severity computeSeverity(Technical element) {
-    Technical technical = (Technical) element;
-    if (technical.getFormats().size() == 0) {
+    if (element.getFormats().size() == 0) {
       return Severity.ERROR;
     }
     return Severity.NONE;
