@@ -34,16 +34,15 @@ public final class ManifestProblemsProvider extends AbstractProblemsProvider {
       result.add(p);
     }
     
-    Manifest manifest = (Manifest) element;
-    if (manifest.getManifestMetadata() == null) {
+    if (element.getManifestMetadata() == null) {
       ManifestMetadata manifestMetadata = ManifestMetadata.getScormConformant();      
       IUndoableOperation op = new ChangePropertyOperation(element, "manifestMetadata", (IManifestElement) manifestMetadata); //$NON-NLS-1$
-      Problem newProblem = new Problem(manifest, Messages.the_mandatory_element_metadata_does_not_exist, Problem.Severity.ERROR, new ProblemFix(op));
+      Problem newProblem = new Problem(element, Messages.the_mandatory_element_metadata_does_not_exist, Problem.Severity.ERROR, new ProblemFix(op));
       result.add(newProblem);
     }
-    if (manifest.getParent() != null && manifest.getOrganizations().getOrganizations().size() != 1) {
+    if (element.getParent() != null && element.getOrganizations().getOrganizations().size() != 1) {
       if (element.getRootManifest().getReferenceSolver().findReferringItems(element).size() > 0) {
-        Problem newProblem = new Problem(manifest, "Referenced submanifests must have 1 and only 1 organization", Severity.ERROR); //$NON-NLS-1$
+        Problem newProblem = new Problem(element, "Referenced submanifests must have 1 and only 1 organization", Severity.ERROR); //$NON-NLS-1$
         result.add(newProblem);        
       }
     }
