@@ -3,7 +3,6 @@ package com.melsavel.ui.views.problems.providers;
 import com.melsavel.model.Item;
 import com.melsavel.model.sequencing.ConstrainedChoiceConsiderations;
 import com.melsavel.model.sequencing.ISequencingContainer;
-import com.melsavel.model.sequencing.Sequencing;
 import com.melsavel.ui.operations.DeleteOperation;
 import com.melsavel.ui.views.problems.IProblemsProvider;
 import com.melsavel.ui.views.problems.Problem;
@@ -16,7 +15,7 @@ import java.util.List;
 public final class ConstrainedChoiceProblemsProvider implements IProblemsProvider {
 
   private static Problem.Severity computeSeverity(ConstrainedChoiceConsiderations element) {
-    ISequencingContainer<?> container = (ISequencingContainer<?>) ((Sequencing) element.getParent()).getParent();
+    ISequencingContainer<?> container = element.getParent().getParent();
     if (container instanceof Item) {
       Item item = (Item) container;
       if (item.isLeaf()) {
@@ -28,11 +27,11 @@ public final class ConstrainedChoiceProblemsProvider implements IProblemsProvide
 
   private static Problem[] collectProblems(ConstrainedChoiceConsiderations element) {
     List<Problem> result = new ArrayList<Problem>(1);    
-    ISequencingContainer<?> container = (ISequencingContainer<?>) ((Sequencing) element.getParent()).getParent();
+    ISequencingContainer<?> container = element.getParent().getParent();
     if (container instanceof Item) {
       Item item = (Item) container;
       if (item.isLeaf()) {
-        DeleteOperation op = (DeleteOperation) element.getAdapter(DeleteOperation.class);
+        DeleteOperation op = element.getAdapter(DeleteOperation.class);
         ProblemFix fix = new ProblemFix(op);
         Problem p = new Problem(element, "This element has no efect because the item that contains it is a leaf item", Severity.WARNING, fix);
         result.add(p);

@@ -1,6 +1,5 @@
 package com.melsavel.ui.views.problems.providers;
 
-import com.melsavel.model.IManifestElement;
 import com.melsavel.model.metadata.General;
 import com.melsavel.model.metadata.LifeCycle;
 import com.melsavel.model.metadata.Lom;
@@ -72,23 +71,23 @@ public final class LomProblemsProvider implements IProblemsProvider {
 
 		if (element.getGeneral() == null) {
 			problems.add(new AddElementProblem(element, "general",
-					(IManifestElement) new General()));
+					new General()));
 		}
 		if (element.getLifeCycle() == null) {
 			problems.add(new AddElementProblem(element, "lifeCycle",
-					(IManifestElement) new LifeCycle()));
+					new LifeCycle()));
 		}
 		if (element.getMetaMetadata() == null) {
 			problems.add(new AddElementProblem(element, "metaMetadata",
-					(IManifestElement) new MetaMetadata()));
+					new MetaMetadata()));
 		}
 		if (element.getTechnical() == null) {
 			problems.add( new AddElementProblem(element, "technical",
-					(IManifestElement) new Technical()));
+					new Technical()));
 		}
 		if (element.getRights() == null) {
 			problems.add(new AddElementProblem(element, "rights",
-					(IManifestElement) new Rights()));
+					new Rights()));
 		}
 
 		return problems.toArray(new Problem[problems.size()]);

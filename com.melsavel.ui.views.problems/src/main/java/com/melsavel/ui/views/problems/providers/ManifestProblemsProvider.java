@@ -1,6 +1,5 @@
 package com.melsavel.ui.views.problems.providers;
 
-import com.melsavel.model.IManifestElement;
 import com.melsavel.model.Manifest;
 import com.melsavel.model.ManifestMetadata;
 import com.melsavel.model.ResourceLocation;
@@ -36,7 +35,7 @@ public final class ManifestProblemsProvider extends AbstractProblemsProvider {
     
     if (element.getManifestMetadata() == null) {
       ManifestMetadata manifestMetadata = ManifestMetadata.getScormConformant();      
-      IUndoableOperation op = new ChangePropertyOperation(element, "manifestMetadata", (IManifestElement) manifestMetadata); //$NON-NLS-1$
+      IUndoableOperation op = new ChangePropertyOperation(element, "manifestMetadata", manifestMetadata); //$NON-NLS-1$
       Problem newProblem = new Problem(element, Messages.the_mandatory_element_metadata_does_not_exist, Problem.Severity.ERROR, new ProblemFix(op));
       result.add(newProblem);
     }

@@ -1,6 +1,5 @@
 package com.melsavel.ui.views.problems.providers;
 
-import com.melsavel.model.IManifestElement;
 import com.melsavel.model.metadata.MetaMetadata;
 import com.melsavel.model.metadata.MetadataSchema;
 import com.melsavel.ui.operations.AddElementOperation;
@@ -47,7 +46,7 @@ public final class MetaMetadataProblemsProvider implements IProblemsProvider {
     if ((flags & (1 << 0)) == 0) {
       MetadataSchema schema = new MetadataSchema();
       schema.setValue("LOMv1.0"); //$NON-NLS-1$
-      IUndoableOperation op = new AddElementOperation(metaMetadata, (IManifestElement) schema);
+      IUndoableOperation op = new AddElementOperation(metaMetadata, schema);
       String message = NLS.bind(Messages.a_0_element_with_the_value_1_is_required, com.melsavel.ui.Messages.metadata_schema, "LOMv1.0"); //$NON-NLS-1$
       Problem newProblem = new Problem(metaMetadata, message, Problem.Severity.ERROR, new ProblemFix(op));
       result.add(newProblem);
@@ -56,7 +55,7 @@ public final class MetaMetadataProblemsProvider implements IProblemsProvider {
     if ((flags & (1 << 1)) == 0) {
       MetadataSchema schema = new MetadataSchema();
       schema.setValue("SCORM_CAM_v1.3"); //$NON-NLS-1$
-      IUndoableOperation op = new AddElementOperation(metaMetadata, (IManifestElement) schema);
+      IUndoableOperation op = new AddElementOperation(metaMetadata, schema);
       String message = NLS.bind(Messages.a_0_element_with_the_value_1_is_required, com.melsavel.ui.Messages.metadata_schema, "SCORM_CAM_v1.3"); //$NON-NLS-1$
       Problem newProblem = new Problem(metaMetadata, message, Problem.Severity.ERROR, new ProblemFix(op));
       result.add(newProblem);

@@ -23,10 +23,10 @@ public final class PresentationProblemsProvider implements IProblemsProvider {
 
 	private static Problem[] collectProblems(Presentation element) {
 		List<Problem> problems = new ArrayList<Problem>(1);
-		Item parentItem = (Item) element.getParent();
+		Item parentItem = element.getParent();
 		if (parentItem.getTargetResource() == null) {
 
-			DeleteOperation op = (DeleteOperation) element.getAdapter(DeleteOperation.class);
+			DeleteOperation op = element.getAdapter(DeleteOperation.class);
 			ProblemFix fix = new ProblemFix(op);
 			problems.add(new Problem(element, "This element has no efect because the item that contains it is does not have a referenced resource", Problem.Severity.WARNING, fix)); //$NON-NLS-1$
 		}
@@ -34,7 +34,7 @@ public final class PresentationProblemsProvider implements IProblemsProvider {
 	}
 
 	private static Problem.Severity computeSeverity(Presentation element) {
-		Item parentItem = (Item) element.getParent();
+		Item parentItem = element.getParent();
 		if (parentItem.getTargetResource() == null) {
 			return Problem.Severity.WARNING;
 		} else {

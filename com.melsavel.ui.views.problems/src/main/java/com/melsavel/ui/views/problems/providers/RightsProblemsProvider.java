@@ -1,6 +1,5 @@
 package com.melsavel.ui.views.problems.providers;
 
-import com.melsavel.model.IManifestElement;
 import com.melsavel.model.metadata.CopyrightAndOtherRestrictions;
 import com.melsavel.model.metadata.Description;
 import com.melsavel.model.metadata.Rights;
@@ -42,11 +41,11 @@ public final class RightsProblemsProvider implements IProblemsProvider {
       CopyrightAndOtherRestrictions copyrightAndOtherRestrictions = new CopyrightAndOtherRestrictions();
       copyrightAndOtherRestrictions.setSource("LOMv1.0"); //$NON-NLS-1$
       copyrightAndOtherRestrictions.setValue(copyrightAndOtherRestrictions.getVocabulary()[0].getValue());
-      Problem p = new AddElementProblem(element, "copyrightAndOtherRestrictions", (IManifestElement) copyrightAndOtherRestrictions); //$NON-NLS-1$
+      Problem p = new AddElementProblem(element, "copyrightAndOtherRestrictions", copyrightAndOtherRestrictions); //$NON-NLS-1$
       result.add(p);      
     }
     if (element.getDescriptions().size() == 0) {
-      IUndoableOperation op = new AddElementOperation(element, (IManifestElement) new Description());
+      IUndoableOperation op = new AddElementOperation(element, new Description());
       Problem p = new Problem(element, com.melsavel.ui.Messages.scorm_recommends_rights_with_description, Problem.Severity.WARNING, new ProblemFix(op));
       result.add(p);
     }

@@ -1,6 +1,5 @@
 package com.melsavel.ui.views.problems.providers;
 
-import com.melsavel.model.IManifestElement;
 import com.melsavel.model.metadata.Format;
 import com.melsavel.model.metadata.Technical;
 import com.melsavel.ui.views.problems.IProblemsProvider;
@@ -31,7 +30,7 @@ public final class TechnicalProblemsProvider implements IProblemsProvider {
   private static Problem[] collectProblems(Technical element) {
     List<Problem> result = new ArrayList<Problem>(1);
     if (element.getFormats().size() == 0) {
-      Problem p = new AtLeastOneElementProblem(element, com.melsavel.ui.Messages.format, (IManifestElement) new Format());
+      Problem p = new AtLeastOneElementProblem(element, com.melsavel.ui.Messages.format, new Format());
       result.add(p);
     }
 
