@@ -60,7 +60,7 @@ public class ReferencesView extends ViewPart implements ISelectionListener, ICon
 			Object object = sel.getFirstElement();
 			if(object instanceof IAdaptable) {
 				IAdaptable adaptable = (IAdaptable)object;
-				IReferencesProvider provider = (IReferencesProvider)adaptable.getAdapter(IReferencesProvider.class);
+				IReferencesProvider provider = adaptable.getAdapter(IReferencesProvider.class);
 				if (provider != null) {
 					List<Reference> referencesList = provider.getReferences(object);
 					references = referencesList.toArray(new Reference[referencesList.size()]);
@@ -208,7 +208,7 @@ public class ReferencesView extends ViewPart implements ISelectionListener, ICon
 				Object source = reference.getTarget();
 				if(source instanceof IAdaptable) {
 					IAdaptable adaptable = (IAdaptable)source;
-					IManifestElementLabelProvider labelProvider = (IManifestElementLabelProvider)adaptable.getAdapter(IManifestElementLabelProvider.class);
+					IManifestElementLabelProvider labelProvider = adaptable.getAdapter(IManifestElementLabelProvider.class);
 					if(labelProvider != null)
 						return labelProvider.getImage(source);
 				}
@@ -223,7 +223,7 @@ public class ReferencesView extends ViewPart implements ISelectionListener, ICon
 				Object source = reference.getTarget();
 				if(source instanceof IAdaptable) {
 					IAdaptable adaptable = (IAdaptable)source;
-					IManifestElementLabelProvider labelProvider = (IManifestElementLabelProvider)adaptable.getAdapter(IManifestElementLabelProvider.class);
+					IManifestElementLabelProvider labelProvider = adaptable.getAdapter(IManifestElementLabelProvider.class);
 					if(labelProvider != null)
 						return labelProvider.getText(source);
 				}
