@@ -42,15 +42,13 @@ public final class ResourcesProblemsProvider extends AbstractProblemsProvider {
 
 		List<Problem> problems = new ArrayList<Problem>(5);
 
-		ResourceLocation baseLocation = null;
-		if ((baseLocation = element.getBaseLocation()) == ResourceLocation.NOT_FOUND) {
+		if (element.getBaseLocation() == ResourceLocation.NOT_FOUND) {
 			problems.add(new Problem(element,
 					Messages.the_resolved_base_cant_be_found_in_the_filesystem,
 					Problem.Severity.WARNING));
 		}
 
-		Problem[] superProblems = null;
-		superProblems = BaseProblemsProvider.getInstance().getProblems(element);
+		Problem[] superProblems = BaseProblemsProvider.getInstance().getProblems(element);
 
 		if (superProblems != null) {
 			for (Problem problem : superProblems) {
