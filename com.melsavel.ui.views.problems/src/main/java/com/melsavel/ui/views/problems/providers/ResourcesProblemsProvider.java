@@ -62,7 +62,7 @@ public final class ResourcesProblemsProvider extends AbstractProblemsProvider {
 	/*
 	 * (non-Javadoc)
 	 * 
-	 * @see com.melsavel.ui.views.problems.providers.AbstractProblemsProvider#computeProblems(java.lang.Object)
+	 * @see com.melsavel.ui.views.problems.providers.AbstractProblemsProvider#collectProblems(java.lang.Object)
 	 */
 	@Override
 	public final Problem[] collectProblems(final Object element) {
