@@ -17,7 +17,7 @@ public class PreferenceInitializer extends AbstractPreferenceInitializer {
 
 	public void initializeDefaultPreferences() {
 		IPreferenceStore store = ProblemsPlugin.getInstance().getPreferenceStore();
-		store.setDefault("useDecorator", true); //$NON-NLS-1$
+		store.setDefault(PreferenceConstants.USE_DECORATOR, true);
 
 	}
 }

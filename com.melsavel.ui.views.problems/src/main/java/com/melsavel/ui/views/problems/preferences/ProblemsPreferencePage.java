@@ -26,7 +26,7 @@ public class ProblemsPreferencePage extends FieldEditorPreferencePage implements
 	 * various types of preferences. Each field editor knows how to save and restore itself.
 	 */
 	public void createFieldEditors() {
-		addField(new BooleanFieldEditor("useDecorator", "&Show error and warning icons in elements with problems", getFieldEditorParent())); //$NON-NLS-1$ //$NON-NLS-2$
+		addField(new BooleanFieldEditor(PreferenceConstants.USE_DECORATOR, "&Show error and warning icons in elements with problems", getFieldEditorParent())); //$NON-NLS-1$
 	}
 
 	public void init(IWorkbench workbench) {
