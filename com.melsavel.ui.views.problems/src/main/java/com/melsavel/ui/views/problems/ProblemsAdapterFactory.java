@@ -53,67 +53,67 @@ public final class ProblemsAdapterFactory implements IAdapterFactory {
 		return new Class<?>[] { IProblemsProvider.class };
 	}
 
-	private static IProblemsProvider<?> getProvider(Object e) {
-		if (e instanceof Manifest)
+	private static IProblemsProvider<?> getProvider(Object element) {
+		if (element instanceof Manifest)
 			return ManifestProblemsProvider.getInstance();
-		if (e instanceof Resources)
+		if (element instanceof Resources)
 			return ResourcesProblemsProvider.getInstance();
-		if (e instanceof Resource)
+		if (element instanceof Resource)
 			return ResourceProblemsProvider.getInstance();
-		if (e instanceof File)
+		if (element instanceof File)
 			return FileProblemsProvider.getInstance();
-		if (e instanceof Dependency)
+		if (element instanceof Dependency)
 			return DependencyProblemsProvider.getInstance();
-		if (e instanceof Organization)
+		if (element instanceof Organization)
 			return OrganizationProblemsProvider.getInstance();
-		if (e instanceof Item)
+		if (element instanceof Item)
 			return ItemProblemsProvider.getInstance();
-		if (e instanceof Presentation)
+		if (element instanceof Presentation)
 			return PresentationProblemsProvider.getInstance();
-		if (e instanceof ManifestMetadata)
+		if (element instanceof ManifestMetadata)
 			return ManifestMetadataProblemsProvider.getInstance();
-		if (e instanceof Metadata)
+		if (element instanceof Metadata)
 			return MetadataLocationProblemsProvider.getInstance();
-		if (e instanceof Lom)
+		if (element instanceof Lom)
 			return LomProblemsProvider.getInstance();
-		if (e instanceof General)
+		if (element instanceof General)
 			return GeneralProblemsProvider.getInstance();
-		if (e instanceof LifeCycle)
+		if (element instanceof LifeCycle)
 			return LifeCycleProblemsProvider.getInstance();
-		if (e instanceof MetaMetadata)
+		if (element instanceof MetaMetadata)
 			return MetaMetadataProblemsProvider.getInstance();
-		if (e instanceof Technical)
+		if (element instanceof Technical)
 			return TechnicalProblemsProvider.getInstance();
-		if (e instanceof Rights)
+		if (element instanceof Rights)
 			return RightsProblemsProvider.getInstance();
-		if (e instanceof Contribute)
+		if (element instanceof Contribute)
 			return ContributeProblemsProvider.getInstance();
-		if (e instanceof Identifier)
+		if (element instanceof Identifier)
 			return IdentifierProblemsProvider.getInstance();
-		if (e instanceof Langstring)
+		if (element instanceof Langstring)
 			return LangstringProblemsProvider.getInstance();
-		if (e instanceof MultiLangstringContainer)
+		if (element instanceof MultiLangstringContainer)
 			return LangstringContainerProblemsProvider.getInstance();
-		if (e instanceof DateTime)
+		if (element instanceof DateTime)
 			return DATE_TIME;
-		if (e instanceof DurationValue)
+		if (element instanceof DurationValue)
 			return DURATION;
 		// Size holds a number, the others a string
-		if (e instanceof SingleValue && !(e instanceof Size))
+		if (element instanceof SingleValue && !(element instanceof Size))
 			return SingleValueProblemsProvider.getInstance();
-		if (e instanceof SourceValue)
+		if (element instanceof SourceValue)
 			return SourceValueProblemsProvider.getInstance();
-		if (e instanceof ConstrainedChoiceConsiderations)
+		if (element instanceof ConstrainedChoiceConsiderations)
 			return CONSTRAINED_CHOICE;
-		if (e instanceof Objectives)
+		if (element instanceof Objectives)
 			return ObjectivesProblemsProvider.getInstance();
-		if (e instanceof Objective)
+		if (element instanceof Objective)
 			return ObjectiveProblemsProvider.getInstance();
-		if (e instanceof MapInfo)
+		if (element instanceof MapInfo)
 			return MapInfoProblemsProvider.getInstance();
-		if (e instanceof RollupConditions)
+		if (element instanceof RollupConditions)
 			return RollupConditionsProblemsProvider.getInstance();
-		if (e instanceof RuleConditions)
+		if (element instanceof RuleConditions)
 			return RULE_CONDITIONS;
 		return null;
 	}
