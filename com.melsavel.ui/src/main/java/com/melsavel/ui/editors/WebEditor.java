@@ -16,6 +16,7 @@ import org.eclipse.core.runtime.IProgressMonitor;
 import org.eclipse.help.HelpSystem;
 import org.eclipse.help.IContext;
 import org.eclipse.help.IContextProvider;
+import org.eclipse.swt.SWT;
 import org.eclipse.swt.browser.Browser;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.ui.IEditorInput;
@@ -52,7 +53,7 @@ public class WebEditor extends EditorPart implements IContextProvider {
 	}
 	
 	public void createPartControl(Composite parent) {
-		browser = new Browser(parent, 16777216);
+		browser = new Browser(parent, SWT.EMBEDDED);
 		
 		boolean isHtml = false;
 		
