@@ -119,19 +119,19 @@ public class WebEditor extends EditorPart implements IContextProvider {
 	}
 	
 	private static String renderWrapper(File file) throws Exception {
-		StringWriter w = new StringWriter();
+		StringWriter writer = new StringWriter();
 		VelocityContext ctx = new VelocityContext();
 		ctx.put("file", file.getAbsolutePath());
 		
 		URL url = MelsaVelUI.getDefault().getBundle().getResource("files/wrapper.vm");
-		InputStream s = url.openStream();
-		Reader r = new InputStreamReader(s);
+		InputStream stream = url.openStream();
+		Reader reader = new InputStreamReader(stream);
 		
 		try {
-			Velocity.evaluate(ctx, w, "velocity.log", r);
+			Velocity.evaluate(ctx, writer, "velocity.log", reader);
 		} finally {
-			r.close();
+			reader.close();
 		}
-		return w.toString();
+		return writer.toString();
 	}
 }
