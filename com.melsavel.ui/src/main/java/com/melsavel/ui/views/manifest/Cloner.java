@@ -12,7 +12,7 @@ public abstract class Cloner {
 	public abstract IManifestElement cloneElement(IManifestElement element);
 
 	public static IManifestElement copyOf(IManifestElement element) throws CloneNotSupportedException {
-		Cloner cloner = (Cloner) element.getAdapter(Cloner.class);
+		Cloner cloner = element.getAdapter(Cloner.class);
 		return cloner != null ? cloner.cloneElement(element) : ((ManifestElement<?>) element).clone();
 	}
 }

@@ -19,7 +19,7 @@ public class ManifestSorter extends ViewerSorter {
 		if (e1.getClass() == e2.getClass()) {
 			return 0;
 		}
-		ViewerSorter sorter = (ViewerSorter) ((IAdaptable) e1).getAdapter(ViewerSorter.class);
+		ViewerSorter sorter = ((IAdaptable) e1).getAdapter(ViewerSorter.class);
 		return sorter == null ? 0 : sorter.compare(viewer, e1, e2);
 	}
 

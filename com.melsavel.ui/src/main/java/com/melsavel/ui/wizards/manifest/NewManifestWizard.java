@@ -1,7 +1,6 @@
 package com.melsavel.ui.wizards.manifest;
 
 import com.melsavel.model.IManifestElement;
-import com.melsavel.model.ItemContainer;
 import com.melsavel.model.Manifest;
 import com.melsavel.model.ManifestMetadata;
 import com.melsavel.model.Organization;
@@ -109,7 +108,7 @@ public final class NewManifestWizard extends Wizard {
 			try {
 				for (ResourceEntry entry : entries) {
 					SmartResourceRepresentation rep = entry.getRepresentation();
-					rep.createResource(true, (ItemContainer) organization, new NullProgressMonitor());
+					rep.createResource(true, organization, new NullProgressMonitor());
 				}
 			} finally {
 				ManifestController.getInstance().endBatch();

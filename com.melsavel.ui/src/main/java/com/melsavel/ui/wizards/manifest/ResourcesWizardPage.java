@@ -165,7 +165,7 @@ final class ResourcesWizardPage extends WizardPage {
 	///////////////////////////////////////////////////////////////////////////
 	
 	public final ResourceEntry[] getResources() {
-		return (ResourceEntry[]) resources.toArray(new ResourceEntry[resources.size()]);
+		return resources.toArray(new ResourceEntry[resources.size()]);
 	}
 	
 	///////////////////////////////////////////////////////////////////////////

@@ -35,7 +35,7 @@ public final class ManifestDragSource extends DragSourceAdapter
         Object obj = ssel.getFirstElement();
         if (obj instanceof IAdaptable) {
             IAdaptable adaptable = (IAdaptable) obj;
-            IEditOperations ops = (IEditOperations) 
+            IEditOperations ops =
                 adaptable.getAdapter(IEditOperations.class);
             event.doit = ops == null ? true : ops.canDrag(adaptable);   
         }

@@ -21,7 +21,7 @@ public final class ManifestDropAdapter extends ViewerDropAdapter
         Object obj = array[0];
         if (obj instanceof IAdaptable) {
             IAdaptable adaptable = (IAdaptable) obj;
-            IManifestViewDrop drop = (IManifestViewDrop) adaptable.getAdapter(IManifestViewDrop.class);
+            IManifestViewDrop drop = adaptable.getAdapter(IManifestViewDrop.class);
             return drop.doDrop(array, getCurrentTarget(), getCurrentOperation(),
                     getCurrentLocation());
         }
@@ -38,7 +38,7 @@ public final class ManifestDropAdapter extends ViewerDropAdapter
                 Object obj = data[0];
                 if (obj instanceof IAdaptable) {
                     IAdaptable adaptable = (IAdaptable) obj;
-                    IManifestViewDrop drop = (IManifestViewDrop) adaptable.getAdapter(IManifestViewDrop.class);
+                    IManifestViewDrop drop = adaptable.getAdapter(IManifestViewDrop.class);
                     if (drop != null) {
                         return drop.canDrop(data, target, operation, getCurrentLocation());
                     }

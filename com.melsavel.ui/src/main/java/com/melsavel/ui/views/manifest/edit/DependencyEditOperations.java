@@ -52,7 +52,7 @@ public final class DependencyEditOperations implements IEditOperations {
 	
 	private static DeleteOperation getDeleteOperation(Dependency dependency) {
 		DeleteOperation operation =
-			(DeleteOperation)dependency.getAdapter(DeleteOperation.class);
+			dependency.getAdapter(DeleteOperation.class);
 		return operation;
 	}
 	

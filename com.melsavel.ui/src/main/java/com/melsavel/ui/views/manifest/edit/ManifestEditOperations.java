@@ -39,7 +39,7 @@ public final class ManifestEditOperations implements IEditOperations {
 	
 	private static DeleteOperation getDeleteOperation(Manifest manifest) {
 		DeleteOperation operation =
-			(DeleteOperation)manifest.getAdapter(DeleteOperation.class);
+			manifest.getAdapter(DeleteOperation.class);
 		return operation;
 	}
 	

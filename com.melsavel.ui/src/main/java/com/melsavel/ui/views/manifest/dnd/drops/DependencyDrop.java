@@ -1,7 +1,6 @@
 package com.melsavel.ui.views.manifest.dnd.drops;
 
 import com.melsavel.model.Dependency;
-import com.melsavel.model.IManifestElement;
 import com.melsavel.model.Resource;
 import com.melsavel.model.Resources;
 import com.melsavel.ui.operations.CopyElementOperation;
@@ -88,24 +87,24 @@ public final class DependencyDrop implements IManifestViewDrop
         if (target instanceof Dependency) {
             Dependency targetDepend = (Dependency) target;
             if (operation == DND.DROP_MOVE) {
-                dragOp = new MoveElementOperation((IManifestElement) srcDepend,
-                                                  (IManifestElement) targetDepend, 
+                dragOp = new MoveElementOperation(srcDepend,
+                                                  targetDepend, 
                                                   location);
             }
             else {
-                dragOp = new CopyElementOperation((IManifestElement) srcDepend,
-                                                  (IManifestElement) targetDepend,
+                dragOp = new CopyElementOperation(srcDepend,
+                                                  targetDepend,
                                                   location);
             }
         }
         else if (target instanceof Resource) {
             if (operation == DND.DROP_MOVE) {
                 dragOp = new MoveElementToParentOperation(
-                        (IManifestElement) srcDepend,
+                        srcDepend,
                         target);
             }
             else {
-                dragOp = new CopyOperation((IManifestElement) srcDepend, (Resource) target);
+                dragOp = new CopyOperation(srcDepend, target);
             }
         }
         else {

@@ -1,7 +1,6 @@
 package com.melsavel.ui.views.manifest.dnd.drops;
 
 import com.melsavel.model.File;
-import com.melsavel.model.IManifestElement;
 import com.melsavel.model.Resource;
 import com.melsavel.ui.operations.CopyOperation;
 import com.melsavel.ui.operations.MoveElementOperation;
@@ -72,10 +71,10 @@ public final class FileDrop implements IManifestViewDrop
         if (target instanceof File) {
             File targetFile = (File) target;
             if (operation == DND.DROP_MOVE) {
-                dragOp = new MoveElementOperation((IManifestElement) srcFile, (IManifestElement) targetFile, location);
+                dragOp = new MoveElementOperation(srcFile, targetFile, location);
             }
             else if (operation == DND.DROP_COPY) {
-                dragOp = new CopyElementOperation((IManifestElement) srcFile, (IManifestElement) targetFile, location);
+                dragOp = new CopyElementOperation(srcFile, targetFile, location);
             }
             else {
                 return true;
@@ -84,10 +83,10 @@ public final class FileDrop implements IManifestViewDrop
         else if (target instanceof Resource) {
             Resource targetRes = (Resource) target;
             if (operation == DND.DROP_MOVE) {
-                dragOp = new MoveElementToParentOperation((IManifestElement) srcFile, target);
+                dragOp = new MoveElementToParentOperation(srcFile, target);
             }
             else if (operation == DND.DROP_COPY) {
-                dragOp = new CopyOperation((IManifestElement) srcFile, targetRes);
+                dragOp = new CopyOperation(srcFile, targetRes);
             }
             else {
                 return true;
