@@ -12,7 +12,6 @@ public interface CSSColors {
 	
 	
 	static RGB commentColor() {
-		RGB oldColor = new RGB(63, 127, 95);
 		return new RGB(63, 95, 191);
 	}
 

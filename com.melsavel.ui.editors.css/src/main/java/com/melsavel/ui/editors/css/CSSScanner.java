@@ -177,8 +177,7 @@ public final class CSSScanner extends RuleBasedScanner {
 	private IRule createPatternRule(ColorCache manager, String start) {
 		IToken nameToken = new Token(
 				new TextAttribute(manager.getColor(CSSColors.SELECTOR), null, SWT.BOLD));
-		WordPatternRule rule;
-		return rule = new WordPatternRule(new NameDetector(), start, null,
+		return new WordPatternRule(new NameDetector(), start, null,
 				nameToken);
 	}
 	

@@ -101,8 +101,7 @@ public final class NewManifestWizard extends Wizard {
 		
 		if (resourcesPage != null 
 				&& resourcesPage.getResources().length > 0) {
-			ManifestController ctrl = ManifestController.getInstance();
-			ctrl.beginBatch();
+			ManifestController.getInstance().beginBatch();
 			ResourceEntry[] entries = resourcesPage.getResources();
 			
 			try {

@@ -51,9 +51,7 @@ public final class DependencyEditOperations implements IEditOperations {
 	}
 	
 	private static DeleteOperation getDeleteOperation(Dependency dependency) {
-		DeleteOperation operation =
-			dependency.getAdapter(DeleteOperation.class);
-		return operation;
+		return dependency.getAdapter(DeleteOperation.class);
 	}
 	
 	private static boolean alwaysTrue() {

@@ -13,9 +13,7 @@ public final class ManifestEditOperations implements IEditOperations {
 
 	@Override
 	public DeleteOperation createDeleteOperation(Object target) {
-		DeleteOperation operation =
-			getDeleteOperation((Manifest)target);
-		return operation;
+		return getDeleteOperation((Manifest)target);
 	}
 
 	@Override
@@ -38,9 +36,7 @@ public final class ManifestEditOperations implements IEditOperations {
 	}
 	
 	private static DeleteOperation getDeleteOperation(Manifest manifest) {
-		DeleteOperation operation =
-			manifest.getAdapter(DeleteOperation.class);
-		return operation;
+		return manifest.getAdapter(DeleteOperation.class);
 	}
 	
 }
