@@ -67,12 +67,12 @@ final class ResourcesWizardPage extends WizardPage {
 				((ItemList)newInput).addListener(this);
 		}
 		
-		private void addItem(ResourceEntry question) {
-			viewer.add(question);
+		private void addItem(ResourceEntry entry) {
+			viewer.add(entry);
 		}
 		
-		private void removeItem(ResourceEntry question) {
-			viewer.remove(question);
+		private void removeItem(ResourceEntry entry) {
+			viewer.remove(entry);
 		}
 		
 		public final void moveUp(int fromIndex) {
@@ -95,8 +95,8 @@ final class ResourcesWizardPage extends WizardPage {
 			viewer.setSelection(new StructuredSelection(o1));
 		}
 		
-		private void replaceItem(int index, ResourceEntry question) {
-			viewer.replace(question, index);
+		private void replaceItem(int index, ResourceEntry entry) {
+			viewer.replace(entry, index);
 		}
 		
 		public final void elementRemoved(Object element) {
@@ -118,8 +118,8 @@ final class ResourcesWizardPage extends WizardPage {
 		private ImageRegistry imageRegistry = new ImageRegistry();
 
 		public final Image getImage(Object element) {
-			ResourceEntry sResource = (ResourceEntry) element;
-			SmartResource smartResource = sResource.getResource();
+			ResourceEntry entry = (ResourceEntry) element;
+			SmartResource smartResource = entry.getResource();
 			final Image image = imageRegistry.get(smartResource.getClass().getName());
 			if (image != null)
 				return image;
@@ -212,14 +212,14 @@ final class ResourcesWizardPage extends WizardPage {
 				if (viewer.getSelection().isEmpty())
 					return;
 				
-				ResourceEntry sResource = (ResourceEntry) 
+				ResourceEntry entry = (ResourceEntry) 
 					((IStructuredSelection)viewer.getSelection()).getFirstElement();
 				
 				SmartResourceWizard wizard = 
-					sResource.getResource().createWizard();
+					entry.getResource().createWizard();
 				wizard.setCreateMode(false);
 				wizard.setAddToManifest(false);
-				wizard.setRepresentation(sResource.getRepresentation());
+				wizard.setRepresentation(entry.getRepresentation());
 				
 				
 				WizardDialog dialog;
@@ -228,7 +228,7 @@ final class ResourcesWizardPage extends WizardPage {
 					
 				if (r == WizardDialog.OK) {
 					SmartResourceRepresentation rep = wizard.getRepresentation();
-					resources.replace(sResource, new ResourceEntry(sResource.getResource(), rep));
+					resources.replace(entry, new ResourceEntry(entry.getResource(), rep));
 				}
 			}
 		});
@@ -243,10 +243,10 @@ final class ResourcesWizardPage extends WizardPage {
 				if (viewer.getSelection().isEmpty())
 					return;
 				
-				ResourceEntry question = (ResourceEntry)
+				ResourceEntry entry = (ResourceEntry)
 					((IStructuredSelection)viewer.getSelection()).getFirstElement();
 				
-				resources.remove(question);
+				resources.remove(entry);
 				
 				updateButtons();
 			}
@@ -265,10 +265,10 @@ final class ResourcesWizardPage extends WizardPage {
 				if (viewer.getSelection().isEmpty())
 					return;
 				
-				ResourceEntry question = (ResourceEntry)
+				ResourceEntry entry = (ResourceEntry)
 					((IStructuredSelection)viewer.getSelection()).getFirstElement();
 				
-				resources.moveUp(question);
+				resources.moveUp(entry);
 			}
 		});
 		
@@ -280,10 +280,10 @@ final class ResourcesWizardPage extends WizardPage {
 				if (viewer.getSelection().isEmpty())
 					return;
 				
-				ResourceEntry question = (ResourceEntry)
+				ResourceEntry entry = (ResourceEntry)
 					((IStructuredSelection)viewer.getSelection()).getFirstElement();
 				
-				resources.moveDown(question);
+				resources.moveDown(entry);
 			}
 		});
 		
