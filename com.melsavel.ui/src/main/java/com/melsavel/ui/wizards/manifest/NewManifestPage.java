@@ -102,13 +102,13 @@ final class NewManifestPage extends WizardPage {
 		browseButton.setText("Browse...");
 		browseButton.addSelectionListener(new SelectionAdapter() {
 			public final void widgetSelected(SelectionEvent e) {
-				DirectoryDialog openFile;
+				DirectoryDialog dialog;
 				
-				(openFile = new DirectoryDialog(getShell())).
+				(dialog = new DirectoryDialog(getShell())).
 					setMessage(NLS.bind(Messages.select_the_directory_where_the_0_file_will_be_created, "imsmanifest.xml")); //$NON-NLS-1$				
 				
 				final String dirname;
-				if ((dirname = openFile.open()) != null)
+				if ((dirname = dialog.open()) != null)
 					directoryText.setText(dirname);
 				
 			}
