@@ -44,15 +44,15 @@ public final class DependencyDrop implements IManifestViewDrop
         Resource srcResource = (Resource) srcDependency.getParent();
         Resources resources = (Resources) srcResource.getParent();
         if (target instanceof Dependency) {
-            Dependency explTarget = (Dependency) target;
-            if (srcDependency == explTarget) {
+            Dependency targetDependency = (Dependency) target;
+            if (srcDependency == targetDependency) {
                 return false;
             }
-            Resources explRes = (Resources) ((Resource) explTarget.getParent()).getParent();
-            if (resources != explRes) {
+            Resources targetResources = (Resources) ((Resource) targetDependency.getParent()).getParent();
+            if (resources != targetResources) {
                 return false;
             }
-            Resource resTarget = (Resource) explTarget.getParent();
+            Resource resTarget = (Resource) targetDependency.getParent();
             if ((location == ViewerDropAdapter.LOCATION_BEFORE ||
                  location == ViewerDropAdapter.LOCATION_AFTER) &&
                  (resTarget == srcResource && operation == DND.DROP_MOVE ||

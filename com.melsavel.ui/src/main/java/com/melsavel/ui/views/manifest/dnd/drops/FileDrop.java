@@ -41,12 +41,12 @@ public final class FileDrop implements IManifestViewDrop
     {
         File srcFile = (File) source[0];
         if (target instanceof File) {
-            File explFile = (File) target;
-            if (srcFile == explFile) {
+            File targetFile = (File) target;
+            if (srcFile == targetFile) {
                 return false;
             }
-            if ((explFile.getParent() == srcFile.getParent()) ||
-                !((Resource) explFile.getParent()).containsFile(srcFile.getHref())) {
+            if ((targetFile.getParent() == srcFile.getParent()) ||
+                !((Resource) targetFile.getParent()).containsFile(srcFile.getHref())) {
                 if (location == ViewerDropAdapter.LOCATION_BEFORE ||
                     location == ViewerDropAdapter.LOCATION_AFTER) {
                     return true;

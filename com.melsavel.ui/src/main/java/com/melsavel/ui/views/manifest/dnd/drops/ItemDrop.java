@@ -12,17 +12,17 @@ public final class ItemDrop extends ElementDrop
     {
         Item item = (Item) source[0];
         if (target instanceof Item) {
-            Item explTarget = (Item) target;
-            if (explTarget == item) {
+            Item targetItem = (Item) target;
+            if (targetItem == item) {
                 return false;
             }
             if (location == ViewerDropAdapter.LOCATION_ON && 
-                explTarget.getTargetResource() != null) {
+                targetItem.getTargetResource() != null) {
                 return false;
             }
             // An item must not be dropped into one of its own descendants
             ItemContainer parent;
-            for (Item current = explTarget; (parent = (ItemContainer) current.getParent()) instanceof Item; current = (Item) parent) {
+            for (Item current = targetItem; (parent = (ItemContainer) current.getParent()) instanceof Item; current = (Item) parent) {
                 if (parent == item) {
                     return false;
                 }
