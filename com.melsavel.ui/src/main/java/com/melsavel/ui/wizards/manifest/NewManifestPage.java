@@ -69,8 +69,7 @@ final class NewManifestPage extends WizardPage {
 		layout.verticalSpacing = 9;
 		fieldContainer.setLayout(layout);
 		
-		Label label;
-		(label = new Label(fieldContainer, SWT.NULL)).setText("Name:");
+		new Label(fieldContainer, SWT.NULL).setText("Name:");
 		
 		nameText = new Text(fieldContainer, SWT.BORDER | SWT.SINGLE);
 		gd = new GridData(GridData.FILL_HORIZONTAL);
@@ -83,7 +82,7 @@ final class NewManifestPage extends WizardPage {
 		
 		new Label(fieldContainer, SWT.NULL);
 		
-		(label = new Label(fieldContainer, SWT.NULL)).setText("Directory:");
+		new Label(fieldContainer, SWT.NULL).setText("Directory:");
 
 		directoryText = new Text(fieldContainer, SWT.BORDER | SWT.SINGLE);
 		gd = new GridData(GridData.FILL_HORIZONTAL);

@@ -191,9 +191,7 @@ final class ResourcesWizardPage extends WizardPage {
 			@Override
 			public final void widgetSelected(SelectionEvent e) {
 				NewSmartResourceWizard wizard = new NewSmartResourceWizard();
-				WizardDialog dialog;
-				
-				int r = (dialog = new WizardDialog(getShell(), wizard)).open();
+				int r = new WizardDialog(getShell(), wizard).open();
 					
 				if (r == WizardDialog.OK) {
 					SmartResource sr = wizard.getSmartResource();
@@ -222,9 +220,7 @@ final class ResourcesWizardPage extends WizardPage {
 				wizard.setRepresentation(entry.getRepresentation());
 				
 				
-				WizardDialog dialog;
-				
-				int r = (dialog = new WizardDialog(getShell(), wizard)).open();
+				int r = new WizardDialog(getShell(), wizard).open();
 					
 				if (r == WizardDialog.OK) {
 					SmartResourceRepresentation rep = wizard.getRepresentation();
@@ -252,9 +248,7 @@ final class ResourcesWizardPage extends WizardPage {
 			}
 		});
 		
-		Label label;
-		
-		(label = new Label(fieldContainer, SWT.NULL)).setLayoutData(
+		new Label(fieldContainer, SWT.NULL).setLayoutData(
 			new GridData(GridData.FILL_HORIZONTAL));
 		
 		moveUpButton = new Button(fieldContainer, SWT.PUSH);
@@ -321,9 +315,7 @@ final class ResourcesWizardPage extends WizardPage {
 		table.setLinesVisible(false);
 		table.setHeaderVisible(false);
 
-		TableColumn column;
-
-		(column = new TableColumn(table, SWT.LEFT, 0)).setWidth(400);
+		new TableColumn(table, SWT.LEFT, 0).setWidth(400);
 
 		TableViewer tableViewer = new TableViewer(table);
 		tableViewer.setLabelProvider(new MyLabelProvider());

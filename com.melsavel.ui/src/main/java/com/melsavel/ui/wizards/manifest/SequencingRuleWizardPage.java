@@ -58,8 +58,7 @@ public final class SequencingRuleWizardPage extends WizardPage {
 		layout.verticalSpacing = 9;
 		fieldContainer.setLayout(layout);
 
-		Label label;
-		(label = new Label(fieldContainer, SWT.NULL))
+		new Label(fieldContainer, SWT.NULL)
 				.setText("Select the sequencing rule:");
 
 		ruleButtons[0] = new Button(fieldContainer, SWT.RADIO);
