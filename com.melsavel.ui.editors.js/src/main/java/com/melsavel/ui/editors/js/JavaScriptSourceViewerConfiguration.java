@@ -78,14 +78,14 @@ public final class JavaScriptSourceViewerConfiguration extends SourceViewerConfi
     		final ISourceViewer sourceViewer) {
     	
         final PresentationReconciler reconciler;
-        final DefaultDamagerRepairer dr;
+        final DefaultDamagerRepairer damagerRepairer;
         final NonRuleBasedDamagerRepairer multilinecommentRepairer;
         
         (reconciler = new PresentationReconciler()).setDamager(
-        		dr = new DefaultDamagerRepairer(this.getCodeScanner()),
+        		damagerRepairer = new DefaultDamagerRepairer(this.getCodeScanner()),
                 IDocument.DEFAULT_CONTENT_TYPE);
         
-        reconciler.setRepairer(dr, IDocument.DEFAULT_CONTENT_TYPE);
+        reconciler.setRepairer(damagerRepairer, IDocument.DEFAULT_CONTENT_TYPE);
 
         reconciler.setDamager(
         		(multilinecommentRepairer = new NonRuleBasedDamagerRepairer(new TextAttribute(
