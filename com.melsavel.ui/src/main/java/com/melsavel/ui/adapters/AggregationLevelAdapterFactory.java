@@ -1,7 +1,6 @@
 package com.melsavel.ui.adapters;
 
 import com.melsavel.model.metadata.AggregationLevel;
-import com.melsavel.model.metadata.SourceValue;
 import com.melsavel.ui.Messages;
 import com.melsavel.ui.labels.FixedTextLabelProvider;
 import com.melsavel.ui.labels.IManifestElementLabelProvider;
@@ -37,7 +36,7 @@ public class AggregationLevelAdapterFactory implements IAdapterFactory {
 			return new TypeLastSorter();
 
 		if (adapterType == IPropertySource.class)
-			return new SourceValuePropertySource((SourceValue) agg);
+			return new SourceValuePropertySource(agg);
 
 		if (adapterType == IManifestViewDrop.class)
 			return new PropertyDrop("aggregationLevel");

@@ -1,6 +1,5 @@
 package com.melsavel.ui.adapters;
 
-import com.melsavel.model.IManifestElement;
 import com.melsavel.model.metadata.Annotation;
 import com.melsavel.model.metadata.Classification;
 import com.melsavel.model.metadata.Lom;
@@ -37,7 +36,7 @@ public class AnnotationAdapterFactory implements IAdapterFactory {
 		if (adapterType == DeleteOperation.class)
 			return new ElementDeleteOperation<Annotation>(
 					((Lom) annotation.getParent()).getAnnotations(),
-					(IManifestElement) annotation);
+					annotation);
 
 		if (adapterType == ActionGroup.class)
 			return new AnnotationGroup(annotation);

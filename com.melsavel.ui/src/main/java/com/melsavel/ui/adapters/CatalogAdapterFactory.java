@@ -1,7 +1,6 @@
 package com.melsavel.ui.adapters;
 
 import com.melsavel.model.metadata.Catalog;
-import com.melsavel.model.metadata.SingleValue;
 import com.melsavel.ui.Messages;
 import com.melsavel.ui.labels.FixedTextLabelProvider;
 import com.melsavel.ui.labels.IManifestElementLabelProvider;
@@ -36,7 +35,7 @@ public class CatalogAdapterFactory implements IAdapterFactory {
 			return new TypeFirstSorter();
 
 		if (adapterType == IPropertySource.class)
-			return new SingleValuePropertySource((SingleValue) catalog);
+			return new SingleValuePropertySource(catalog);
 
 		if (adapterType == IManifestViewDrop.class)
 			return new PropertyDrop("catalog");

@@ -1,6 +1,5 @@
 package com.melsavel.ui.adapters;
 
-import com.melsavel.model.IManifestElement;
 import com.melsavel.model.metadata.Classification;
 import com.melsavel.model.metadata.Lom;
 import com.melsavel.ui.Messages;
@@ -36,7 +35,7 @@ public class ClassificationAdapterFactory implements IAdapterFactory {
 		if (adapterType == DeleteOperation.class)
 			return new ElementDeleteOperation<Classification>(
 					((Lom) classification.getParent()).getClassifications(),
-					(IManifestElement) classification);
+					classification);
 
 		if (adapterType == ActionGroup.class)
 			return new ClassificationActionGroup(classification);

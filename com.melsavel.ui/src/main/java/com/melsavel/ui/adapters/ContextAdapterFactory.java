@@ -1,6 +1,5 @@
 package com.melsavel.ui.adapters;
 
-import com.melsavel.model.IManifestElement;
 import com.melsavel.model.metadata.Context;
 import com.melsavel.model.metadata.Educational;
 import com.melsavel.model.metadata.IntendedEndUserRole;
@@ -8,7 +7,6 @@ import com.melsavel.model.metadata.InteractivityLevel;
 import com.melsavel.model.metadata.InteractivityType;
 import com.melsavel.model.metadata.LearningResourceType;
 import com.melsavel.model.metadata.SemanticDensity;
-import com.melsavel.model.metadata.SourceValue;
 import com.melsavel.ui.Messages;
 import com.melsavel.ui.labels.FixedTextLabelProvider;
 import com.melsavel.ui.labels.IManifestElementLabelProvider;
@@ -42,7 +40,7 @@ public class ContextAdapterFactory implements IAdapterFactory {
 		if (adapterType == DeleteOperation.class)
 			return new ElementDeleteOperation<Context>(
 					((Educational) context.getParent()) .getContexts(),
-					(IManifestElement) context);
+					context);
 
 		if (adapterType == ViewerSorter.class)
 			return new TypeLastSorter(InteractivityType.class,
@@ -50,7 +48,7 @@ public class ContextAdapterFactory implements IAdapterFactory {
 					SemanticDensity.class, IntendedEndUserRole.class);
 	
 		if (adapterType == IPropertySource.class)
-			return new SourceValuePropertySource((SourceValue) context);
+			return new SourceValuePropertySource(context);
 
 		if (adapterType == IManifestViewDrop.class)
 			return new ElementDrop();

@@ -1,6 +1,5 @@
 package com.melsavel.ui.adapters;
 
-import com.melsavel.model.IManifestElement;
 import com.melsavel.model.metadata.Contribute;
 import com.melsavel.model.metadata.IContributeContainer;
 import com.melsavel.model.metadata.Identifier;
@@ -39,7 +38,7 @@ public class ContributeAdapterFactory implements IAdapterFactory {
 		if (adapterType == DeleteOperation.class)
 			return new ElementDeleteOperation<Contribute>(
 					((IContributeContainer) contribute.getParent()).getContributes(),
-					(IManifestElement) contribute);
+					contribute);
 
 		if (adapterType == ActionGroup.class)
 			return new ContributeActionGroup(contribute);

@@ -2,7 +2,6 @@ package com.melsavel.ui.adapters;
 
 import com.melsavel.model.metadata.CopyrightAndOtherRestrictions;
 import com.melsavel.model.metadata.Cost;
-import com.melsavel.model.metadata.SourceValue;
 import com.melsavel.ui.Messages;
 import com.melsavel.ui.labels.FixedTextLabelProvider;
 import com.melsavel.ui.labels.IManifestElementLabelProvider;
@@ -39,7 +38,7 @@ public class CopyrightAndOtherRestrictionsAdapterFactory implements IAdapterFact
 			return new TypeLastSorter(Cost.class);
 
 		if (adapterType == IPropertySource.class)
-			return new SourceValuePropertySource((SourceValue) caor);
+			return new SourceValuePropertySource(caor);
 
 		if (adapterType == IManifestViewDrop.class)
 			return new PropertyDrop("copyrightAndOtherRestrictions");

@@ -1,7 +1,6 @@
 package com.melsavel.ui.adapters;
 
 import com.melsavel.model.metadata.Cost;
-import com.melsavel.model.metadata.SourceValue;
 import com.melsavel.ui.Messages;
 import com.melsavel.ui.labels.FixedTextLabelProvider;
 import com.melsavel.ui.labels.IManifestElementLabelProvider;
@@ -36,7 +35,7 @@ public class CostAdapterFactory implements IAdapterFactory {
 			return new TypeFirstSorter();
 
 		if (adapterType == IPropertySource.class)
-			return new SourceValuePropertySource((SourceValue) cost);
+			return new SourceValuePropertySource(cost);
 
 		if (adapterType == IManifestViewDrop.class)
 			return new PropertyDrop("cost");

@@ -1,12 +1,10 @@
 package com.melsavel.ui.adapters;
 
-import com.melsavel.model.IManifestElement;
 import com.melsavel.model.metadata.Coverage;
 import com.melsavel.model.metadata.Description;
 import com.melsavel.model.metadata.General;
 import com.melsavel.model.metadata.Identifier;
 import com.melsavel.model.metadata.Language;
-import com.melsavel.model.metadata.MultiLangstringContainer;
 import com.melsavel.model.metadata.Title;
 import com.melsavel.ui.Messages;
 import com.melsavel.ui.actions.groups.LangstringActionGroup;
@@ -38,10 +36,10 @@ public class CoverageAdapterFactory implements IAdapterFactory {
 		if (adapterType == DeleteOperation.class)
 			return new ElementDeleteOperation<Coverage>(
 					((General) coverage.getParent()).getCoverages(),
-					(IManifestElement) coverage);
+					coverage);
 
 		if (adapterType == ActionGroup.class)
-			return new LangstringActionGroup((MultiLangstringContainer) coverage);
+			return new LangstringActionGroup(coverage);
 
 		if (adapterType == ViewerSorter.class) {
 			return new TypeLastSorter(Identifier.class, Title.class,

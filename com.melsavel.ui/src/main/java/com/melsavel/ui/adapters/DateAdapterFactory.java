@@ -2,7 +2,6 @@ package com.melsavel.ui.adapters;
 
 import com.melsavel.model.metadata.Contribute;
 import com.melsavel.model.metadata.Date;
-import com.melsavel.model.metadata.DateTimeDescription;
 import com.melsavel.model.metadata.Description;
 import com.melsavel.ui.Messages;
 import com.melsavel.ui.actions.groups.DateTimeDescriptionGroup;
@@ -37,7 +36,7 @@ public class DateAdapterFactory implements IAdapterFactory {
 			return new PropertyDeleteOperation(date.getParent(), "date");
 		
 		if (adapterType == ActionGroup.class)
-			return new DateTimeDescriptionGroup((DateTimeDescription)date);
+			return new DateTimeDescriptionGroup(date);
 		
 		if (adapterType == ViewerSorter.class) {
 			if (date.getParent() instanceof Contribute)

@@ -1,7 +1,6 @@
 package com.melsavel.ui.adapters;
 
 import com.melsavel.model.Dependency;
-import com.melsavel.model.IManifestElement;
 import com.melsavel.model.Resource;
 import com.melsavel.ui.actions.groups.DependencyActionGroup;
 import com.melsavel.ui.labels.DependencyLabelProvider;
@@ -30,13 +29,13 @@ public class DependencyAdapterFactory implements IAdapterFactory {
 		Dependency dependency = (Dependency)adaptableObject;
 
 		if (adapterType == IPropertySource.class)
-			return new DependencyPropertySource((Dependency)adaptableObject);
+			return new DependencyPropertySource(dependency);
 		
 		if (adapterType == ActionGroup.class)
-			return new DependencyActionGroup((Dependency)adaptableObject);
+			return new DependencyActionGroup(dependency);
 
 		if (adapterType == DeleteOperation.class)
-			return new ElementDeleteOperation<Dependency>(((Resource)dependency.getParent()).getDependencies(), (IManifestElement)dependency);
+			return new ElementDeleteOperation<Dependency>(((Resource)dependency.getParent()).getDependencies(), dependency);
 
 		if (adapterType == IManifestElementLabelProvider.class) {
 			if (labelProvider == null)

@@ -1,6 +1,5 @@
 package com.melsavel.ui.adapters;
 
-import com.melsavel.model.IManifestElement;
 import com.melsavel.model.metadata.Annotation;
 import com.melsavel.model.metadata.Classification;
 import com.melsavel.model.metadata.DateTimeDescription;
@@ -12,7 +11,6 @@ import com.melsavel.model.metadata.IDescriptionContainer;
 import com.melsavel.model.metadata.Identifier;
 import com.melsavel.model.metadata.Keyword;
 import com.melsavel.model.metadata.Language;
-import com.melsavel.model.metadata.MultiLangstringContainer;
 import com.melsavel.model.metadata.Resource;
 import com.melsavel.model.metadata.Rights;
 import com.melsavel.model.metadata.Title;
@@ -48,10 +46,10 @@ public class DescriptionAdapterFactory implements IAdapterFactory {
 		}
 		
 		if (adapterType == DeleteOperation.class)
-			return new ElementDeleteOperation<Description>(((IDescriptionContainer)description.getParent()).getDescriptions(), (IManifestElement)description);
+			return new ElementDeleteOperation<Description>(((IDescriptionContainer)description.getParent()).getDescriptions(), description);
 
 		if (adapterType == ActionGroup.class)
-			return new LangstringActionGroup((MultiLangstringContainer)description);
+			return new LangstringActionGroup(description);
 		
 		if (adapterType == ViewerSorter.class) {
 			if (description.getParent() instanceof General)

@@ -3,7 +3,6 @@ package com.melsavel.ui.adapters;
 import com.melsavel.model.metadata.Description;
 import com.melsavel.model.metadata.Difficulty;
 import com.melsavel.model.metadata.Language;
-import com.melsavel.model.metadata.SourceValue;
 import com.melsavel.model.metadata.TypicalLearningTime;
 import com.melsavel.ui.Messages;
 import com.melsavel.ui.labels.FixedTextLabelProvider;
@@ -38,7 +37,7 @@ public class DifficultyAdapterFactory implements IAdapterFactory {
 			return new TypeFirstSorter(TypicalLearningTime.class, Description.class, Language.class);
 
 		if (adapterType == IPropertySource.class)
-			return new SourceValuePropertySource((SourceValue)difficulty);
+			return new SourceValuePropertySource(difficulty);
 		
 		if (adapterType == IManifestViewDrop.class)
 			return new PropertyDrop("difficulty");

@@ -1,7 +1,6 @@
 package com.melsavel.ui.adapters;
 
 import com.melsavel.model.metadata.Duration;
-import com.melsavel.model.metadata.DurationDescription;
 import com.melsavel.ui.Messages;
 import com.melsavel.ui.actions.groups.DurationDescriptionActionGroup;
 import com.melsavel.ui.labels.FixedTextLabelProvider;
@@ -32,7 +31,7 @@ public class DurationAdapterFactory implements IAdapterFactory {
 			return new PropertyDeleteOperation(duration.getParent(), "duration");
 
 		if (adapterType == ActionGroup.class)
-			return new DurationDescriptionActionGroup((DurationDescription)duration);
+			return new DurationDescriptionActionGroup(duration);
 		
 		if (adapterType == ViewerSorter.class)
 			return new TypeLastSorter();

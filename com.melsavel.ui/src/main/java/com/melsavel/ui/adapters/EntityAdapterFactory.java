@@ -1,11 +1,9 @@
 package com.melsavel.ui.adapters;
 
-import com.melsavel.model.IManifestElement;
 import com.melsavel.model.metadata.Contribute;
 import com.melsavel.model.metadata.Entity;
 import com.melsavel.model.metadata.IEntityContainer;
 import com.melsavel.model.metadata.Role;
-import com.melsavel.model.metadata.SingleValue;
 import com.melsavel.ui.Messages;
 import com.melsavel.ui.help.EntityHelpProvider;
 import com.melsavel.ui.help.HelpProvider;
@@ -37,7 +35,7 @@ public class EntityAdapterFactory implements IAdapterFactory {
 		}
 
 		if (adapterType == DeleteOperation.class)
-			return new ElementDeleteOperation<Entity>(((IEntityContainer)entity.getParent()).getEntities(), (IManifestElement)entity);
+			return new ElementDeleteOperation<Entity>(((IEntityContainer)entity.getParent()).getEntities(), entity);
 		
 		if (adapterType == ViewerSorter.class) {
 			if (entity.getParent() instanceof Contribute)
@@ -47,7 +45,7 @@ public class EntityAdapterFactory implements IAdapterFactory {
 		}
 		
 		if (adapterType == IPropertySource.class)
-			return new SingleValuePropertySource((SingleValue)entity);
+			return new SingleValuePropertySource(entity);
 		
 		if (adapterType == IManifestViewDrop.class)
 			return new ElementDrop();

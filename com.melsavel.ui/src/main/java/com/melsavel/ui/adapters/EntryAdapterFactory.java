@@ -1,7 +1,6 @@
 package com.melsavel.ui.adapters;
 
 import com.melsavel.model.metadata.Entry;
-import com.melsavel.model.metadata.SingleValue;
 import com.melsavel.ui.Messages;
 import com.melsavel.ui.labels.FixedTextLabelProvider;
 import com.melsavel.ui.labels.IManifestElementLabelProvider;
@@ -28,7 +27,7 @@ public class EntryAdapterFactory implements IAdapterFactory {
 			return new TypeLastSorter();
 		
 		if (adapterType == IPropertySource.class)
-			return new SingleValuePropertySource((SingleValue)entry);
+			return new SingleValuePropertySource(entry);
 		
 		return null;
 	}

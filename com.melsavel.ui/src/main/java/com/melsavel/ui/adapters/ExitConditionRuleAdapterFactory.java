@@ -1,6 +1,5 @@
 package com.melsavel.ui.adapters;
 
-import com.melsavel.model.IManifestElement;
 import com.melsavel.model.sequencing.ExitConditionRule;
 import com.melsavel.model.sequencing.SequencingRules;
 import com.melsavel.ui.Messages;
@@ -27,7 +26,7 @@ public class ExitConditionRuleAdapterFactory implements IAdapterFactory {
 		if (adapterType == ActionGroup.class) {
 			return new ConditionRuleActionGroup(rule);
 		} else if (adapterType == DeleteOperation.class) {
-			return new ElementDeleteOperation<>(((SequencingRules)rule.getParent()).getExitConditionRules(), (IManifestElement)rule);
+			return new ElementDeleteOperation<>(((SequencingRules)rule.getParent()).getExitConditionRules(), rule);
 		} else if (adapterType == IManifestElementLabelProvider.class) {
 			if (labelProvider == null)
 				labelProvider = new FixedTextLabelProvider("icons/node.gif", Messages.exit_condition_rule);

@@ -1,8 +1,6 @@
 package com.melsavel.ui.adapters;
 
-import com.melsavel.model.IManifestElement;
 import com.melsavel.model.metadata.Format;
-import com.melsavel.model.metadata.SingleValue;
 import com.melsavel.model.metadata.Technical;
 import com.melsavel.ui.Messages;
 import com.melsavel.ui.labels.IManifestElementLabelProvider;
@@ -29,11 +27,11 @@ public class FormatAdapterFactory implements IAdapterFactory {
 				labelProvider = new FixedTextLabelProvider("icons/node.gif", Messages.format);
 			return labelProvider;
 		} else if (adapterType == DeleteOperation.class) {
-			return new ElementDeleteOperation<>(((Technical)format.getParent()).getFormats(), (IManifestElement)format);
+			return new ElementDeleteOperation<>(((Technical)format.getParent()).getFormats(), format);
 		} else if (adapterType == ViewerSorter.class) {
 			return new ElementListSorter<Format>(((Technical)format.getParent()).getFormats());
 		} else if (adapterType == IPropertySource.class) {
-			return new SingleValuePropertySource((SingleValue)format);
+			return new SingleValuePropertySource(format);
 		} else if (adapterType == IManifestViewDrop.class) {
 			return new ElementDrop();
 		}

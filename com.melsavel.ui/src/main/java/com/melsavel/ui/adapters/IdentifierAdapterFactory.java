@@ -1,6 +1,5 @@
 package com.melsavel.ui.adapters;
 
-import com.melsavel.model.IManifestElement;
 import com.melsavel.model.metadata.IIdentifierContainer;
 import com.melsavel.model.metadata.Identifier;
 import com.melsavel.ui.Messages;
@@ -38,7 +37,7 @@ public class IdentifierAdapterFactory implements IAdapterFactory {
 				labelProvider = new FixedTextLabelProvider("icons/node.gif", Messages.identifier);
 			return labelProvider;
 		} else if (adapterType == DeleteOperation.class) {
-			return new ElementDeleteOperation<>(((IIdentifierContainer)identifier.getParent()).getIdentifiers(), (IManifestElement)identifier);
+			return new ElementDeleteOperation<>(((IIdentifierContainer)identifier.getParent()).getIdentifiers(), identifier);
 		} else if (adapterType == ActionGroup.class) {
 			return new IdentifierActionGroup(identifier);
 		} else if (adapterType == ViewerSorter.class) {

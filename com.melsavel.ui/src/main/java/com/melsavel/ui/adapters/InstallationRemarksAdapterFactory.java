@@ -2,7 +2,6 @@ package com.melsavel.ui.adapters;
 
 import com.melsavel.model.metadata.Duration;
 import com.melsavel.model.metadata.InstallationRemarks;
-import com.melsavel.model.metadata.MultiLangstringContainer;
 import com.melsavel.model.metadata.OtherPlatformRequirements;
 import com.melsavel.ui.Messages;
 import com.melsavel.ui.actions.groups.LangstringActionGroup;
@@ -36,7 +35,7 @@ public class InstallationRemarksAdapterFactory implements IAdapterFactory {
 		} else if (adapterType == DeleteOperation.class) {
 			return new PropertyDeleteOperation(ir.getParent(), "installationRemarks");
 		} else if (adapterType == ActionGroup.class) {
-			return new LangstringActionGroup((MultiLangstringContainer)ir);
+			return new LangstringActionGroup(ir);
 		} else if (adapterType == ViewerSorter.class) {
 			return new TypeFirstSorter(OtherPlatformRequirements.class, Duration.class);
 		} else if (adapterType == IManifestViewDrop.class) {

@@ -1,13 +1,11 @@
 package com.melsavel.ui.adapters;
 
-import com.melsavel.model.IManifestElement;
 import com.melsavel.model.metadata.Educational;
 import com.melsavel.model.metadata.IntendedEndUserRole;
 import com.melsavel.model.metadata.InteractivityLevel;
 import com.melsavel.model.metadata.InteractivityType;
 import com.melsavel.model.metadata.LearningResourceType;
 import com.melsavel.model.metadata.SemanticDensity;
-import com.melsavel.model.metadata.SourceValue;
 import com.melsavel.ui.Messages;
 import com.melsavel.ui.labels.IManifestElementLabelProvider;
 import com.melsavel.ui.labels.FixedTextLabelProvider;
@@ -37,11 +35,11 @@ public class IntendedEndUserRoleAdapterFactory implements IAdapterFactory {
 				labelProvider = new FixedTextLabelProvider("icons/node.gif", Messages.intended_end_user_role);
 			return labelProvider;
 		} else if (adapterType == DeleteOperation.class) {
-			return new ElementDeleteOperation<>(((Educational)role.getParent()).getIntendedEndUserRoles(), (IManifestElement)role);
+			return new ElementDeleteOperation<>(((Educational)role.getParent()).getIntendedEndUserRoles(), role);
 		} else if (adapterType == ViewerSorter.class) {
 			return new TypeLastSorter(InteractivityType.class, LearningResourceType.class, InteractivityLevel.class, SemanticDensity.class);
 		} else if (adapterType == IPropertySource.class) {
-			return new SourceValuePropertySource((SourceValue)role);
+			return new SourceValuePropertySource(role);
 		} else if (adapterType == IManifestViewDrop.class) {
 			return new ElementDrop();
 		}

@@ -3,7 +3,6 @@ package com.melsavel.ui.adapters;
 import com.melsavel.model.metadata.InteractivityLevel;
 import com.melsavel.model.metadata.InteractivityType;
 import com.melsavel.model.metadata.LearningResourceType;
-import com.melsavel.model.metadata.SourceValue;
 import com.melsavel.ui.Messages;
 import com.melsavel.ui.labels.IManifestElementLabelProvider;
 import com.melsavel.ui.labels.FixedTextLabelProvider;
@@ -33,7 +32,7 @@ public class InteractivityLevelAdapterFactory implements IAdapterFactory {
 		} else if (adapterType == ViewerSorter.class) {
 			return new TypeLastSorter(InteractivityType.class, LearningResourceType.class);
 		} else if (adapterType == IPropertySource.class) {
-			return new SourceValuePropertySource((SourceValue)level);
+			return new SourceValuePropertySource(level);
 		} else if (adapterType == IManifestViewDrop.class) {
 			return new PropertyDrop("interactivityLevel");
 		}

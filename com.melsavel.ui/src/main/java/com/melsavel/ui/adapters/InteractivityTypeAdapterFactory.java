@@ -1,7 +1,6 @@
 package com.melsavel.ui.adapters;
 
 import com.melsavel.model.metadata.InteractivityType;
-import com.melsavel.model.metadata.SourceValue;
 import com.melsavel.ui.Messages;
 import com.melsavel.ui.labels.IManifestElementLabelProvider;
 import com.melsavel.ui.labels.FixedTextLabelProvider;
@@ -36,7 +35,7 @@ public class InteractivityTypeAdapterFactory implements IAdapterFactory {
 		} else if (adapterType == ViewerSorter.class) {
 			return new TypeFirstSorter();
 		} else if (adapterType == IPropertySource.class) {
-			return new SourceValuePropertySource((SourceValue)type);
+			return new SourceValuePropertySource(type);
 		} else if (adapterType == IManifestViewDrop.class) {
 			return new PropertyDrop("interactivityType");
 		}

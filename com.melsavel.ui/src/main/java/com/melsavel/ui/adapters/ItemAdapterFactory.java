@@ -1,6 +1,5 @@
 package com.melsavel.ui.adapters;
 
-import com.melsavel.model.IManifestElement;
 import com.melsavel.model.Item;
 import com.melsavel.model.ItemContainer;
 import com.melsavel.ui.actions.groups.ItemActionGroup;
@@ -34,7 +33,7 @@ public class ItemAdapterFactory implements IAdapterFactory {
 		} else if (adapterType == ActionGroup.class) {
 			return new ItemActionGroup(item);
 		} else if (adapterType == DeleteOperation.class) {
-			return new ElementDeleteOperation<>(((ItemContainer)item.getParent()).getItems(), (IManifestElement)item);
+			return new ElementDeleteOperation<>(((ItemContainer)item.getParent()).getItems(), item);
 		} else if (adapterType == IManifestElementLabelProvider.class)	{ 
 			if (labelProvider == null)
 				labelProvider = new ItemLabelProvider();

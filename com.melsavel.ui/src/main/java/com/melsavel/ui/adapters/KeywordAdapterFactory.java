@@ -1,13 +1,11 @@
 package com.melsavel.ui.adapters;
 
-import com.melsavel.model.IManifestElement;
 import com.melsavel.model.metadata.Description;
 import com.melsavel.model.metadata.General;
 import com.melsavel.model.metadata.IKeywordContainer;
 import com.melsavel.model.metadata.Identifier;
 import com.melsavel.model.metadata.Keyword;
 import com.melsavel.model.metadata.Language;
-import com.melsavel.model.metadata.MultiLangstringContainer;
 import com.melsavel.model.metadata.Title;
 import com.melsavel.ui.Messages;
 import com.melsavel.ui.actions.groups.LangstringActionGroup;
@@ -37,9 +35,9 @@ public class KeywordAdapterFactory implements IAdapterFactory {
 				this.labelProvider = new FixedTextLabelProvider( "icons/node.gif", Messages.keyword);
 			return this.labelProvider;
 		} else if (adapterType == DeleteOperation.class) {
-			return new ElementDeleteOperation<>(((IKeywordContainer)keyword.getParent()).getKeywords(), (IManifestElement)keyword);
+			return new ElementDeleteOperation<>(((IKeywordContainer)keyword.getParent()).getKeywords(), keyword);
 		} else if (adapterType == ActionGroup.class) {
-			return new LangstringActionGroup((MultiLangstringContainer)keyword);
+			return new LangstringActionGroup(keyword);
 		} else if (adapterType == ViewerSorter.class) {
 			if (keyword.getParent() instanceof General)
 				return new TypeLastSorter(Identifier.class, Title.class, Language.class, Description.class);

@@ -1,7 +1,6 @@
 package com.melsavel.ui.adapters;
 
 import com.melsavel.model.metadata.Kind;
-import com.melsavel.model.metadata.SourceValue;
 import com.melsavel.ui.Messages;
 import com.melsavel.ui.labels.IManifestElementLabelProvider;
 import com.melsavel.ui.labels.FixedTextLabelProvider;
@@ -32,7 +31,7 @@ public class KindAdapterFactory implements IAdapterFactory {
 		} else if (adapterType == ViewerSorter.class) {
 			return new TypeFirstSorter();
 		} else if (adapterType == IPropertySource.class) {
-			return new SourceValuePropertySource((SourceValue)kind);
+			return new SourceValuePropertySource(kind);
 		} else if (adapterType == IManifestViewDrop.class) {
 			return new PropertyDrop("kind");
 		}

@@ -1,6 +1,5 @@
 package com.melsavel.ui.adapters;
 
-import com.melsavel.model.IManifestElement;
 import com.melsavel.model.metadata.ILangstringContainer;
 import com.melsavel.model.metadata.Langstring;
 import com.melsavel.ui.Messages;
@@ -29,7 +28,7 @@ public class LangstringAdapterFactory implements IAdapterFactory {
 				this.labelProvider = new FixedTextLabelProvider( "icons/node.gif", Messages.langstring);
 			return this.labelProvider;
 		} else if (adapterType == DeleteOperation.class) {
-			return new ElementDeleteOperation<>(((ILangstringContainer)langstring.getParent()).getLangstrings(), (IManifestElement)langstring);
+			return new ElementDeleteOperation<>(((ILangstringContainer)langstring.getParent()).getLangstrings(), langstring);
 		} else if (adapterType == ViewerSorter.class) {
 			return new ElementListSorter<>(((ILangstringContainer)langstring.getParent()).getLangstrings());
 		} else if (adapterType == IPropertySource.class) {

@@ -1,6 +1,5 @@
 package com.melsavel.ui.adapters;
 
-import com.melsavel.model.IManifestElement;
 import com.melsavel.model.metadata.Educational;
 import com.melsavel.model.metadata.General;
 import com.melsavel.model.metadata.ILanguageContainer;
@@ -36,7 +35,7 @@ public class LanguageAdapterFactory implements IAdapterFactory {
 				this.labelProvider = new FixedTextLabelProvider( "icons/node.gif", Messages.language);
 			return this.labelProvider;
 		} else if (adapterType == DeleteOperation.class) {
-			return new ElementDeleteOperation<>(((ILanguageContainer)language.getParent()).getLanguages(), (IManifestElement)language);
+			return new ElementDeleteOperation<>(((ILanguageContainer)language.getParent()).getLanguages(), language);
 		} else if (adapterType == ViewerSorter.class) {
 			if (language.getParent() instanceof General)
 				return new ReverseElementListSorter<>(((ILanguageContainer)language.getParent()).getLanguages(), Identifier.class, Title.class);

@@ -1,10 +1,8 @@
 package com.melsavel.ui.adapters;
 
-import com.melsavel.model.IManifestElement;
 import com.melsavel.model.metadata.Educational;
 import com.melsavel.model.metadata.InteractivityType;
 import com.melsavel.model.metadata.LearningResourceType;
-import com.melsavel.model.metadata.SourceValue;
 import com.melsavel.ui.Messages;
 import com.melsavel.ui.labels.IManifestElementLabelProvider;
 import com.melsavel.ui.labels.FixedTextLabelProvider;
@@ -30,11 +28,11 @@ public class LearningResourceTypeAdapterFactory implements IAdapterFactory {
 				this.labelProvider = new FixedTextLabelProvider( "icons/node.gif", Messages.learning_resource_type);
 			return this.labelProvider;
 		} else if (adapterType == DeleteOperation.class) {
-			return new ElementDeleteOperation<>(((Educational)resourceType.getParent()).getLearningResourceTypes(), (IManifestElement)resourceType);
+			return new ElementDeleteOperation<>(((Educational)resourceType.getParent()).getLearningResourceTypes(), resourceType);
 		} else if (adapterType == ViewerSorter.class) {
 			return new TypeLastSorter(InteractivityType.class);
 		} else if (adapterType == IPropertySource.class) {
-			return new SourceValuePropertySource((SourceValue)resourceType);
+			return new SourceValuePropertySource(resourceType);
 		} else if (adapterType == IManifestViewDrop.class) {
 			return new com.melsavel.ui.views.manifest.dnd.drops.ElementDrop();
 		}

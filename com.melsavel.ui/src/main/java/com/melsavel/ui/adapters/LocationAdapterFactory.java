@@ -1,9 +1,7 @@
 package com.melsavel.ui.adapters;
 
-import com.melsavel.model.IManifestElement;
 import com.melsavel.model.metadata.Format;
 import com.melsavel.model.metadata.Location;
-import com.melsavel.model.metadata.SingleValue;
 import com.melsavel.model.metadata.Size;
 import com.melsavel.model.metadata.Technical;
 import com.melsavel.ui.Messages;
@@ -32,11 +30,11 @@ public class LocationAdapterFactory implements IAdapterFactory {
 				this.labelProvider = new FixedTextLabelProvider("icons/node.gif", Messages.location);
 			return this.labelProvider;
 		} else if (adapterType == DeleteOperation.class) {
-			return new ElementDeleteOperation<>(((Technical)location.getParent()).getLocations(), (IManifestElement)location);
+			return new ElementDeleteOperation<>(((Technical)location.getParent()).getLocations(), location);
 		} else if (adapterType == ViewerSorter.class) {
 			return new ReverseElementListSorter<>(((Technical)location.getParent()).getLocations(), Format.class, Size.class);
 		} else if (adapterType == IPropertySource.class) {
-			return new SingleValuePropertySource((SingleValue)location);
+			return new SingleValuePropertySource(location);
 		} else if (adapterType == IManifestViewDrop.class) {
 			return new ElementDrop();
 		}

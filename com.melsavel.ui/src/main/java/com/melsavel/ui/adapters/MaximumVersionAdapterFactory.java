@@ -1,7 +1,6 @@
 package com.melsavel.ui.adapters;
 
 import com.melsavel.model.metadata.MaximumVersion;
-import com.melsavel.model.metadata.SingleValue;
 import com.melsavel.ui.Messages;
 import com.melsavel.ui.labels.FixedTextLabelProvider;
 import com.melsavel.ui.labels.IManifestElementLabelProvider;
@@ -36,7 +35,7 @@ public class MaximumVersionAdapterFactory implements IAdapterFactory {
 			return new TypeLastSorter();
 		
 		if (adapterType == IPropertySource.class)
-			return new SingleValuePropertySource((SingleValue)maximumVersion);
+			return new SingleValuePropertySource(maximumVersion);
 		
 		if (adapterType == IManifestViewDrop.class)
 			return new PropertyDrop("maximumVersion");

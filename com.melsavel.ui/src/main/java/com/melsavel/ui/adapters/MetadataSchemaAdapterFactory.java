@@ -3,7 +3,6 @@ package com.melsavel.ui.adapters;
 import com.melsavel.model.metadata.Language;
 import com.melsavel.model.metadata.MetaMetadata;
 import com.melsavel.model.metadata.MetadataSchema;
-import com.melsavel.model.metadata.SingleValue;
 import com.melsavel.ui.Messages;
 import com.melsavel.ui.labels.FixedTextLabelProvider;
 import com.melsavel.ui.labels.IManifestElementLabelProvider;
@@ -40,7 +39,7 @@ public class MetadataSchemaAdapterFactory implements IAdapterFactory {
 			return new ElementListSorter<MetadataSchema>(((MetaMetadata)ms.getParent()).getMetadataSchemas(), Language.class);
 		
 		if (adapterType == IPropertySource.class)
-			return new SingleValuePropertySource((SingleValue)ms);
+			return new SingleValuePropertySource(ms);
 		
 		if (adapterType == IManifestViewDrop.class)
 			return new ElementDrop();

@@ -1,7 +1,6 @@
 package com.melsavel.ui.adapters;
 
 import com.melsavel.model.metadata.MinimumVersion;
-import com.melsavel.model.metadata.SingleValue;
 import com.melsavel.ui.Messages;
 import com.melsavel.ui.labels.FixedTextLabelProvider;
 import com.melsavel.ui.labels.IManifestElementLabelProvider;
@@ -37,7 +36,7 @@ public class MinimumVersionAdapterFactory implements IAdapterFactory {
 			return new TypeFirstSorter(MinimumVersion.class);
 		
 		if (adapterType == IPropertySource.class)
-			return new SingleValuePropertySource((SingleValue)minimumVersion);
+			return new SingleValuePropertySource(minimumVersion);
 		
 		if (adapterType == IManifestViewDrop.class)
 			return new PropertyDrop("minimumVersion");

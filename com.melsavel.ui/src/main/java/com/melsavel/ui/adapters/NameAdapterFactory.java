@@ -1,7 +1,6 @@
 package com.melsavel.ui.adapters;
 
 import com.melsavel.model.metadata.Name;
-import com.melsavel.model.metadata.SourceValue;
 import com.melsavel.model.metadata.Type;
 import com.melsavel.ui.Messages;
 import com.melsavel.ui.labels.FixedTextLabelProvider;
@@ -37,7 +36,7 @@ public class NameAdapterFactory implements IAdapterFactory {
 			return new TypeLastSorter(Type.class);
 		
 		if (adapterType == IPropertySource.class)
-			return new SourceValuePropertySource((SourceValue)name);
+			return new SourceValuePropertySource(name);
 		
 		if (adapterType == IManifestViewDrop.class)
 			return new PropertyDrop("name");

@@ -1,7 +1,6 @@
 package com.melsavel.ui.adapters;
 
 import com.melsavel.model.metadata.Duration;
-import com.melsavel.model.metadata.MultiLangstringContainer;
 import com.melsavel.model.metadata.OtherPlatformRequirements;
 import com.melsavel.ui.Messages;
 import com.melsavel.ui.actions.groups.LangstringActionGroup;
@@ -38,7 +37,7 @@ public class OtherPlatformRequirementsAdapterFactory implements IAdapterFactory 
 		
 		//action group adapter
 		if (adapterType == ActionGroup.class)
-			return new LangstringActionGroup((MultiLangstringContainer)opr);
+			return new LangstringActionGroup(opr);
 		
 		//viewer sorter adapter
 		if (adapterType == ViewerSorter.class)

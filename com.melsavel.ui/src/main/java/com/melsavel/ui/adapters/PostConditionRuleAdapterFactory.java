@@ -1,6 +1,5 @@
 package com.melsavel.ui.adapters;
 
-import com.melsavel.model.IManifestElement;
 import com.melsavel.model.sequencing.PostConditionRule;
 import com.melsavel.model.sequencing.PreConditionRule;
 import com.melsavel.model.sequencing.SequencingRules;
@@ -32,7 +31,7 @@ public class PostConditionRuleAdapterFactory implements IAdapterFactory {
 		
 		//delete operation adapter
 		if (adapterType == DeleteOperation.class)
-			return new ElementDeleteOperation<>(((SequencingRules)rule.getParent()).getPostConditionRules(), (IManifestElement)rule);
+			return new ElementDeleteOperation<>(((SequencingRules)rule.getParent()).getPostConditionRules(), rule);
 		
 		//label provider adapter
 		if (adapterType == IManifestElementLabelProvider.class) {

@@ -1,6 +1,5 @@
 package com.melsavel.ui.adapters;
 
-import com.melsavel.model.IManifestElement;
 import com.melsavel.model.sequencing.PreConditionRule;
 import com.melsavel.model.sequencing.SequencingRules;
 import com.melsavel.ui.Messages;
@@ -31,7 +30,7 @@ public class PreConditionRuleAdapterFactory implements IAdapterFactory {
 		
 		//delete operation adapter
 		if (adapterType == DeleteOperation.class)
-			return new ElementDeleteOperation<>(((SequencingRules)rule.getParent()).getPreConditionRules(), (IManifestElement)rule);
+			return new ElementDeleteOperation<>(((SequencingRules)rule.getParent()).getPreConditionRules(), rule);
 		
 		//label provider adapter
 		if (adapterType == IManifestElementLabelProvider.class) {

@@ -1,7 +1,6 @@
 package com.melsavel.ui.adapters;
 
 import com.melsavel.model.metadata.Purpose;
-import com.melsavel.model.metadata.SourceValue;
 import com.melsavel.ui.Messages;
 import com.melsavel.ui.labels.IManifestElementLabelProvider;
 import com.melsavel.ui.labels.FixedTextLabelProvider;
@@ -41,7 +40,7 @@ public class PurposeAdapterFactory implements IAdapterFactory {
 		
 		//property source adapter
 		if (adapterType == IPropertySource.class)
-			return new SourceValuePropertySource((SourceValue)purpose);
+			return new SourceValuePropertySource(purpose);
 		
 		//view drop adapter
 		if (adapterType == IManifestViewDrop.class)

@@ -1,6 +1,5 @@
 package com.melsavel.ui.adapters;
 
-import com.melsavel.model.IManifestElement;
 import com.melsavel.model.metadata.Annotation;
 import com.melsavel.model.metadata.Classification;
 import com.melsavel.model.metadata.Lom;
@@ -36,7 +35,7 @@ public class RelationAdapterFactory implements IAdapterFactory {
 		
 		//delete operation adapter
 		if (adapterType == DeleteOperation.class)
-			return new ElementDeleteOperation<>(((Lom)relation.getParent()).getRelations(), (IManifestElement)relation);
+			return new ElementDeleteOperation<>(((Lom)relation.getParent()).getRelations(), relation);
 		
 		//action group adapter
 		if (adapterType == ActionGroup.class)

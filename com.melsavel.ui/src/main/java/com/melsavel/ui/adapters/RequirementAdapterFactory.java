@@ -1,6 +1,5 @@
 package com.melsavel.ui.adapters;
 
-import com.melsavel.model.IManifestElement;
 import com.melsavel.model.metadata.Format;
 import com.melsavel.model.metadata.Location;
 import com.melsavel.model.metadata.Requirement;
@@ -37,7 +36,7 @@ public class RequirementAdapterFactory implements IAdapterFactory {
 		
 		//delete operation adapter
 		if (adapterType == DeleteOperation.class)
-			return new ElementDeleteOperation<>(((Technical)requirement.getParent()).getRequirements(), (IManifestElement)requirement);
+			return new ElementDeleteOperation<>(((Technical)requirement.getParent()).getRequirements(), requirement);
 		
 		//action group adapter
 		if (adapterType == ActionGroup.class)

@@ -1,7 +1,6 @@
 package com.melsavel.ui.adapters;
 
 import com.melsavel.model.metadata.Role;
-import com.melsavel.model.metadata.SourceValue;
 import com.melsavel.ui.Messages;
 import com.melsavel.ui.labels.IManifestElementLabelProvider;
 import com.melsavel.ui.labels.FixedTextLabelProvider;
@@ -38,7 +37,7 @@ public class RoleAdapterFactory implements IAdapterFactory {
 		} else if (adapterType == ViewerSorter.class) {
 			return new TypeFirstSorter();
 		} else if (adapterType == IPropertySource.class) {
-			return new SourceValuePropertySource((SourceValue) role);
+			return new SourceValuePropertySource(role);
 		} else if (adapterType == IManifestViewDrop.class) {
 			return new PropertyDrop("role"); //$NON-NLS-1$
 		}

@@ -1,6 +1,5 @@
 package com.melsavel.ui.adapters;
 
-import com.melsavel.model.sequencing.Conditions;
 import com.melsavel.model.sequencing.RollupConditions;
 import com.melsavel.ui.actions.groups.RollupConditionsGroup;
 import com.melsavel.ui.labels.IManifestElementLabelProvider;
@@ -28,7 +27,7 @@ public class RollupConditionsAdapterFactory implements IAdapterFactory {
 		if (adapterType == ActionGroup.class) {
 			return new RollupConditionsGroup(conditions);
 		} else if (adapterType == IPropertySource.class)
-			return new ConditionsPropertySource((Conditions) conditions);
+			return new ConditionsPropertySource(conditions);
 		else if (adapterType == IManifestElementLabelProvider.class) {
 			if (labelProvider == null)
 				labelProvider = new RollupConditionsLabelProvider();

@@ -1,6 +1,5 @@
 package com.melsavel.ui.adapters;
 
-import com.melsavel.model.sequencing.Conditions;
 import com.melsavel.model.sequencing.RuleConditions;
 import com.melsavel.ui.actions.groups.RuleConditionsGroup;
 import com.melsavel.ui.labels.IManifestElementLabelProvider;
@@ -32,7 +31,7 @@ public class RuleConditionsAdapterFactory implements IAdapterFactory {
 		if (adapterType == ActionGroup.class) {
 			return new RuleConditionsGroup(conditions);
 		} else if (adapterType == IPropertySource.class)
-			return new ConditionsPropertySource((Conditions) conditions);
+			return new ConditionsPropertySource(conditions);
 		else if (adapterType == DeleteOperation.class)
 			return new PropertyDeleteOperation(conditions.getParent(), "ruleConditions"); //$NON-NLS-1$
 		else if (adapterType == IManifestElementLabelProvider.class) {

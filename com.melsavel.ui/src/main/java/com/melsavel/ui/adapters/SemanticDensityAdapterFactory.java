@@ -4,7 +4,6 @@ import com.melsavel.model.metadata.InteractivityLevel;
 import com.melsavel.model.metadata.InteractivityType;
 import com.melsavel.model.metadata.LearningResourceType;
 import com.melsavel.model.metadata.SemanticDensity;
-import com.melsavel.model.metadata.SourceValue;
 import com.melsavel.ui.Messages;
 import com.melsavel.ui.labels.FixedTextLabelProvider;
 import com.melsavel.ui.labels.IManifestElementLabelProvider;
@@ -35,7 +34,7 @@ public class SemanticDensityAdapterFactory implements IAdapterFactory {
       } else if(adapterType == ViewerSorter.class) {
           return new TypeLastSorter(InteractivityType.class, LearningResourceType.class, InteractivityLevel.class);
         } else if(adapterType == IPropertySource.class) {
-            return new SourceValuePropertySource((SourceValue) semDens);
+            return new SourceValuePropertySource(semDens);
           } else if(adapterType == IManifestViewDrop.class) {
               return new PropertyDrop("semanticDensity");
             }

@@ -1,7 +1,6 @@
 package com.melsavel.ui.adapters;
 
 import com.melsavel.model.metadata.Format;
-import com.melsavel.model.metadata.SingleValue;
 import com.melsavel.model.metadata.Size;
 import com.melsavel.ui.Messages;
 import com.melsavel.ui.labels.FixedTextLabelProvider;
@@ -34,7 +33,7 @@ public class SizeAdapterFactory implements IAdapterFactory {
       } else if(adapterType == ViewerSorter.class) {
           return new TypeLastSorter(Format.class);
         } else if(adapterType == IPropertySource.class) {
-            return new SingleValuePropertySource2((SingleValue) size);
+            return new SingleValuePropertySource2(size);
           } else if(adapterType == IManifestViewDrop.class) {
               return new PropertyDrop("size");
             }

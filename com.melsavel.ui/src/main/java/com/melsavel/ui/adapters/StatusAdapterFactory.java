@@ -1,6 +1,5 @@
 package com.melsavel.ui.adapters;
 
-import com.melsavel.model.metadata.SourceValue;
 import com.melsavel.model.metadata.Status;
 import com.melsavel.model.metadata.Version;
 import com.melsavel.ui.Messages;
@@ -34,7 +33,7 @@ public class StatusAdapterFactory implements IAdapterFactory {
       } else if(adapterType == ViewerSorter.class) {
           return new TypeLastSorter(Version.class);
         } else if(adapterType == IPropertySource.class) {
-            return new SourceValuePropertySource((SourceValue) status);
+            return new SourceValuePropertySource(status);
           } else if(adapterType == IManifestViewDrop.class) {
               return new PropertyDrop("status");
             }

@@ -1,7 +1,6 @@
 package com.melsavel.ui.adapters;
 
 import com.melsavel.model.metadata.AggregationLevel;
-import com.melsavel.model.metadata.SourceValue;
 import com.melsavel.model.metadata.Structure;
 import com.melsavel.ui.Messages;
 import com.melsavel.ui.labels.FixedTextLabelProvider;
@@ -33,7 +32,7 @@ public class StructureAdapterFactory implements IAdapterFactory {
       } else if(adapterType == ViewerSorter.class) {
           return new TypeFirstSorter(AggregationLevel.class);
         } else if(adapterType == IPropertySource.class) {
-            return new SourceValuePropertySource((SourceValue) structure);
+            return new SourceValuePropertySource(structure);
           } else if(adapterType == IManifestViewDrop.class) {
               return new PropertyDrop("structure");
             }

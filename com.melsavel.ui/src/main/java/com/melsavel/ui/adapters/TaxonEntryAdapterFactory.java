@@ -1,6 +1,5 @@
 package com.melsavel.ui.adapters;
 
-import com.melsavel.model.metadata.MultiLangstringContainer;
 import com.melsavel.model.metadata.TaxonEntry;
 import com.melsavel.ui.Messages;
 import com.melsavel.ui.actions.groups.LangstringActionGroup;
@@ -30,7 +29,7 @@ public class TaxonEntryAdapterFactory implements IAdapterFactory {
     } else if (adapterType == DeleteOperation.class) {
     		return new PropertyDeleteOperation(taxonEntry.getParent(), "entry");
       } else if (adapterType == ActionGroup.class) {
-          	return new LangstringActionGroup((MultiLangstringContainer) taxonEntry);
+          	return new LangstringActionGroup(taxonEntry);
         } else if (adapterType == ViewerSorter.class) {
             	return new TypeLastSorter();
           } else if(adapterType == IManifestViewDrop.class) {

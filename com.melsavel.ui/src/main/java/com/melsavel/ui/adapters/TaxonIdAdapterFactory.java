@@ -1,6 +1,5 @@
 package com.melsavel.ui.adapters;
 
-import com.melsavel.model.metadata.SingleValue;
 import com.melsavel.model.metadata.TaxonId;
 import com.melsavel.ui.Messages;
 import com.melsavel.ui.labels.FixedTextLabelProvider;
@@ -32,7 +31,7 @@ public class TaxonIdAdapterFactory implements IAdapterFactory {
       } else if(adapterType == ViewerSorter.class) {
           return new TypeFirstSorter();
         } else if(adapterType == IPropertySource.class) {
-            return new SingleValuePropertySource((SingleValue) id);
+            return new SingleValuePropertySource(id);
           } else if(adapterType == IManifestViewDrop.class) {
               return new PropertyDrop("id");
             }

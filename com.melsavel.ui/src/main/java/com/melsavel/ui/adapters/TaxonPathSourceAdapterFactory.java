@@ -1,6 +1,5 @@
 package com.melsavel.ui.adapters;
 
-import com.melsavel.model.metadata.MultiLangstringContainer;
 import com.melsavel.model.metadata.TaxonPathSource;
 import com.melsavel.ui.Messages;
 import com.melsavel.ui.actions.groups.LangstringActionGroup;
@@ -31,7 +30,7 @@ public Object getAdapter(Object adaptableObject, Class adapterType) {
     } else if (adapterType == DeleteOperation.class) {
             return new PropertyDeleteOperation(taxonPathSource.getParent(), "source");
           } else if (adapterType == ActionGroup.class) {
-              return new LangstringActionGroup((MultiLangstringContainer) taxonPathSource);
+              return new LangstringActionGroup(taxonPathSource);
             } else if (adapterType == ViewerSorter.class) {
                 return new TypeFirstSorter();
               } else if (adapterType == IManifestViewDrop.class) {

@@ -1,7 +1,6 @@
 package com.melsavel.ui.adapters;
 
 import com.melsavel.model.metadata.Identifier;
-import com.melsavel.model.metadata.MultiLangstringContainer;
 import com.melsavel.model.metadata.Title;
 import com.melsavel.ui.Messages;
 import com.melsavel.ui.actions.groups.LangstringActionGroup;
@@ -32,7 +31,7 @@ public class TitleAdapterFactory implements IAdapterFactory
                 return new PropertyDeleteOperation(title.getParent(), "title");
         }
         if (adapterType == ActionGroup.class) {
-	        	return new LangstringActionGroup((MultiLangstringContainer)title);
+	        	return new LangstringActionGroup(title);
         }
         if (adapterType == ViewerSorter.class) {
         		ViewerSorter ret = new TypeLastSorter(Identifier.class);

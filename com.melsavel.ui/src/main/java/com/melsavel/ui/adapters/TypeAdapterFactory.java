@@ -1,6 +1,5 @@
 package com.melsavel.ui.adapters;
 
-import com.melsavel.model.metadata.SourceValue;
 import com.melsavel.model.metadata.Type;
 import com.melsavel.ui.Messages;
 import com.melsavel.ui.labels.IManifestElementLabelProvider;
@@ -40,7 +39,7 @@ public class TypeAdapterFactory implements IAdapterFactory
 		}
         
 		if (adapterType == IPropertySource.class) {
-        		return new SourceValuePropertySource((SourceValue)type);
+        		return new SourceValuePropertySource(type);
 		}
 		
         if (adapterType == IManifestViewDrop.class) {

@@ -4,7 +4,6 @@ import com.melsavel.model.metadata.Description;
 import com.melsavel.model.metadata.Difficulty;
 import com.melsavel.model.metadata.Educational;
 import com.melsavel.model.metadata.Language;
-import com.melsavel.model.metadata.MultiLangstringContainer;
 import com.melsavel.model.metadata.TypicalAgeRange;
 import com.melsavel.model.metadata.TypicalLearningTime;
 import com.melsavel.ui.Messages;
@@ -37,7 +36,7 @@ public class TypicalAgeRangeAdapterFactory implements IAdapterFactory
                     return new ElementDeleteOperation<TypicalAgeRange>(((Educational)tar.getParent()).getTypicalAgeRanges(), tar);
             }
             if (adapterType == ActionGroup.class) {
-                    return new LangstringActionGroup((MultiLangstringContainer)tar);
+                    return new LangstringActionGroup(tar);
             }
             if (adapterType == ViewerSorter.class) {
             		ViewerSorter ret = new TypeFirstSorter(Difficulty.class, TypicalLearningTime.class, Description.class, Language.class);

@@ -1,7 +1,6 @@
 package com.melsavel.ui.adapters;
 
 import com.melsavel.model.metadata.Description;
-import com.melsavel.model.metadata.DurationDescription;
 import com.melsavel.model.metadata.Language;
 import com.melsavel.model.metadata.TypicalLearningTime;
 import com.melsavel.ui.Messages;
@@ -34,7 +33,7 @@ public class TypicalLearningTimeAdapterFactory implements IAdapterFactory
             		return new PropertyDeleteOperation(tlt.getParent(), "typicalLearningTime");
             }
             if (adapterType == ActionGroup.class) {
-                    return new DurationDescriptionActionGroup((DurationDescription)tlt);
+                    return new DurationDescriptionActionGroup(tlt);
             }
             if (adapterType == ViewerSorter.class) {
         		ViewerSorter ret = new TypeFirstSorter(Description.class, Language.class);

@@ -1,6 +1,5 @@
 package com.melsavel.ui.adapters;
 
-import com.melsavel.model.metadata.MultiLangstringContainer;
 import com.melsavel.model.metadata.Version;
 import com.melsavel.ui.Messages;
 import com.melsavel.ui.actions.groups.LangstringActionGroup;
@@ -31,7 +30,7 @@ public class VersionAdapterFactory implements IAdapterFactory
                 return new PropertyDeleteOperation(version.getParent(), "version");
         }
         if (adapterType == ActionGroup.class) {
-	        	return new LangstringActionGroup((MultiLangstringContainer)version);
+	        	return new LangstringActionGroup(version);
         }
         if (adapterType == ViewerSorter.class) {
         		ViewerSorter ret = new TypeFirstSorter();
