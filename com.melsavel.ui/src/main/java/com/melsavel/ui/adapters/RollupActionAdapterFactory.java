@@ -25,10 +25,10 @@ public class RollupActionAdapterFactory implements IAdapterFactory {
 	 */
 	@SuppressWarnings( { "boxing" })
 	public Object getAdapter(Object adaptableObject, Class adapterType) {
-		RollupAction rules = (RollupAction) adaptableObject;
+		RollupAction action = (RollupAction) adaptableObject;
 
 		if (adapterType == IPropertySource.class) {
-			return new RollupActionPropertySource(rules);
+			return new RollupActionPropertySource(action);
 		} else if (adapterType == IManifestElementLabelProvider.class) {
 			if (labelProvider == null)
 				labelProvider = new RollupActionLabelProvider();

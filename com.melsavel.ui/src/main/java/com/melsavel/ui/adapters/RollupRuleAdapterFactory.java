@@ -27,18 +27,18 @@ public class RollupRuleAdapterFactory implements IAdapterFactory {
 	 * @see org.eclipse.core.runtime.IAdapterFactory#getAdapter(java.lang.Object, java.lang.Class)
 	 */
 	public Object getAdapter(Object adaptableObject, Class adapterType) {
-		RollupRule rules = (RollupRule) adaptableObject;
+		RollupRule rule = (RollupRule) adaptableObject;
 
 		if (adapterType == IPropertySource.class) {
-			return new RollupRulePropertySource(rules);
+			return new RollupRulePropertySource(rule);
 		} else if (adapterType == DeleteOperation.class) {
-			return new ElementDeleteOperation<RollupRule>(((RollupRules) rules.getParent()).getRollupRules(), rules);
+			return new ElementDeleteOperation<RollupRule>(((RollupRules) rule.getParent()).getRollupRules(), rule);
 		} else if (adapterType == IManifestElementLabelProvider.class) {
 			if (labelProvider == null)
 				labelProvider = new RollupRuleLabelProvider();
 			return labelProvider;
 		} else if (adapterType == ViewerSorter.class) {
-			return new ElementListSorter<RollupRule>(((RollupRules) rules.getParent()).getRollupRules());
+			return new ElementListSorter<RollupRule>(((RollupRules) rule.getParent()).getRollupRules());
 		} else if (adapterType == IManifestViewDrop.class) {
 			return new ElementDrop();
 		}
