@@ -15,10 +15,10 @@ import org.eclipse.swt.graphics.Image;
 public final class DependencyLabelProvider extends LabelProvider implements IManifestElementLabelProvider {
 
     public final String getText(Object element) {
-        Dependency file = (Dependency) element;
-        Resource resource = (Resource) file.getParent();
+        Dependency dependency = (Dependency) element;
+        Resource resource = (Resource) dependency.getParent();
         SmartResource smart = SmartResourceFactory.getSmartResource(resource);
-        return smart.getDependencyText(file);
+        return smart.getDependencyText(dependency);
     }
 
     /**
@@ -26,8 +26,8 @@ public final class DependencyLabelProvider extends LabelProvider implements IMan
      */
     @Override
     public final Image getImage(Object element) {
-        Dependency file = (Dependency) element;
-        Resource resource = (Resource) file.getParent();
+        Dependency dependency = (Dependency) element;
+        Resource resource = (Resource) dependency.getParent();
         SmartResource smart = SmartResourceFactory.getSmartResource(resource);
         return smart.getDependencyImage();
     }

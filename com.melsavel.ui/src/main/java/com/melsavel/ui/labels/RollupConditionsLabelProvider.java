@@ -17,12 +17,12 @@ public final class RollupConditionsLabelProvider extends ImagePathLabelProvider 
     @Override
     public final String getText(Object element) {
 
-        RollupConditions rule = (RollupConditions) element;
+        RollupConditions conditions = (RollupConditions) element;
 
         StringBuilder s = new StringBuilder();
         s.append(com.melsavel.ui.Messages.rollup_conditions);
         s.append(" (");
-        s.append(rule.getConditionCombination().getLabel());
+        s.append(conditions.getConditionCombination().getLabel());
         s.append(")");
 
         return s.toString();

@@ -17,12 +17,12 @@ public final class RuleConditionsLabelProvider extends ImagePathLabelProvider {
     @Override
     public final String getText(Object element) {
 
-        RuleConditions rule = (RuleConditions) element;
+        RuleConditions conditions = (RuleConditions) element;
 
         StringBuilder s = new StringBuilder();
         s.append(com.melsavel.ui.Messages.rule_conditions);
         s.append(" (");
-        s.append(rule.getConditionCombination().getLabel());
+        s.append(conditions.getConditionCombination().getLabel());
         s.append(")");
 
         return s.toString();
