@@ -2,7 +2,6 @@ package com.melsavel.ui.adapters;
 
 import com.melsavel.model.metadata.Annotation;
 import com.melsavel.model.metadata.Classification;
-import com.melsavel.model.metadata.Lom;
 import com.melsavel.ui.Messages;
 import com.melsavel.ui.actions.groups.AnnotationGroup;
 import com.melsavel.ui.labels.FixedTextLabelProvider;
@@ -35,14 +34,14 @@ public class AnnotationAdapterFactory implements IAdapterFactory {
 
 		if (adapterType == DeleteOperation.class)
 			return new ElementDeleteOperation<Annotation>(
-					((Lom) annotation.getParent()).getAnnotations(),
+					annotation.getParent().getAnnotations(),
 					annotation);
 
 		if (adapterType == ActionGroup.class)
 			return new AnnotationGroup(annotation);
 
 		if (adapterType == ViewerSorter.class)
-			return new ElementListSorter(((Lom) annotation.getParent())
+			return new ElementListSorter(annotation.getParent()
 					.getAnnotations(), Classification.class);
 
 		if (adapterType == IManifestViewDrop.class)

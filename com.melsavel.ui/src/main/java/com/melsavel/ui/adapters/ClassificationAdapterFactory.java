@@ -1,7 +1,6 @@
 package com.melsavel.ui.adapters;
 
 import com.melsavel.model.metadata.Classification;
-import com.melsavel.model.metadata.Lom;
 import com.melsavel.ui.Messages;
 import com.melsavel.ui.actions.groups.ClassificationActionGroup;
 import com.melsavel.ui.labels.FixedTextLabelProvider;
@@ -34,7 +33,7 @@ public class ClassificationAdapterFactory implements IAdapterFactory {
 
 		if (adapterType == DeleteOperation.class)
 			return new ElementDeleteOperation<Classification>(
-					((Lom) classification.getParent()).getClassifications(),
+					classification.getParent().getClassifications(),
 					classification);
 
 		if (adapterType == ActionGroup.class)
@@ -42,7 +41,7 @@ public class ClassificationAdapterFactory implements IAdapterFactory {
 
 		if (adapterType == ViewerSorter.class)
 			return new ReverseElementListSorter<Classification>(
-					((Lom) classification.getParent()).getClassifications());
+					classification.getParent().getClassifications());
 
 		if (adapterType == IManifestViewDrop.class)
 			return new ElementDrop();

@@ -1,7 +1,6 @@
 package com.melsavel.ui.adapters;
 
 import com.melsavel.model.metadata.Context;
-import com.melsavel.model.metadata.Educational;
 import com.melsavel.model.metadata.IntendedEndUserRole;
 import com.melsavel.model.metadata.InteractivityLevel;
 import com.melsavel.model.metadata.InteractivityType;
@@ -39,7 +38,7 @@ public class ContextAdapterFactory implements IAdapterFactory {
 
 		if (adapterType == DeleteOperation.class)
 			return new ElementDeleteOperation<Context>(
-					((Educational) context.getParent()) .getContexts(),
+					context.getParent().getContexts(),
 					context);
 
 		if (adapterType == ViewerSorter.class)

@@ -2,7 +2,6 @@ package com.melsavel.ui.adapters;
 
 import com.melsavel.model.metadata.Coverage;
 import com.melsavel.model.metadata.Description;
-import com.melsavel.model.metadata.General;
 import com.melsavel.model.metadata.Identifier;
 import com.melsavel.model.metadata.Language;
 import com.melsavel.model.metadata.Title;
@@ -35,7 +34,7 @@ public class CoverageAdapterFactory implements IAdapterFactory {
 
 		if (adapterType == DeleteOperation.class)
 			return new ElementDeleteOperation<Coverage>(
-					((General) coverage.getParent()).getCoverages(),
+					coverage.getParent().getCoverages(),
 					coverage);
 
 		if (adapterType == ActionGroup.class)

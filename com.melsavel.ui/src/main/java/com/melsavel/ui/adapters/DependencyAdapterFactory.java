@@ -1,7 +1,6 @@
 package com.melsavel.ui.adapters;
 
 import com.melsavel.model.Dependency;
-import com.melsavel.model.Resource;
 import com.melsavel.ui.actions.groups.DependencyActionGroup;
 import com.melsavel.ui.labels.DependencyLabelProvider;
 import com.melsavel.ui.labels.IManifestElementLabelProvider;
@@ -35,7 +34,7 @@ public class DependencyAdapterFactory implements IAdapterFactory {
 			return new DependencyActionGroup(dependency);
 
 		if (adapterType == DeleteOperation.class)
-			return new ElementDeleteOperation<Dependency>(((Resource)dependency.getParent()).getDependencies(), dependency);
+			return new ElementDeleteOperation<Dependency>(dependency.getParent().getDependencies(), dependency);
 
 		if (adapterType == IManifestElementLabelProvider.class) {
 			if (labelProvider == null)
@@ -45,7 +44,7 @@ public class DependencyAdapterFactory implements IAdapterFactory {
 		}
 
 		if (adapterType == ViewerSorter.class)
-			return new ReverseElementListSorter<Dependency>(((Resource)dependency.getParent()).getDependencies());
+			return new ReverseElementListSorter<Dependency>(dependency.getParent().getDependencies());
 
 		if (adapterType == IManifestViewDrop.class)
 			return DependencyDrop.getInstance();

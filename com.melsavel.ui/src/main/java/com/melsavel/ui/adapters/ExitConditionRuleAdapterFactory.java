@@ -1,7 +1,6 @@
 package com.melsavel.ui.adapters;
 
 import com.melsavel.model.sequencing.ExitConditionRule;
-import com.melsavel.model.sequencing.SequencingRules;
 import com.melsavel.ui.Messages;
 import com.melsavel.ui.actions.groups.ConditionRuleActionGroup;
 import com.melsavel.ui.labels.IManifestElementLabelProvider;
@@ -26,13 +25,13 @@ public class ExitConditionRuleAdapterFactory implements IAdapterFactory {
 		if (adapterType == ActionGroup.class) {
 			return new ConditionRuleActionGroup(rule);
 		} else if (adapterType == DeleteOperation.class) {
-			return new ElementDeleteOperation<>(((SequencingRules)rule.getParent()).getExitConditionRules(), rule);
+			return new ElementDeleteOperation<>(rule.getParent().getExitConditionRules(), rule);
 		} else if (adapterType == IManifestElementLabelProvider.class) {
 			if (labelProvider == null)
 				labelProvider = new FixedTextLabelProvider("icons/node.gif", Messages.exit_condition_rule);
 			return labelProvider;
 		} else if (adapterType == ViewerSorter.class) {
-			return new ReverseElementListSorter<ExitConditionRule>(((SequencingRules)rule.getParent()).getExitConditionRules());
+			return new ReverseElementListSorter<ExitConditionRule>(rule.getParent().getExitConditionRules());
 		} else if (adapterType == IManifestViewDrop.class) {
 			return new ElementDrop();
 		}

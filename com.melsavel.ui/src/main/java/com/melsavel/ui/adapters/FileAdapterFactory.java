@@ -2,7 +2,6 @@ package com.melsavel.ui.adapters;
 
 import com.melsavel.model.File;
 import com.melsavel.model.Metadata;
-import com.melsavel.model.Resource;
 import com.melsavel.ui.actions.groups.FileActionGroup;
 import com.melsavel.ui.labels.IManifestElementLabelProvider;
 import com.melsavel.ui.labels.FileLabelProvider;
@@ -40,7 +39,7 @@ public class FileAdapterFactory implements IAdapterFactory {
 		} else if (adapterType == IManifestElementLabelProvider.class) {
 			return FileLabelProvider.getInstance();
 		} else if (adapterType == ViewerSorter.class) {
-			return new ReverseElementListSorter<File>(((Resource)file.getParent()).getFiles(), Metadata.class);
+			return new ReverseElementListSorter<File>(file.getParent().getFiles(), Metadata.class);
 		} else if (adapterType == IManifestViewDrop.class) {
 			return FileDrop.getInstance();
 		} else if (adapterType == IManifestViewDoubleClickHandler.class) {

@@ -1,7 +1,6 @@
 package com.melsavel.ui.adapters;
 
 import com.melsavel.model.metadata.Format;
-import com.melsavel.model.metadata.Technical;
 import com.melsavel.ui.Messages;
 import com.melsavel.ui.labels.IManifestElementLabelProvider;
 import com.melsavel.ui.labels.FixedTextLabelProvider;
@@ -27,9 +26,9 @@ public class FormatAdapterFactory implements IAdapterFactory {
 				labelProvider = new FixedTextLabelProvider("icons/node.gif", Messages.format);
 			return labelProvider;
 		} else if (adapterType == DeleteOperation.class) {
-			return new ElementDeleteOperation<>(((Technical)format.getParent()).getFormats(), format);
+			return new ElementDeleteOperation<>(format.getParent().getFormats(), format);
 		} else if (adapterType == ViewerSorter.class) {
-			return new ElementListSorter<Format>(((Technical)format.getParent()).getFormats());
+			return new ElementListSorter<Format>(format.getParent().getFormats());
 		} else if (adapterType == IPropertySource.class) {
 			return new SingleValuePropertySource(format);
 		} else if (adapterType == IManifestViewDrop.class) {

@@ -1,6 +1,5 @@
 package com.melsavel.ui.adapters;
 
-import com.melsavel.model.metadata.Educational;
 import com.melsavel.model.metadata.IntendedEndUserRole;
 import com.melsavel.model.metadata.InteractivityLevel;
 import com.melsavel.model.metadata.InteractivityType;
@@ -35,7 +34,7 @@ public class IntendedEndUserRoleAdapterFactory implements IAdapterFactory {
 				labelProvider = new FixedTextLabelProvider("icons/node.gif", Messages.intended_end_user_role);
 			return labelProvider;
 		} else if (adapterType == DeleteOperation.class) {
-			return new ElementDeleteOperation<>(((Educational)role.getParent()).getIntendedEndUserRoles(), role);
+			return new ElementDeleteOperation<>(role.getParent().getIntendedEndUserRoles(), role);
 		} else if (adapterType == ViewerSorter.class) {
 			return new TypeLastSorter(InteractivityType.class, LearningResourceType.class, InteractivityLevel.class, SemanticDensity.class);
 		} else if (adapterType == IPropertySource.class) {

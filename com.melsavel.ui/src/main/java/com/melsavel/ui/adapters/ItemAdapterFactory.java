@@ -1,7 +1,6 @@
 package com.melsavel.ui.adapters;
 
 import com.melsavel.model.Item;
-import com.melsavel.model.ItemContainer;
 import com.melsavel.ui.actions.groups.ItemActionGroup;
 import com.melsavel.ui.labels.IManifestElementLabelProvider;
 import com.melsavel.ui.labels.ItemLabelProvider;
@@ -33,13 +32,13 @@ public class ItemAdapterFactory implements IAdapterFactory {
 		} else if (adapterType == ActionGroup.class) {
 			return new ItemActionGroup(item);
 		} else if (adapterType == DeleteOperation.class) {
-			return new ElementDeleteOperation<>(((ItemContainer)item.getParent()).getItems(), item);
+			return new ElementDeleteOperation<>(item.getParent().getItems(), item);
 		} else if (adapterType == IManifestElementLabelProvider.class)	{ 
 			if (labelProvider == null)
 				labelProvider = new ItemLabelProvider();
 			return labelProvider;
 		} else if (adapterType == ViewerSorter.class) {
-			return new ReverseElementListSorter<Item>(((ItemContainer)item.getParent()).getItems());
+			return new ReverseElementListSorter<Item>(item.getParent().getItems());
 		} else if (adapterType == IManifestViewDrop.class) {
 			return new ItemDrop();
 		} else if (adapterType == Cloner.class) {

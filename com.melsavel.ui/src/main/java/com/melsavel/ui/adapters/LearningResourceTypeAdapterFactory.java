@@ -1,6 +1,5 @@
 package com.melsavel.ui.adapters;
 
-import com.melsavel.model.metadata.Educational;
 import com.melsavel.model.metadata.InteractivityType;
 import com.melsavel.model.metadata.LearningResourceType;
 import com.melsavel.ui.Messages;
@@ -28,7 +27,7 @@ public class LearningResourceTypeAdapterFactory implements IAdapterFactory {
 				this.labelProvider = new FixedTextLabelProvider( "icons/node.gif", Messages.learning_resource_type);
 			return this.labelProvider;
 		} else if (adapterType == DeleteOperation.class) {
-			return new ElementDeleteOperation<>(((Educational)resourceType.getParent()).getLearningResourceTypes(), resourceType);
+			return new ElementDeleteOperation<>(resourceType.getParent().getLearningResourceTypes(), resourceType);
 		} else if (adapterType == ViewerSorter.class) {
 			return new TypeLastSorter(InteractivityType.class);
 		} else if (adapterType == IPropertySource.class) {

@@ -3,7 +3,6 @@ package com.melsavel.ui.adapters;
 import com.melsavel.model.metadata.Format;
 import com.melsavel.model.metadata.Location;
 import com.melsavel.model.metadata.Size;
-import com.melsavel.model.metadata.Technical;
 import com.melsavel.ui.Messages;
 import com.melsavel.ui.labels.IManifestElementLabelProvider;
 import com.melsavel.ui.labels.FixedTextLabelProvider;
@@ -30,9 +29,9 @@ public class LocationAdapterFactory implements IAdapterFactory {
 				this.labelProvider = new FixedTextLabelProvider("icons/node.gif", Messages.location);
 			return this.labelProvider;
 		} else if (adapterType == DeleteOperation.class) {
-			return new ElementDeleteOperation<>(((Technical)location.getParent()).getLocations(), location);
+			return new ElementDeleteOperation<>(location.getParent().getLocations(), location);
 		} else if (adapterType == ViewerSorter.class) {
-			return new ReverseElementListSorter<>(((Technical)location.getParent()).getLocations(), Format.class, Size.class);
+			return new ReverseElementListSorter<>(location.getParent().getLocations(), Format.class, Size.class);
 		} else if (adapterType == IPropertySource.class) {
 			return new SingleValuePropertySource(location);
 		} else if (adapterType == IManifestViewDrop.class) {

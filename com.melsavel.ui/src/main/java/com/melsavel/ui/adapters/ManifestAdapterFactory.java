@@ -45,7 +45,7 @@ public class ManifestAdapterFactory implements IAdapterFactory {
 			if (manifest.getParent() == null)
 				return new ViewerSorter();
 			else
-				return new ReverseElementListSorter<>(((Manifest)manifest.getParent()).getSubmanifests());
+				return new ReverseElementListSorter<>(manifest.getParent().getSubmanifests());
 		} else if (adapterType == DeleteOperation.class) {
 			return new DeleteManifestOperation(manifest);
 		}

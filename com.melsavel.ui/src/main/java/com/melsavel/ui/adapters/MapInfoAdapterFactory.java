@@ -1,7 +1,6 @@
 package com.melsavel.ui.adapters;
 
 import com.melsavel.model.sequencing.MapInfo;
-import com.melsavel.model.sequencing.Objective;
 import com.melsavel.ui.labels.IManifestElementLabelProvider;
 import com.melsavel.ui.labels.MapInfoLabelProvider;
 import com.melsavel.ui.operations.DeleteOperation;
@@ -27,7 +26,7 @@ public class MapInfoAdapterFactory implements IAdapterFactory {
 			return new MapInfoPropertySource(info);
 		
 		if (adapterType == DeleteOperation.class)
-			return new ElementDeleteOperation<MapInfo>(((Objective)info.getParent()).getMapInfos(), info);
+			return new ElementDeleteOperation<MapInfo>(info.getParent().getMapInfos(), info);
 		
 		if (adapterType == IManifestElementLabelProvider.class) {
 			if (labelProvider == null)
@@ -36,7 +35,7 @@ public class MapInfoAdapterFactory implements IAdapterFactory {
 		}
 		
 		if (adapterType == ViewerSorter.class)
-			return new ElementListSorter<MapInfo>(((Objective)info.getParent()).getMapInfos());
+			return new ElementListSorter<MapInfo>(info.getParent().getMapInfos());
 		
 		if (adapterType == IManifestViewDrop.class)
 			return new ElementDrop();

@@ -1,7 +1,6 @@
 package com.melsavel.ui.adapters;
 
 import com.melsavel.model.metadata.Language;
-import com.melsavel.model.metadata.MetaMetadata;
 import com.melsavel.model.metadata.MetadataSchema;
 import com.melsavel.ui.Messages;
 import com.melsavel.ui.labels.FixedTextLabelProvider;
@@ -33,10 +32,10 @@ public class MetadataSchemaAdapterFactory implements IAdapterFactory {
 		}
 		
 		if (adapterType == DeleteOperation.class)
-			return new ElementDeleteOperation<MetadataSchema>(((MetaMetadata)ms.getParent()).getMetadataSchemas(), ms);
+			return new ElementDeleteOperation<MetadataSchema>(ms.getParent().getMetadataSchemas(), ms);
 		
 		if (adapterType == ViewerSorter.class)
-			return new ElementListSorter<MetadataSchema>(((MetaMetadata)ms.getParent()).getMetadataSchemas(), Language.class);
+			return new ElementListSorter<MetadataSchema>(ms.getParent().getMetadataSchemas(), Language.class);
 		
 		if (adapterType == IPropertySource.class)
 			return new SingleValuePropertySource(ms);

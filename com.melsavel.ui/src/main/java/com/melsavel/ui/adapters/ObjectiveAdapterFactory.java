@@ -1,7 +1,6 @@
 package com.melsavel.ui.adapters;
 
 import com.melsavel.model.sequencing.Objective;
-import com.melsavel.model.sequencing.Objectives;
 import com.melsavel.ui.actions.groups.ObjectiveActionGroup;
 import com.melsavel.ui.labels.IManifestElementLabelProvider;
 import com.melsavel.ui.labels.ObjectiveLabelProvider;
@@ -36,14 +35,14 @@ public class ObjectiveAdapterFactory implements IAdapterFactory {
 			// the primary objective can only be deleted when it is the only objective
 			if (objective.isPrimaryObjective() && 
 					(!objective.isPrimaryObjective() || 
-					 ((Objectives)objective.getParent()).getObjectives().size() != 1))
+					 objective.getParent().getObjectives().size() != 1))
 				return null;
 			
 			return new DeleteObjectiveOperation(objective);
 		}
 
 		if (adapterType == ViewerSorter.class)
-			return new ReverseElementListSorter<Objective>(((Objectives)objective.getParent()).getObjectives());
+			return new ReverseElementListSorter<Objective>(objective.getParent().getObjectives());
 		
 	    if (adapterType == IManifestElementLabelProvider.class) {
 	        if (labelProvider == null)

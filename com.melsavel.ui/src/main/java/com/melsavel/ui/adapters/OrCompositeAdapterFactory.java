@@ -1,7 +1,6 @@
 package com.melsavel.ui.adapters;
 
 import com.melsavel.model.metadata.OrComposite;
-import com.melsavel.model.metadata.Requirement;
 import com.melsavel.ui.Messages;
 import com.melsavel.ui.actions.groups.OrCompositeActionGroup;
 import com.melsavel.ui.labels.FixedTextLabelProvider;
@@ -32,13 +31,13 @@ public class OrCompositeAdapterFactory implements IAdapterFactory {
 	      }
 	      
 	    if (adapterType == DeleteOperation.class)
-	      return new ElementDeleteOperation<OrComposite>(((Requirement)orComposite.getParent()).getOrComposites(), orComposite);
+	      return new ElementDeleteOperation<OrComposite>(orComposite.getParent().getOrComposites(), orComposite);
 	    
 	    if (adapterType == ActionGroup.class)
 		      return new OrCompositeActionGroup(orComposite);
 	    
 	    if (adapterType == ViewerSorter.class)
-	    	return new ReverseElementListSorter<OrComposite>(((Requirement)orComposite.getParent()).getOrComposites());
+	    	return new ReverseElementListSorter<OrComposite>(orComposite.getParent().getOrComposites());
 	    
 	    if (adapterType == IManifestViewDrop.class)
 	    	return new ElementDrop();

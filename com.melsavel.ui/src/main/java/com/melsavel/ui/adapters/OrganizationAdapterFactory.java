@@ -1,7 +1,6 @@
 package com.melsavel.ui.adapters;
 
 import com.melsavel.model.Organization;
-import com.melsavel.model.Organizations;
 import com.melsavel.ui.actions.groups.OrganizationActionGroup;
 import com.melsavel.ui.labels.IManifestElementLabelProvider;
 import com.melsavel.ui.labels.OrganizationLabelProvider;
@@ -33,7 +32,7 @@ public class OrganizationAdapterFactory implements IAdapterFactory {
 	      return new OrganizationActionGroup(organization);
 	    
 	    if (adapterType == DeleteOperation.class)
-	      return new ElementDeleteOperation<Organization>(((Organizations)organization.getParent()).getOrganizations(), organization);
+	      return new ElementDeleteOperation<Organization>(organization.getParent().getOrganizations(), organization);
 	    
 	    if (adapterType == IManifestElementLabelProvider.class) {
 	      if (labelProvider == null)
@@ -43,7 +42,7 @@ public class OrganizationAdapterFactory implements IAdapterFactory {
 	    }
 	    
 	    if (adapterType == ViewerSorter.class)
-	    	return new ReverseElementListSorter<Organization>(((Organizations)organization.getParent()).getOrganizations());
+	    	return new ReverseElementListSorter<Organization>(organization.getParent().getOrganizations());
 	    
 	    if (adapterType == IManifestViewDrop.class)
 	    	return new ElementDrop();

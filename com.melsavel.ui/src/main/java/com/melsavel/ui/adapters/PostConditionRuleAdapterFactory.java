@@ -2,7 +2,6 @@ package com.melsavel.ui.adapters;
 
 import com.melsavel.model.sequencing.PostConditionRule;
 import com.melsavel.model.sequencing.PreConditionRule;
-import com.melsavel.model.sequencing.SequencingRules;
 import com.melsavel.ui.Messages;
 import com.melsavel.ui.actions.groups.ConditionRuleActionGroup;
 import com.melsavel.ui.labels.IManifestElementLabelProvider;
@@ -31,7 +30,7 @@ public class PostConditionRuleAdapterFactory implements IAdapterFactory {
 		
 		//delete operation adapter
 		if (adapterType == DeleteOperation.class)
-			return new ElementDeleteOperation<>(((SequencingRules)rule.getParent()).getPostConditionRules(), rule);
+			return new ElementDeleteOperation<>(rule.getParent().getPostConditionRules(), rule);
 		
 		//label provider adapter
 		if (adapterType == IManifestElementLabelProvider.class) {
@@ -42,7 +41,7 @@ public class PostConditionRuleAdapterFactory implements IAdapterFactory {
 		
 		//viewer sorter adapter
 		if (adapterType == ViewerSorter.class)
-			return new ReverseElementListSorter<>(((SequencingRules)rule.getParent()).getPostConditionRules(),
+			return new ReverseElementListSorter<>(rule.getParent().getPostConditionRules(),
 					PreConditionRule.class);
 		
 		//view drop adapter

@@ -1,7 +1,6 @@
 package com.melsavel.ui.adapters;
 
 import com.melsavel.model.sequencing.PreConditionRule;
-import com.melsavel.model.sequencing.SequencingRules;
 import com.melsavel.ui.Messages;
 import com.melsavel.ui.actions.groups.ConditionRuleActionGroup;
 import com.melsavel.ui.labels.IManifestElementLabelProvider;
@@ -30,7 +29,7 @@ public class PreConditionRuleAdapterFactory implements IAdapterFactory {
 		
 		//delete operation adapter
 		if (adapterType == DeleteOperation.class)
-			return new ElementDeleteOperation<>(((SequencingRules)rule.getParent()).getPreConditionRules(), rule);
+			return new ElementDeleteOperation<>(rule.getParent().getPreConditionRules(), rule);
 		
 		//label provider adapter
 		if (adapterType == IManifestElementLabelProvider.class) {
@@ -41,7 +40,7 @@ public class PreConditionRuleAdapterFactory implements IAdapterFactory {
 		
 		//viewer sorter adapter
 		if (adapterType == ViewerSorter.class)
-			return new ElementListSorter<>(((SequencingRules)rule.getParent()).getPreConditionRules());
+			return new ElementListSorter<>(rule.getParent().getPreConditionRules());
 		
 		//view drop adapter
 		if (adapterType == IManifestViewDrop.class)

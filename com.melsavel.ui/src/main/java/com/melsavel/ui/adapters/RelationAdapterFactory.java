@@ -2,7 +2,6 @@ package com.melsavel.ui.adapters;
 
 import com.melsavel.model.metadata.Annotation;
 import com.melsavel.model.metadata.Classification;
-import com.melsavel.model.metadata.Lom;
 import com.melsavel.model.metadata.Relation;
 import com.melsavel.ui.Messages;
 import com.melsavel.ui.actions.groups.RelationActionGroup;
@@ -35,7 +34,7 @@ public class RelationAdapterFactory implements IAdapterFactory {
 		
 		//delete operation adapter
 		if (adapterType == DeleteOperation.class)
-			return new ElementDeleteOperation<>(((Lom)relation.getParent()).getRelations(), relation);
+			return new ElementDeleteOperation<>(relation.getParent().getRelations(), relation);
 		
 		//action group adapter
 		if (adapterType == ActionGroup.class)
@@ -43,7 +42,7 @@ public class RelationAdapterFactory implements IAdapterFactory {
 		
 		//viewer sorter adapter
 		if (adapterType == ViewerSorter.class)
-			return new ReverseElementListSorter<>(((Lom)relation.getParent()).getRelations(),
+			return new ReverseElementListSorter<>(relation.getParent().getRelations(),
 					Annotation.class, Classification.class);
 		
 		//view drop adapter

@@ -1,6 +1,5 @@
 package com.melsavel.ui.adapters;
 
-import com.melsavel.model.metadata.Relation;
 import com.melsavel.model.metadata.Resource;
 import com.melsavel.ui.Messages;
 import com.melsavel.ui.actions.groups.ResourceGroup;
@@ -33,7 +32,7 @@ public class RelationResourceAdapterFactory implements IAdapterFactory {
 		
 		//delete operation adapter
 		if (adapterType == DeleteOperation.class)
-			return new ElementDeleteOperation<>(((Relation)resource.getParent()).getResources(), resource);
+			return new ElementDeleteOperation<>(resource.getParent().getResources(), resource);
 		
 		//action group adapter
 		if (adapterType == ActionGroup.class)

@@ -4,7 +4,6 @@ import com.melsavel.model.metadata.Format;
 import com.melsavel.model.metadata.Location;
 import com.melsavel.model.metadata.Requirement;
 import com.melsavel.model.metadata.Size;
-import com.melsavel.model.metadata.Technical;
 import com.melsavel.ui.Messages;
 import com.melsavel.ui.actions.groups.RequirementActionGroup;
 import com.melsavel.ui.labels.IManifestElementLabelProvider;
@@ -36,7 +35,7 @@ public class RequirementAdapterFactory implements IAdapterFactory {
 		
 		//delete operation adapter
 		if (adapterType == DeleteOperation.class)
-			return new ElementDeleteOperation<>(((Technical)requirement.getParent()).getRequirements(), requirement);
+			return new ElementDeleteOperation<>(requirement.getParent().getRequirements(), requirement);
 		
 		//action group adapter
 		if (adapterType == ActionGroup.class)
@@ -44,7 +43,7 @@ public class RequirementAdapterFactory implements IAdapterFactory {
 		
 		//viewer sorter adapter
 		if (adapterType == ViewerSorter.class)
-			return new ReverseElementListSorter<>(((Technical)requirement.getParent()).getRequirements(),
+			return new ReverseElementListSorter<>(requirement.getParent().getRequirements(),
 					Format.class, Size.class, Location.class);
 		
 		//view drop adapter

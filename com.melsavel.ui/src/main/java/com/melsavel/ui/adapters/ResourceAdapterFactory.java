@@ -1,7 +1,6 @@
 package com.melsavel.ui.adapters;
 
 import com.melsavel.model.Resource;
-import com.melsavel.model.Resources;
 import com.melsavel.ui.actions.groups.ResourceFileGroup;
 import com.melsavel.ui.labels.IManifestElementLabelProvider;
 import com.melsavel.ui.labels.ResourceLabelProvider;
@@ -41,7 +40,7 @@ public class ResourceAdapterFactory implements IAdapterFactory {
 				labelProvider = new ResourceLabelProvider();
 			return labelProvider;
 		} else if (adapterType == ViewerSorter.class) {
-			return new ReverseElementListSorter<Resource>(((Resources) resource.getParent()).getResources());
+			return new ReverseElementListSorter<Resource>(resource.getParent().getResources());
 		} else if (adapterType == IManifestViewDrop.class) {
 			return new ElementDrop();
 		} else if (adapterType == IPropertySource.class) {

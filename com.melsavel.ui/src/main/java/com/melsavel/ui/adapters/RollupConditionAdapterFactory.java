@@ -1,7 +1,6 @@
 package com.melsavel.ui.adapters;
 
 import com.melsavel.model.sequencing.RollupCondition;
-import com.melsavel.model.sequencing.RollupConditions;
 import com.melsavel.ui.labels.IManifestElementLabelProvider;
 import com.melsavel.ui.labels.RollupConditionLabelProvider;
 import com.melsavel.ui.operations.DeleteOperation;
@@ -32,14 +31,14 @@ public class RollupConditionAdapterFactory implements IAdapterFactory {
 		if (adapterType == IPropertySource.class) {
 			return new RollupConditionPropertySource(condition);
 		} else if (adapterType == DeleteOperation.class) {
-			return new ElementDeleteOperation<RollupCondition>(((RollupConditions) condition.getParent())
+			return new ElementDeleteOperation<RollupCondition>(condition.getParent()
 					.getRollupConditions(), condition);
 		} else if (adapterType == IManifestElementLabelProvider.class) {
 			if (labelProvider == null)
 				labelProvider = new RollupConditionLabelProvider();
 			return labelProvider;
 		} else if (adapterType == ViewerSorter.class) {
-			return new ElementListSorter<RollupCondition>(((RollupConditions) condition.getParent())
+			return new ElementListSorter<RollupCondition>(condition.getParent()
 					.getRollupConditions());
 		} else if (adapterType == IManifestViewDrop.class) {
 			return new ElementDrop();

@@ -1,7 +1,6 @@
 package com.melsavel.ui.adapters;
 
 import com.melsavel.model.sequencing.RollupRule;
-import com.melsavel.model.sequencing.RollupRules;
 import com.melsavel.ui.labels.IManifestElementLabelProvider;
 import com.melsavel.ui.labels.RollupRuleLabelProvider;
 import com.melsavel.ui.operations.DeleteOperation;
@@ -32,13 +31,13 @@ public class RollupRuleAdapterFactory implements IAdapterFactory {
 		if (adapterType == IPropertySource.class) {
 			return new RollupRulePropertySource(rule);
 		} else if (adapterType == DeleteOperation.class) {
-			return new ElementDeleteOperation<RollupRule>(((RollupRules) rule.getParent()).getRollupRules(), rule);
+			return new ElementDeleteOperation<RollupRule>(rule.getParent().getRollupRules(), rule);
 		} else if (adapterType == IManifestElementLabelProvider.class) {
 			if (labelProvider == null)
 				labelProvider = new RollupRuleLabelProvider();
 			return labelProvider;
 		} else if (adapterType == ViewerSorter.class) {
-			return new ElementListSorter<RollupRule>(((RollupRules) rule.getParent()).getRollupRules());
+			return new ElementListSorter<RollupRule>(rule.getParent().getRollupRules());
 		} else if (adapterType == IManifestViewDrop.class) {
 			return new ElementDrop();
 		}

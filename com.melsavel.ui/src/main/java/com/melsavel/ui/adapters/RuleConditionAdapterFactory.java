@@ -1,7 +1,6 @@
 package com.melsavel.ui.adapters;
 
 import com.melsavel.model.sequencing.RuleCondition;
-import com.melsavel.model.sequencing.RuleConditions;
 import com.melsavel.ui.actions.groups.RuleConditionActionGroup;
 import com.melsavel.ui.labels.IManifestElementLabelProvider;
 import com.melsavel.ui.labels.RuleConditionLabelProvider;
@@ -32,14 +31,14 @@ public class RuleConditionAdapterFactory implements IAdapterFactory {
 		if (adapterType == IPropertySource.class) {
 			return new RuleConditionPropertySource(condition);
 		} else if (adapterType == DeleteOperation.class) {
-			return new ElementDeleteOperation<RuleCondition>(((RuleConditions) condition.getParent())
+			return new ElementDeleteOperation<RuleCondition>(condition.getParent()
 					.getRuleConditions(), condition);
 		} else if (adapterType == IManifestElementLabelProvider.class) {
 			if (labelProvider == null)
 				labelProvider = new RuleConditionLabelProvider();
 			return labelProvider;
 		} else if (adapterType == ViewerSorter.class) {
-			return new ReverseElementListSorter<RuleCondition>(((RuleConditions) condition.getParent())
+			return new ReverseElementListSorter<RuleCondition>(condition.getParent()
 					.getRuleConditions());
 		} else if (adapterType == IManifestViewDrop.class) {
 			return new ElementDrop();

@@ -1,7 +1,6 @@
 package com.melsavel.ui.adapters;
 
 import com.melsavel.model.sequencing.ControlMode;
-import com.melsavel.model.sequencing.Sequencing;
 import com.melsavel.model.sequencing.SequencingRules;
 import com.melsavel.ui.Messages;
 import com.melsavel.ui.actions.groups.SequencingRulesGroup;
@@ -25,14 +24,14 @@ public class SequencingRulesAdapterFactory implements IAdapterFactory {
     if(adapterType == ActionGroup.class) {
       return new SequencingRulesGroup(rules);
     } else if(adapterType == DeleteOperation.class) {
-        return new ElementDeleteOperation<SequencingRules>(((Sequencing) rules.getParent()).getSequencingRules(), rules);
+        return new ElementDeleteOperation<SequencingRules>(rules.getParent().getSequencingRules(), rules);
       } else if(adapterType == IManifestElementLabelProvider.class) {
           if(labelProvider == null) {
             labelProvider = new FixedTextLabelProvider("icons/node.gif", Messages.sequencing_rules);
           }
           return labelProvider;
         } else if(adapterType == ViewerSorter.class) {
-            return new ReverseElementListSorter<SequencingRules>(((Sequencing) rules.getParent()).getSequencingRules(), ControlMode.class);
+            return new ReverseElementListSorter<SequencingRules>(rules.getParent().getSequencingRules(), ControlMode.class);
           } else if(adapterType == IManifestViewDrop.class) {
             return new ElementDrop();
           } else if(adapterType == IManifestViewDrop.class) {

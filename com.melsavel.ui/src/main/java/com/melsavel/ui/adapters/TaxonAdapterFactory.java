@@ -1,7 +1,6 @@
 package com.melsavel.ui.adapters;
 
 import com.melsavel.model.metadata.Taxon;
-import com.melsavel.model.metadata.TaxonPath;
 import com.melsavel.ui.Messages;
 import com.melsavel.ui.actions.groups.TaxonGroup;
 import com.melsavel.ui.labels.FixedTextLabelProvider;
@@ -28,11 +27,11 @@ public class TaxonAdapterFactory implements IAdapterFactory {
     	}
         return labelProvider;
     } else if(adapterType == DeleteOperation.class) {
-        return new ElementDeleteOperation<Taxon>(((TaxonPath) taxon.getParent()).getTaxons(), taxon);
+        return new ElementDeleteOperation<Taxon>(taxon.getParent().getTaxons(), taxon);
       } else if(adapterType == ActionGroup.class) {
           return new TaxonGroup(taxon);
         } else if(adapterType == ViewerSorter.class) {
-            return new ReverseElementListSorter<Taxon>(((TaxonPath) taxon.getParent()).getTaxons());
+            return new ReverseElementListSorter<Taxon>(taxon.getParent().getTaxons());
           } else if(adapterType == IManifestViewDrop.class) {
               return new ElementDrop();
             }

@@ -1,6 +1,5 @@
 package com.melsavel.ui.adapters;
 
-import com.melsavel.model.metadata.Classification;
 import com.melsavel.model.metadata.Purpose;
 import com.melsavel.model.metadata.TaxonPath;
 import com.melsavel.ui.Messages;
@@ -29,11 +28,11 @@ public class TaxonPathAdapterFactory implements IAdapterFactory {
     	}
         return labelProvider;
     } else if(adapterType == DeleteOperation.class) {
-        return new ElementDeleteOperation<TaxonPath>(((Classification) taxonPath.getParent()).getTaxonPaths(), taxonPath);
+        return new ElementDeleteOperation<TaxonPath>(taxonPath.getParent().getTaxonPaths(), taxonPath);
       } else if(adapterType == ActionGroup.class) {
           return new TaxonPathGroup(taxonPath);
         } else if(adapterType == ViewerSorter.class) {
-            return new ReverseElementListSorter<TaxonPath>(((Classification) taxonPath.getParent()).getTaxonPaths(), Purpose.class);
+            return new ReverseElementListSorter<TaxonPath>(taxonPath.getParent().getTaxonPaths(), Purpose.class);
           } else if(adapterType == IManifestViewDrop.class) {
               return new ElementDrop();
             }

@@ -2,7 +2,6 @@ package com.melsavel.ui.adapters;
 
 import com.melsavel.model.metadata.Description;
 import com.melsavel.model.metadata.Difficulty;
-import com.melsavel.model.metadata.Educational;
 import com.melsavel.model.metadata.Language;
 import com.melsavel.model.metadata.TypicalAgeRange;
 import com.melsavel.model.metadata.TypicalLearningTime;
@@ -33,7 +32,7 @@ public class TypicalAgeRangeAdapterFactory implements IAdapterFactory
                     return labelProvider;
             }
             if (adapterType == DeleteOperation.class) {
-                    return new ElementDeleteOperation<TypicalAgeRange>(((Educational)tar.getParent()).getTypicalAgeRanges(), tar);
+                    return new ElementDeleteOperation<TypicalAgeRange>(tar.getParent().getTypicalAgeRanges(), tar);
             }
             if (adapterType == ActionGroup.class) {
                     return new LangstringActionGroup(tar);
