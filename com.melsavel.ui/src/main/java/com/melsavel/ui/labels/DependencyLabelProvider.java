@@ -16,7 +16,7 @@ public final class DependencyLabelProvider extends LabelProvider implements IMan
 
     public final String getText(Object element) {
         Dependency dependency = (Dependency) element;
-        Resource resource = (Resource) dependency.getParent();
+        Resource resource = dependency.getParent();
         SmartResource smart = SmartResourceFactory.getSmartResource(resource);
         return smart.getDependencyText(dependency);
     }
@@ -27,7 +27,7 @@ public final class DependencyLabelProvider extends LabelProvider implements IMan
     @Override
     public final Image getImage(Object element) {
         Dependency dependency = (Dependency) element;
-        Resource resource = (Resource) dependency.getParent();
+        Resource resource = dependency.getParent();
         SmartResource smart = SmartResourceFactory.getSmartResource(resource);
         return smart.getDependencyImage();
     }

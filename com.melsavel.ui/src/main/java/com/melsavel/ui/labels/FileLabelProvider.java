@@ -38,7 +38,7 @@ public final class FileLabelProvider extends LabelProvider implements IManifestE
     @Override
     public final String getText(Object element) {
         File file = (File) element;
-        Resource resource = (Resource) file.getParent();
+        Resource resource = file.getParent();
         SmartResource smart = SmartResourceFactory.getSmartResource(resource);
         return smart.getFileText(file);
     }
@@ -49,7 +49,7 @@ public final class FileLabelProvider extends LabelProvider implements IManifestE
     @Override
     public final Image getImage(Object element) {
         File file = (File) element;
-        Resource resource = (Resource) file.getParent();
+        Resource resource = file.getParent();
         SmartResource smart = SmartResourceFactory.getSmartResource(resource);
         return smart.getFileImage(file);
     }

@@ -11,7 +11,7 @@ public final class ManifestElementLabels {
 
     public static String getLabel(IAdaptable elem) {
 
-        IManifestElementLabelProvider labelProvider = (IManifestElementLabelProvider) elem.getAdapter(IManifestElementLabelProvider.class);
+        IManifestElementLabelProvider labelProvider = elem.getAdapter(IManifestElementLabelProvider.class);
         return labelProvider.getTypeLabel(elem);
     }
 }
