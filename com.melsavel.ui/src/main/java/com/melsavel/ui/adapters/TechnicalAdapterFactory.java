@@ -36,8 +36,7 @@ public class TechnicalAdapterFactory implements IAdapterFactory
 	        	return new TechnicalGroup(tech);
         }
         if (adapterType == ViewerSorter.class) {
-        		ViewerSorter ret = new TypeLastSorter(General.class, LifeCycle.class, MetaMetadata.class);
-        		return ret;
+        		return new TypeLastSorter(General.class, LifeCycle.class, MetaMetadata.class);
 		}
         if (adapterType == IManifestViewDrop.class) {
         		return new PropertyDrop("technical");

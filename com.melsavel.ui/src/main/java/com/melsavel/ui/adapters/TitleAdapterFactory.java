@@ -34,8 +34,7 @@ public class TitleAdapterFactory implements IAdapterFactory
 	        	return new LangstringActionGroup(title);
         }
         if (adapterType == ViewerSorter.class) {
-        		ViewerSorter ret = new TypeLastSorter(Identifier.class);
-        		return ret;
+        		return new TypeLastSorter(Identifier.class);
 		}
         if (adapterType == IManifestViewDrop.class) {
         		return new PropertyDrop("title");

@@ -34,8 +34,7 @@ public class TypeAdapterFactory implements IAdapterFactory
         }
         
         if (adapterType == ViewerSorter.class) {
-            ViewerSorter ret = new TypeFirstSorter();
-    		return ret;
+            return new TypeFirstSorter();
 		}
         
 		if (adapterType == IPropertySource.class) {

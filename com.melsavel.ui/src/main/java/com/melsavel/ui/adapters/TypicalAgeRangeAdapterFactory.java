@@ -38,8 +38,7 @@ public class TypicalAgeRangeAdapterFactory implements IAdapterFactory
                     return new LangstringActionGroup(tar);
             }
             if (adapterType == ViewerSorter.class) {
-            		ViewerSorter ret = new TypeFirstSorter(Difficulty.class, TypicalLearningTime.class, Description.class, Language.class);
-            		return ret;
+            		return new TypeFirstSorter(Difficulty.class, TypicalLearningTime.class, Description.class, Language.class);
         	}
             if (adapterType == IManifestViewDrop.class) {
             		return new ElementDrop();

@@ -36,8 +36,7 @@ public class TypicalLearningTimeAdapterFactory implements IAdapterFactory
                     return new DurationDescriptionActionGroup(tlt);
             }
             if (adapterType == ViewerSorter.class) {
-        		ViewerSorter ret = new TypeFirstSorter(Description.class, Language.class);
-        		return ret;
+        		return new TypeFirstSorter(Description.class, Language.class);
         }
             if (adapterType == IManifestViewDrop.class) {
 					return new PropertyDrop("typicalLearningTime");

@@ -33,8 +33,7 @@ public class VersionAdapterFactory implements IAdapterFactory
 	        	return new LangstringActionGroup(version);
         }
         if (adapterType == ViewerSorter.class) {
-        		ViewerSorter ret = new TypeFirstSorter();
-        		return ret;
+        		return new TypeFirstSorter();
 		}
         if (adapterType == IManifestViewDrop.class) {
 			return new PropertyDrop("version");
