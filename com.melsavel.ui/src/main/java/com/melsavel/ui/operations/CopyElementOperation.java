@@ -38,7 +38,7 @@ public final class CopyElementOperation extends AbstractOperation {
     }
 
     @Override
-    public IStatus execute(IProgressMonitor arg0, IAdaptable arg1)
+    public IStatus execute(IProgressMonitor monitor, IAdaptable info)
             throws ExecutionException {
         final int targetIndex = targetContainer.indexOf(whereTo);
 
@@ -52,13 +52,13 @@ public final class CopyElementOperation extends AbstractOperation {
     }
 
     @Override
-    public IStatus redo(IProgressMonitor arg0, IAdaptable arg1)
+    public IStatus redo(IProgressMonitor monitor, IAdaptable info)
             throws ExecutionException {
-        return execute(arg0, arg1);
+        return execute(monitor, info);
     }
 
     @Override
-    public IStatus undo(IProgressMonitor arg0, IAdaptable arg1)
+    public IStatus undo(IProgressMonitor monitor, IAdaptable info)
             throws ExecutionException {
         targetContainer.remove(clonedElement);
         return Status.OK_STATUS;

@@ -33,20 +33,20 @@ public final class CopyPropertyOperation extends AbstractOperation {
     }
 
     @Override
-    public IStatus execute(IProgressMonitor arg0, IAdaptable arg1)
+    public IStatus execute(IProgressMonitor monitor, IAdaptable info)
             throws ExecutionException {
         PropertyAccessor.setProperty(target, propertyName, clonedElement);
         return Status.OK_STATUS;
     }
 
     @Override
-    public IStatus redo(IProgressMonitor arg0, IAdaptable arg1)
+    public IStatus redo(IProgressMonitor monitor, IAdaptable info)
             throws ExecutionException {
-        return execute(arg0, arg1);
+        return execute(monitor, info);
     }
 
     @Override
-    public IStatus undo(IProgressMonitor arg0, IAdaptable arg1)
+    public IStatus undo(IProgressMonitor monitor, IAdaptable info)
             throws ExecutionException {
         PropertyAccessor.setProperty(target, propertyName, null);
         return Status.OK_STATUS;

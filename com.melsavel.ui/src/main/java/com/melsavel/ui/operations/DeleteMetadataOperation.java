@@ -18,18 +18,18 @@ public final class DeleteMetadataOperation extends DeleteOperation<Metadata> {
         container = (IMetadataContainer) metadata.getParent();
     }
 
-    public IStatus execute(IProgressMonitor arg0, IAdaptable arg1) throws ExecutionException {
+    public IStatus execute(IProgressMonitor monitor, IAdaptable info) throws ExecutionException {
         container.setMetadata(null);
         return Status.OK_STATUS;
     }
 
-    public IStatus undo(IProgressMonitor arg0, IAdaptable arg1) throws ExecutionException {
+    public IStatus undo(IProgressMonitor monitor, IAdaptable info) throws ExecutionException {
         container.setMetadata(target);
         return Status.OK_STATUS;
     }
 
-    public IStatus redo(IProgressMonitor arg0, IAdaptable arg1) throws ExecutionException {
-        return execute(arg0, arg1);
+    public IStatus redo(IProgressMonitor monitor, IAdaptable info) throws ExecutionException {
+        return execute(monitor, info);
     }
 
 }

@@ -26,14 +26,14 @@ public final class DeleteObjectiveOperation extends DeleteOperation<Objective> {
     }
 
     @Override
-    public IStatus execute(IProgressMonitor arg0, IAdaptable arg1)
+    public IStatus execute(IProgressMonitor monitor, IAdaptable info)
             throws ExecutionException {
         removedConditions = objectives.removeObjectiveAndUnboundReferences(target);
         return Status.OK_STATUS;
     }
 
     @Override
-    public IStatus undo(IProgressMonitor arg0, IAdaptable arg1)
+    public IStatus undo(IProgressMonitor monitor, IAdaptable info)
             throws ExecutionException {
         for (final RuleCondition link : removedConditions) {
             link.setTargetObjective(target);
@@ -45,9 +45,9 @@ public final class DeleteObjectiveOperation extends DeleteOperation<Objective> {
     }
 
     @Override
-    public IStatus redo(IProgressMonitor arg0, IAdaptable arg1)
+    public IStatus redo(IProgressMonitor monitor, IAdaptable info)
             throws ExecutionException {
-        return execute(arg0, arg1);
+        return execute(monitor, info);
     }
 
 }

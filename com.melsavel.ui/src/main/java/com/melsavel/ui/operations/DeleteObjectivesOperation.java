@@ -28,14 +28,14 @@ public final class DeleteObjectivesOperation extends DeleteOperation<Objectives>
     }
 
     @Override
-    public IStatus execute(IProgressMonitor arg0, IAdaptable arg1)
+    public IStatus execute(IProgressMonitor monitor, IAdaptable info)
             throws ExecutionException {
         removedConditionsByObjective = sequencing.removeObjectivesAndUnboundReferences();
         return Status.OK_STATUS;
     }
 
     @Override
-    public IStatus undo(IProgressMonitor arg0, IAdaptable arg1)
+    public IStatus undo(IProgressMonitor monitor, IAdaptable info)
             throws ExecutionException {
         for (final Map.Entry<Objective, List<RuleCondition>> objectiveTorestore : removedConditionsByObjective.entrySet()) {
             for (final RuleCondition link : objectiveTorestore.getValue()) {
@@ -47,9 +47,9 @@ public final class DeleteObjectivesOperation extends DeleteOperation<Objectives>
     }
 
     @Override
-    public IStatus redo(IProgressMonitor arg0, IAdaptable arg1)
+    public IStatus redo(IProgressMonitor monitor, IAdaptable info)
             throws ExecutionException {
-        return execute(arg0, arg1);
+        return execute(monitor, info);
     }
 
 }

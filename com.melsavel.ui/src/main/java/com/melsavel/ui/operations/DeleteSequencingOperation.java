@@ -27,7 +27,7 @@ public final class DeleteSequencingOperation extends DeleteOperation<Sequencing>
     }
 
     @Override
-    public IStatus execute(IProgressMonitor arg0, IAdaptable arg1)
+    public IStatus execute(IProgressMonitor monitor, IAdaptable info)
             throws ExecutionException {
         if (container instanceof SequencingCollection) {
             SequencingCollection sequencingCollection = (SequencingCollection) container;
@@ -41,7 +41,7 @@ public final class DeleteSequencingOperation extends DeleteOperation<Sequencing>
     }
 
     @Override
-    public IStatus undo(IProgressMonitor arg0, IAdaptable arg1)
+    public IStatus undo(IProgressMonitor monitor, IAdaptable info)
             throws ExecutionException {
         if (container instanceof SequencingCollection) {
             for (Sequencing referencer : removedSequencings) {
@@ -55,9 +55,9 @@ public final class DeleteSequencingOperation extends DeleteOperation<Sequencing>
     }
 
     @Override
-    public IStatus redo(IProgressMonitor arg0, IAdaptable arg1)
+    public IStatus redo(IProgressMonitor monitor, IAdaptable info)
             throws ExecutionException {
-        return execute(arg0, arg1);
+        return execute(monitor, info);
     }
 
 }

@@ -35,9 +35,9 @@ public final class MoveElementOperation extends AbstractOperation {
     }
 
     @Override
-    public IStatus execute(IProgressMonitor arg0, IAdaptable arg1) throws ExecutionException {
+    public IStatus execute(IProgressMonitor monitor, IAdaptable info) throws ExecutionException {
         int realWhereToIndex;
-        arg0.beginTask("Moving...", -1); //$NON-NLS-1$
+        monitor.beginTask("Moving...", -1); //$NON-NLS-1$
         if (sourceParent == targetParent) {
             if (location == 1) {
                 realWhereToIndex = targetIndex;
@@ -54,18 +54,18 @@ public final class MoveElementOperation extends AbstractOperation {
             }
             targetParent.add(movedElement, realWhereToIndex);
         }
-        arg0.done();
+        monitor.done();
         return Status.OK_STATUS;
     }
 
     @Override
-    public IStatus redo(IProgressMonitor arg0, IAdaptable arg1) throws ExecutionException {
-        return execute(arg0, arg1);
+    public IStatus redo(IProgressMonitor monitor, IAdaptable info) throws ExecutionException {
+        return execute(monitor, info);
     }
 
     @Override
-    public IStatus undo(IProgressMonitor arg0, IAdaptable arg1) throws ExecutionException {
-        arg0.beginTask("Moving...", -1); //$NON-NLS-1$
+    public IStatus undo(IProgressMonitor monitor, IAdaptable info) throws ExecutionException {
+        monitor.beginTask("Moving...", -1); //$NON-NLS-1$
         if (sourceParent == targetParent) {
             if (targetIndex > sourceIndex) {
                 targetParent.move(movedElement, sourceIndex);
@@ -76,7 +76,7 @@ public final class MoveElementOperation extends AbstractOperation {
             targetParent.remove(movedElement);
             sourceParent.add(movedElement, sourceIndex);
         }
-        arg0.done();
+        monitor.done();
         return Status.OK_STATUS;
     }
 }

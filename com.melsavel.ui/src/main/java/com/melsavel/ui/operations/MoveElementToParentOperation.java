@@ -31,25 +31,25 @@ public final class MoveElementToParentOperation extends AbstractOperation {
     }
 
     @Override
-    public IStatus execute(IProgressMonitor arg0, IAdaptable arg1) throws ExecutionException {
-        arg0.beginTask("Moving...", -1); //$NON-NLS-1$
+    public IStatus execute(IProgressMonitor monitor, IAdaptable info) throws ExecutionException {
+        monitor.beginTask("Moving...", -1); //$NON-NLS-1$
         sourceParent.remove(element);
         targetParent.add(element);
-        arg0.done();
+        monitor.done();
         return Status.OK_STATUS;
     }
 
     @Override
-    public IStatus redo(IProgressMonitor arg0, IAdaptable arg1) throws ExecutionException {
-        return execute(arg0, arg1);
+    public IStatus redo(IProgressMonitor monitor, IAdaptable info) throws ExecutionException {
+        return execute(monitor, info);
     }
 
     @Override
-    public IStatus undo(IProgressMonitor arg0, IAdaptable arg1) throws ExecutionException {
-        arg0.beginTask("Moving...", -1); //$NON-NLS-1$
+    public IStatus undo(IProgressMonitor monitor, IAdaptable info) throws ExecutionException {
+        monitor.beginTask("Moving...", -1); //$NON-NLS-1$
         targetParent.remove(element);
         sourceParent.add(element, sourceIndex);
-        arg0.done();
+        monitor.done();
         return Status.OK_STATUS;
     }
 }

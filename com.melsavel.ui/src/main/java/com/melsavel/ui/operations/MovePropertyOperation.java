@@ -27,31 +27,31 @@ public final class MovePropertyOperation extends AbstractOperation {
     }
 
     @Override
-    public IStatus execute(IProgressMonitor arg0, IAdaptable arg1) throws ExecutionException {
-        arg0.beginTask("Moving...", -1); //$NON-NLS-1$
+    public IStatus execute(IProgressMonitor monitor, IAdaptable info) throws ExecutionException {
+        monitor.beginTask("Moving...", -1); //$NON-NLS-1$
 
         Object value = PropertyAccessor.getProperty(fromParent, propertyName);
         PropertyAccessor.setProperty(fromParent, propertyName, null);
         PropertyAccessor.setProperty(toParent, propertyName, value);
 
-        arg0.done();
+        monitor.done();
         return Status.OK_STATUS;
     }
 
     @Override
-    public IStatus redo(IProgressMonitor arg0, IAdaptable arg1) throws ExecutionException {
-        return execute(arg0, arg1);
+    public IStatus redo(IProgressMonitor monitor, IAdaptable info) throws ExecutionException {
+        return execute(monitor, info);
     }
 
     @Override
-    public IStatus undo(IProgressMonitor arg0, IAdaptable arg1) throws ExecutionException {
-        arg0.beginTask("Moving...", -1); //$NON-NLS-1$
+    public IStatus undo(IProgressMonitor monitor, IAdaptable info) throws ExecutionException {
+        monitor.beginTask("Moving...", -1); //$NON-NLS-1$
 
         Object value = PropertyAccessor.getProperty(toParent, propertyName);
         PropertyAccessor.setProperty(toParent, propertyName, null);
         PropertyAccessor.setProperty(fromParent, propertyName, value);
 
-        arg0.done();
+        monitor.done();
         return Status.OK_STATUS;
     }
 }

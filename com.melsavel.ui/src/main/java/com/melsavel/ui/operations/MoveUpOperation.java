@@ -23,21 +23,21 @@ public final class MoveUpOperation extends AbstractOperation {
 	}
 	
 	@Override
-	public IStatus execute(IProgressMonitor arg0, IAdaptable arg1)
+	public IStatus execute(IProgressMonitor monitor, IAdaptable info)
 			throws ExecutionException {
 		parent.moveUp(element);
 		return Status.OK_STATUS;
 	}
 
 	@Override
-	public IStatus redo(IProgressMonitor arg0, IAdaptable arg1)
+	public IStatus redo(IProgressMonitor monitor, IAdaptable info)
 			throws ExecutionException {
 		parent.moveUp(element);
 		return Status.OK_STATUS;
 	}
 
 	@Override
-	public IStatus undo(IProgressMonitor arg0, IAdaptable arg1)
+	public IStatus undo(IProgressMonitor monitor, IAdaptable info)
 			throws ExecutionException {
 		parent.moveDown(element);
 		return Status.OK_STATUS;

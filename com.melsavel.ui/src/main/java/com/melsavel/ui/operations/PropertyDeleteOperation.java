@@ -21,20 +21,20 @@ public final class PropertyDeleteOperation extends DeleteOperation {
     }
 
     @Override
-    public IStatus execute(IProgressMonitor arg0, IAdaptable arg1) throws ExecutionException {
+    public IStatus execute(IProgressMonitor monitor, IAdaptable info) throws ExecutionException {
         PropertyAccessor.setProperty(element, propertyName, null);
         return Status.OK_STATUS;
     }
 
     @Override
-    public IStatus undo(IProgressMonitor arg0, IAdaptable arg1) throws ExecutionException {
+    public IStatus undo(IProgressMonitor monitor, IAdaptable info) throws ExecutionException {
         PropertyAccessor.setProperty(element, propertyName, target);
         return Status.OK_STATUS;
     }
 
     @Override
-    public IStatus redo(IProgressMonitor arg0, IAdaptable arg1) throws ExecutionException {
-        return execute(arg0, arg1);
+    public IStatus redo(IProgressMonitor monitor, IAdaptable info) throws ExecutionException {
+        return execute(monitor, info);
     }
 
 }

@@ -19,25 +19,25 @@ public final class RefreshingOperation extends AbstractOperation {
 	}
 	
 	@Override
-	public IStatus execute(IProgressMonitor arg0, IAdaptable arg1)
+	public IStatus execute(IProgressMonitor monitor, IAdaptable info)
 			throws ExecutionException {
-		final IStatus retValue = operation.execute(arg0, arg1);
+		final IStatus retValue = operation.execute(monitor, info);
 		ManifestController.getInstance().refresh();
 		return retValue;
 	}
 	
 	@Override
-	public IStatus redo(IProgressMonitor arg0, IAdaptable arg1)
+	public IStatus redo(IProgressMonitor monitor, IAdaptable info)
 			throws ExecutionException {
-		final IStatus retValue = operation.redo(arg0, arg1);
+		final IStatus retValue = operation.redo(monitor, info);
 		ManifestController.getInstance().refresh();
 		return retValue;
 	}
 
 	@Override
-	public IStatus undo(IProgressMonitor arg0, IAdaptable arg1)
+	public IStatus undo(IProgressMonitor monitor, IAdaptable info)
 			throws ExecutionException {
-		final IStatus retValue = operation.undo(arg0, arg1);
+		final IStatus retValue = operation.undo(monitor, info);
 		ManifestController.getInstance().refreshAfterUndo();
 		return retValue;
 	}
