@@ -13,6 +13,7 @@ import org.eclipse.core.runtime.IAdaptable;
 import org.eclipse.core.runtime.IProgressMonitor;
 import org.eclipse.core.runtime.IStatus;
 import org.eclipse.core.runtime.Status;
+import org.eclipse.jface.viewers.ViewerDropAdapter;
 import org.eclipse.osgi.util.NLS;
 
 public final class CopyElementOperation extends AbstractOperation {
@@ -43,9 +44,9 @@ public final class CopyElementOperation extends AbstractOperation {
         final int targetIndex = targetContainer.indexOf(whereTo);
 
         // location 1 inserts before the target, 2 after it
-        if (location == 1) {
+        if (location == ViewerDropAdapter.LOCATION_BEFORE) {
             targetContainer.add(clonedElement, targetIndex);
-        } else if (location == 2) {
+        } else if (location == ViewerDropAdapter.LOCATION_AFTER) {
             targetContainer.add(clonedElement, targetIndex + 1);
         }
         return Status.OK_STATUS;

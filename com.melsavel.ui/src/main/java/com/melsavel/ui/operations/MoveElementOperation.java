@@ -12,6 +12,7 @@ import org.eclipse.core.runtime.IAdaptable;
 import org.eclipse.core.runtime.IProgressMonitor;
 import org.eclipse.core.runtime.IStatus;
 import org.eclipse.core.runtime.Status;
+import org.eclipse.jface.viewers.ViewerDropAdapter;
 import org.eclipse.osgi.util.NLS;
 
 public final class MoveElementOperation extends AbstractOperation {
@@ -37,9 +38,9 @@ public final class MoveElementOperation extends AbstractOperation {
     @Override
     public IStatus execute(IProgressMonitor monitor, IAdaptable info) throws ExecutionException {
         int realWhereToIndex;
-        monitor.beginTask("Moving...", -1); //$NON-NLS-1$
+        monitor.beginTask("Moving...", IProgressMonitor.UNKNOWN); //$NON-NLS-1$
         if (sourceParent == targetParent) {
-            if (location == 1) {
+            if (location == ViewerDropAdapter.LOCATION_BEFORE) {
                 realWhereToIndex = targetIndex;
             } else {
                 realWhereToIndex = targetIndex + 1;
@@ -47,7 +48,7 @@ public final class MoveElementOperation extends AbstractOperation {
             targetParent.move(movedElement, realWhereToIndex);
         } else {
             sourceParent.remove(movedElement);
-            if (location == 1) {
+            if (location == ViewerDropAdapter.LOCATION_BEFORE) {
                 realWhereToIndex = targetIndex;
             } else {
                 realWhereToIndex = targetIndex + 1;
@@ -65,7 +66,7 @@ public final class MoveElementOperation extends AbstractOperation {
 
     @Override
     public IStatus undo(IProgressMonitor monitor, IAdaptable info) throws ExecutionException {
-        monitor.beginTask("Moving...", -1); //$NON-NLS-1$
+        monitor.beginTask("Moving...", IProgressMonitor.UNKNOWN); //$NON-NLS-1$
         if (sourceParent == targetParent) {
             if (targetIndex > sourceIndex) {
                 targetParent.move(movedElement, sourceIndex);

@@ -32,7 +32,7 @@ public final class MoveElementToParentOperation extends AbstractOperation {
 
     @Override
     public IStatus execute(IProgressMonitor monitor, IAdaptable info) throws ExecutionException {
-        monitor.beginTask("Moving...", -1); //$NON-NLS-1$
+        monitor.beginTask("Moving...", IProgressMonitor.UNKNOWN); //$NON-NLS-1$
         sourceParent.remove(element);
         targetParent.add(element);
         monitor.done();
@@ -46,7 +46,7 @@ public final class MoveElementToParentOperation extends AbstractOperation {
 
     @Override
     public IStatus undo(IProgressMonitor monitor, IAdaptable info) throws ExecutionException {
-        monitor.beginTask("Moving...", -1); //$NON-NLS-1$
+        monitor.beginTask("Moving...", IProgressMonitor.UNKNOWN); //$NON-NLS-1$
         targetParent.remove(element);
         sourceParent.add(element, sourceIndex);
         monitor.done();

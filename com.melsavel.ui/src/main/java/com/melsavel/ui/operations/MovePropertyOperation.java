@@ -28,7 +28,7 @@ public final class MovePropertyOperation extends AbstractOperation {
 
     @Override
     public IStatus execute(IProgressMonitor monitor, IAdaptable info) throws ExecutionException {
-        monitor.beginTask("Moving...", -1); //$NON-NLS-1$
+        monitor.beginTask("Moving...", IProgressMonitor.UNKNOWN); //$NON-NLS-1$
 
         Object value = PropertyAccessor.getProperty(fromParent, propertyName);
         PropertyAccessor.setProperty(fromParent, propertyName, null);
@@ -45,7 +45,7 @@ public final class MovePropertyOperation extends AbstractOperation {
 
     @Override
     public IStatus undo(IProgressMonitor monitor, IAdaptable info) throws ExecutionException {
-        monitor.beginTask("Moving...", -1); //$NON-NLS-1$
+        monitor.beginTask("Moving...", IProgressMonitor.UNKNOWN); //$NON-NLS-1$
 
         Object value = PropertyAccessor.getProperty(toParent, propertyName);
         PropertyAccessor.setProperty(toParent, propertyName, null);
