@@ -8,7 +8,7 @@ import com.melsavel.model.Resource;
 import com.melsavel.ui.MelsaVelUI;
 import com.melsavel.ui.Messages;
 import com.melsavel.ui.operations.AddElementOperation;
-import com.melsavel.ui.operations.CopyAction;
+import com.melsavel.ui.operations.SingleFileCreator;
 import com.melsavel.ui.operations.CreateResourceFileOperation;
 import com.melsavel.ui.operations.FileCopyToDirectory;
 import com.melsavel.ui.operations.FileCreator;
@@ -77,7 +77,7 @@ public final class AddFileAction extends Action {
 				if (!copy) {
 					return;
 				}
-				CopyAction action = new FileCopyToDirectory(fn, resource.getResolvedBase());
+				SingleFileCreator action = new FileCopyToDirectory(fn, resource.getResolvedBase());
 				operation = new CreateResourceFileOperation(action, resource, false);
 			} else if (!file.exists()) {
 				boolean create = MessageDialog.openQuestion(
@@ -88,7 +88,7 @@ public final class AddFileAction extends Action {
 								 );
 				if (create) {
 					String theHref = fn.equals(oldFn) ? new File(fn).getName() : fn;
-					CopyAction fileCreator = new FileCreator(resource.getResolvedBase(), theHref);
+					SingleFileCreator fileCreator = new FileCreator(resource.getResolvedBase(), theHref);
 					UndoHistoryHelper.runWithProgress(new CreateResourceFileOperation(fileCreator, resource, false));
 					ElementList<com.melsavel.model.File, Resource> files = resource.getFiles();
 					com.melsavel.model.File theFile = (com.melsavel.model.File) files.get(files.size() - 1);

@@ -21,12 +21,12 @@ import org.eclipse.core.runtime.Status;
 
 public final class CreateFileOperation extends AbstractOperation {
 	
-	private CopyAction creator;
+	private SingleFileCreator creator;
 	private List<Resource> resources;
 	private String createdPath;
 	private List<File> createdFiles;
 	
-	public CreateFileOperation(CopyAction creator, List<Resource> resources){
+	public CreateFileOperation(SingleFileCreator creator, List<Resource> resources){
 		super("Create file");
 		this.creator = creator;
 		this.resources = resources;

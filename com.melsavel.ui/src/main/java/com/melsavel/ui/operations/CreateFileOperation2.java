@@ -17,11 +17,11 @@ import org.eclipse.core.runtime.Status;
  */
 public final class CreateFileOperation2 extends AbstractOperation {
 
-    private CopyAction creator;
+    private SingleFileCreator creator;
 
     private String createdFileName;
     
-    public CreateFileOperation2(CopyAction creator) {
+    public CreateFileOperation2(SingleFileCreator creator) {
         super("Create file");
         this.creator = creator;
     }

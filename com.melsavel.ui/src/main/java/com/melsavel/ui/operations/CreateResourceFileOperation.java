@@ -20,7 +20,7 @@ import org.eclipse.core.runtime.Status;
  */
 public final class CreateResourceFileOperation extends AbstractOperation {
 
-    private CopyAction creator;
+    private SingleFileCreator creator;
 
     private String createdFileName;
     
@@ -32,7 +32,7 @@ public final class CreateResourceFileOperation extends AbstractOperation {
     
     private String previousHref;    
     
-    public CreateResourceFileOperation(CopyAction creator, Resource resource, boolean assignHref) {
+    public CreateResourceFileOperation(SingleFileCreator creator, Resource resource, boolean assignHref) {
         super("Create file");
         this.creator = creator;
         this.resource = resource;

@@ -5,7 +5,7 @@ import com.melsavel.util.FileUtils;
 
 import java.io.IOException;
 
-public final class FileCopyToDirectory implements CopyAction {
+public final class FileCopyToDirectory implements SingleFileCreator {
 
     private final String sourceFile;
     private final String targetDirectory;

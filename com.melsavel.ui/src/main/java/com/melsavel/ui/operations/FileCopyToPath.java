@@ -4,7 +4,7 @@ import com.melsavel.util.FileUtils;
 
 import java.io.IOException;
 
-public final class FileCopyToPath implements CopyAction {
+public final class FileCopyToPath implements SingleFileCreator {
 
     private final String sourceFile;
     private final String targetFile;

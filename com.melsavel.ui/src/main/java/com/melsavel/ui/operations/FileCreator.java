@@ -5,7 +5,7 @@ import com.melsavel.util.FileNameUtil;
 import java.io.File;
 import java.io.IOException;
 
-public final class FileCreator implements CopyAction {
+public final class FileCreator implements SingleFileCreator {
 
 	private final String directory;
 	private final String fileName;

@@ -15,11 +15,11 @@ import org.eclipse.core.runtime.Status;
 
 public final class OverwriteFileOperation extends AbstractOperation {
 
-	private CopyAction creator;
+	private SingleFileCreator creator;
 	private File targetFile;
 	private File backupFile;
 	
-	public OverwriteFileOperation(CopyAction creator, String filename) {
+	public OverwriteFileOperation(SingleFileCreator creator, String filename) {
 		super("Overwrite file");
 		this.creator = creator;
 		targetFile = new File(filename);

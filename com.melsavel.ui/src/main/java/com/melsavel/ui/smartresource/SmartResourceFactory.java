@@ -11,7 +11,7 @@ import com.melsavel.ui.actions.AddElementAction;
 import com.melsavel.ui.actions.AddFileAction;
 import com.melsavel.ui.operations.AddElementOperation;
 import com.melsavel.ui.operations.CompositeOperation;
-import com.melsavel.ui.operations.CopyAction;
+import com.melsavel.ui.operations.SingleFileCreator;
 import com.melsavel.ui.operations.CreateResourceFileOperation;
 import com.melsavel.util.ErrorLogger;
 import com.melsavel.util.FileNameUtil;
@@ -149,7 +149,7 @@ public final class SmartResourceFactory {
 		for (int i = 0; i < files.length; i++) {
 			final String file = files[i];
 			final VelocityContextCreator contextCreator = contexts[i];
-			macro.add(new CreateResourceFileOperation(new CopyAction() {
+			macro.add(new CreateResourceFileOperation(new SingleFileCreator() {
 				public String copy() throws IOException {
 					String target = resources.getResolvedBase()
 							+ FileNameUtil.getUniqueFileName(new java.io.File(file).getName(), resources.getResolvedBase());

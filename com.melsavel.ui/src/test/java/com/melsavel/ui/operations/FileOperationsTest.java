@@ -115,7 +115,7 @@ class FileOperationsTest {
 		// what the edit wizards of the smart resources do: delete the file, then write it again at its path
 		CompositeOperation macro = new CompositeOperation("Edit");
 		macro.add(new DeleteFileOperation(file, true));
-		macro.add(new CreateResourceFileOperation(new CopyAction() {
+		macro.add(new CreateResourceFileOperation(new SingleFileCreator() {
 			public String copy() throws java.io.IOException {
 				return Files.write(page, NEW).toString();
 			}
@@ -158,7 +158,7 @@ class FileOperationsTest {
 	private CompositeOperation rewriteThatFails(final Exception failure) {
 		CompositeOperation macro = new CompositeOperation("Edit");
 		macro.add(new DeleteFileOperation(file, true));
-		macro.add(new CreateResourceFileOperation(new CopyAction() {
+		macro.add(new CreateResourceFileOperation(new SingleFileCreator() {
 			public String copy() throws IOException {
 				if (failure instanceof IOException) {
 					throw (IOException) failure;

@@ -8,7 +8,7 @@ import com.melsavel.ui.ManifestController;
 import com.melsavel.ui.operations.AddElementOperation;
 import com.melsavel.ui.operations.CreateResourceFileOperation;
 import com.melsavel.ui.operations.FileCopyToPath;
-import com.melsavel.ui.operations.CopyAction;
+import com.melsavel.ui.operations.SingleFileCreator;
 import com.melsavel.ui.operations.CreateFileOperation;
 import com.melsavel.ui.operations.CompositeOperation;
 import com.melsavel.ui.operations.UndoHistoryHelper;
@@ -306,7 +306,7 @@ public final class HtmlFileResourceSource implements SmartResourceRepresentation
 	 * name.
 	 *
 	 */
-	private final class HtmlFileCreator implements CopyAction {
+	private final class HtmlFileCreator implements SingleFileCreator {
 		private String filename;
 		private String html;
 		private String encoding;

@@ -2,7 +2,7 @@ package com.melsavel.ui.smartresource.simple;
 
 import com.melsavel.model.Resource;
 import com.melsavel.model.Resources;
-import com.melsavel.ui.operations.CopyAction;
+import com.melsavel.ui.operations.SingleFileCreator;
 import com.melsavel.ui.smartresource.SmartResourceFactory;
 import com.melsavel.util.ErrorLogger;
 import com.melsavel.util.FileNameUtil;
@@ -13,7 +13,7 @@ import org.apache.velocity.VelocityContext;
 import org.apache.velocity.context.Context;
 import org.apache.velocity.exception.VelocityException;
 
-final class SimpleResourceFileWriter implements CopyAction {
+final class SimpleResourceFileWriter implements SingleFileCreator {
 
 	private final String resourceId;
 	private final Resources resources;

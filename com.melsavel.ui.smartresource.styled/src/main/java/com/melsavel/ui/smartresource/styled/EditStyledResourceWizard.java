@@ -5,7 +5,7 @@ import com.melsavel.model.IdProvider;
 import com.melsavel.model.Resource;
 import com.melsavel.ui.operations.CreateResourceFileOperation;
 import com.melsavel.ui.operations.DeleteFileOperation;
-import com.melsavel.ui.operations.CopyAction;
+import com.melsavel.ui.operations.SingleFileCreator;
 import com.melsavel.ui.operations.UndoHistoryHelper;
 import com.melsavel.ui.operations.CompositeOperation;
 import com.melsavel.ui.operations.ChangePropertyOperation;
@@ -77,7 +77,7 @@ public final class EditStyledResourceWizard extends Wizard {
 			}
 		}
 		
-		CopyAction file = new HtmlFileOperation(id,
+		SingleFileCreator file = new HtmlFileOperation(id,
 				resource.getParent(), content.getTitle(), content.getHtml());
 		CreateResourceFileOperation add = new CreateResourceFileOperation(file, resource, true);
 		macro.add(add);

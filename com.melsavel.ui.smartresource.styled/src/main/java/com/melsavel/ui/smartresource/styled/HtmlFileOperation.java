@@ -1,7 +1,7 @@
 package com.melsavel.ui.smartresource.styled;
 
 import com.melsavel.model.Resources;
-import com.melsavel.ui.operations.CopyAction;
+import com.melsavel.ui.operations.SingleFileCreator;
 import com.melsavel.ui.smartresource.styled.converter.html.HtmlConverter;
 import com.melsavel.util.FileNameUtil;
 
@@ -12,7 +12,7 @@ import java.io.IOException;
 /**
  * HtmlFileOperation class.
  */
-public final class HtmlFileOperation implements CopyAction {
+public final class HtmlFileOperation implements SingleFileCreator {
 	private final String resourceId;
 	private final Resources resources;
 	private final String resourceTitle;
@@ -57,7 +57,7 @@ public final class HtmlFileOperation implements CopyAction {
 	}
 	
 	/**
-	 * @see CopyAction#describe()
+	 * @see SingleFileCreator#describe()
 	 */
 	public final String describe() {
 		// Return description.

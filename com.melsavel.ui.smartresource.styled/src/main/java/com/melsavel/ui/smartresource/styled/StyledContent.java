@@ -8,7 +8,7 @@ import com.melsavel.model.Resources;
 import com.melsavel.ui.ManifestController;
 import com.melsavel.ui.operations.AddElementOperation;
 import com.melsavel.ui.operations.CreateResourceFileOperation;
-import com.melsavel.ui.operations.CopyAction;
+import com.melsavel.ui.operations.SingleFileCreator;
 import com.melsavel.ui.operations.UndoHistoryHelper;
 import com.melsavel.ui.operations.CompositeOperation;
 import com.melsavel.ui.smartresource.SmartResourceFactory;
@@ -106,7 +106,7 @@ public final class StyledContent implements SmartResourceRepresentation {
 		resource.setParent(resources);
 
 		// Add operation to write file in background.
-		CopyAction file = new HtmlFileOperation(id, resources, title, html);
+		SingleFileCreator file = new HtmlFileOperation(id, resources, title, html);
 		CreateResourceFileOperation add = new CreateResourceFileOperation(file, resource, true);
 		macro.add(add);
 		

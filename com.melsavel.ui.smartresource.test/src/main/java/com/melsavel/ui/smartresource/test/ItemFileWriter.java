@@ -1,6 +1,6 @@
 package com.melsavel.ui.smartresource.test;
 
-import com.melsavel.ui.operations.CopyAction;
+import com.melsavel.ui.operations.SingleFileCreator;
 import com.melsavel.util.ErrorLogger;
 import com.sun.xml.bind.marshaller.DataWriter;
 
@@ -20,7 +20,7 @@ import org.imsglobal.xsd.imsqti_v2p1.ObjectFactory;
 /**
  * Generates the file from the model.
  */
-public final class ItemFileWriter implements CopyAction {
+public final class ItemFileWriter implements SingleFileCreator {
 
 	private final AssessmentItemType item;
 

@@ -2,7 +2,8 @@ package com.melsavel.ui.operations;
 
 import java.io.IOException;
 
-public interface CopyAction {
+/** Writes one file and returns its path; describe() names the work for a progress monitor. */
+public interface SingleFileCreator {
     public String copy() throws IOException;
     public String describe();
 }
