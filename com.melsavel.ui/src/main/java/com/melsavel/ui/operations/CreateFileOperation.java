@@ -39,7 +39,7 @@ public final class CreateFileOperation extends AbstractOperation {
 			Resources ress = (Resources) resources.get(0).getParent();
 			Manifest manifest = (Manifest) ress.getParent();
 			
-			createdPath = creator.copy();
+			createdPath = creator.createFile();
 
 			String relative = HrefResolver.relativize(createdPath, ress.getResolvedBase(), manifest.getResolvedDirectory());
 			createdFiles = new ArrayList<>();

@@ -35,7 +35,7 @@ public final class CreateFileOperation2 extends AbstractOperation {
             throws ExecutionException {
         monitor.beginTask(creator.describe(), 1);
         try {
-            createdFileName = creator.copy();
+            createdFileName = creator.createFile();
         } catch (IOException e) {
             ErrorLogger.log(e, "com.melsavel.ui");
             return Status.CANCEL_STATUS;

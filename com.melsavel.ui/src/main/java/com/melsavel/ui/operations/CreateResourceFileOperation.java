@@ -47,7 +47,7 @@ public final class CreateResourceFileOperation extends AbstractOperation {
     public final IStatus execute(IProgressMonitor monitor, IAdaptable adaptable) 
             throws ExecutionException {
         try {
-            createdFileName = creator.copy();
+            createdFileName = creator.createFile();
             file = new File();
             file.setHref(HrefResolver.relativize(createdFileName, resource.getResolvedBase(),
                     resource.getParentManifest().getResolvedBase()));

@@ -16,7 +16,7 @@ public final class FileCopyToDirectory implements SingleFileCreator {
     }
 
     @Override
-    public String copy() throws IOException {
+    public String createFile() throws IOException {
         java.io.File f = new java.io.File(sourceFile);
         String targetFile = FileNameUtil.getUniqueFileName(f.getName(), targetDirectory);
         String fullTargetName = targetDirectory + targetFile;

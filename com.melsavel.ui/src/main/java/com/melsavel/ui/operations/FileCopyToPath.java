@@ -15,7 +15,7 @@ public final class FileCopyToPath implements SingleFileCreator {
     }
 
     @Override
-    public String copy() throws IOException {
+    public String createFile() throws IOException {
         FileUtils.copyFile(sourceFile, targetFile);
         return targetFile;
     }

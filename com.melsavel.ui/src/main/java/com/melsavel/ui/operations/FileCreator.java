@@ -16,7 +16,7 @@ public final class FileCreator implements SingleFileCreator {
 	}
 	
 	@Override
-	public String copy()throws IOException{
+	public String createFile()throws IOException{
 		String filename = FileNameUtil.getUniqueFileName(fileName, directory);
 		filename = directory+filename;
 		new File(filename).createNewFile();

@@ -30,7 +30,7 @@ public final class OverwriteFileOperation extends AbstractOperation {
 			throws ExecutionException {
 		try{
 			ProductInfoProvider.getInstance().recycle(targetFile.getPath());
-			creator.copy();
+			creator.createFile();
 		}catch(IOException e){
 			ErrorLogger.log(e, "com.melsavel.ui");
 			return Status.CANCEL_STATUS;

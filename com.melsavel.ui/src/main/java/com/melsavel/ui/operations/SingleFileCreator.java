@@ -4,6 +4,6 @@ import java.io.IOException;
 
 /** Writes one file and returns its path; describe() names the work for a progress monitor. */
 public interface SingleFileCreator {
-    public String copy() throws IOException;
+    public String createFile() throws IOException;
     public String describe();
 }

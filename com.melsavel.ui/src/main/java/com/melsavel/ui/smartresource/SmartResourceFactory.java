@@ -150,7 +150,7 @@ public final class SmartResourceFactory {
 			final String file = files[i];
 			final VelocityContextCreator contextCreator = contexts[i];
 			macro.add(new CreateResourceFileOperation(new SingleFileCreator() {
-				public String copy() throws IOException {
+				public String createFile() throws IOException {
 					String target = resources.getResolvedBase()
 							+ FileNameUtil.getUniqueFileName(new java.io.File(file).getName(), resources.getResolvedBase());
 					if (contextCreator == null) {

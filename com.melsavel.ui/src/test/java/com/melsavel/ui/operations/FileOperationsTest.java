@@ -116,7 +116,7 @@ class FileOperationsTest {
 		CompositeOperation macro = new CompositeOperation("Edit");
 		macro.add(new DeleteFileOperation(file, true));
 		macro.add(new CreateResourceFileOperation(new SingleFileCreator() {
-			public String copy() throws java.io.IOException {
+			public String createFile() throws java.io.IOException {
 				return Files.write(page, NEW).toString();
 			}
 
@@ -159,7 +159,7 @@ class FileOperationsTest {
 		CompositeOperation macro = new CompositeOperation("Edit");
 		macro.add(new DeleteFileOperation(file, true));
 		macro.add(new CreateResourceFileOperation(new SingleFileCreator() {
-			public String copy() throws IOException {
+			public String createFile() throws IOException {
 				if (failure instanceof IOException) {
 					throw (IOException) failure;
 				}

@@ -318,7 +318,7 @@ public final class HtmlFileResourceSource implements SmartResourceRepresentation
 			this.encoding = encoding;
 		}
 		
-		public final String copy() throws IOException {
+		public final String createFile() throws IOException {
 			// in the encoding the page was read in, which its meta tag, if any, names
 			Writer w = new OutputStreamWriter(new FileOutputStream(filename), encoding);
 			BufferedWriter b = new BufferedWriter(w);

@@ -32,7 +32,7 @@ final class SimpleResourceFileWriter implements SingleFileCreator {
 		dependency = simpleDependency;
 	}
 
-	public final String copy() throws IOException {
+	public final String createFile() throws IOException {
 		final String filename = FileNameUtil.getUniqueFileName(resourceId, "xml", resources.getResolvedBase()); //$NON-NLS-1$
 
 		try {

@@ -31,7 +31,7 @@ public final class HtmlFileOperation implements SingleFileCreator {
 	/**
 	 * Writes the Html file for this resource.
 	 */
-	public final String copy() throws IOException {
+	public final String createFile() throws IOException {
 		// Determine full path name.
 		String path = resources.getResolvedBase() +
 			FileNameUtil.getUniqueFileName(resourceId, "html", resources.getResolvedBase());

@@ -38,7 +38,7 @@ public final class ItemFileWriter implements SingleFileCreator {
 		this.fileName = fileName;
 	}
 
-	public String copy() throws IOException {
+	public String createFile() throws IOException {
 		try {
 			JAXBContext context = JaxbSupport.getJaxbContext();
 			Marshaller marshaller = context.createMarshaller();
