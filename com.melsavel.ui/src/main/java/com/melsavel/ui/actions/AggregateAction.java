@@ -13,7 +13,7 @@ import com.melsavel.ui.MelsaVelUI;
 import com.melsavel.ui.Messages;
 import com.melsavel.ui.operations.AddElementOperation;
 import com.melsavel.ui.operations.CompositeOperation;
-import com.melsavel.ui.operations.CreateFileOperation2;
+import com.melsavel.ui.operations.CreateStandaloneFileOperation;
 import com.melsavel.ui.operations.FileCopyToPath;
 import com.melsavel.ui.operations.UndoHistoryHelper;
 import com.melsavel.util.ErrorLogger;
@@ -236,7 +236,7 @@ public final class AggregateAction extends Action {
       new File (path).getParentFile().mkdirs();
       final FileCopyToPath req = new FileCopyToPath (file.getResolvedHref(),
           dir + dest);
-      final CreateFileOperation2 fileOp = new CreateFileOperation2 (req);
+      final CreateStandaloneFileOperation fileOp = new CreateStandaloneFileOperation (req);
       op.add (fileOp);
     }
   }

@@ -13,15 +13,15 @@ import org.eclipse.core.runtime.IStatus;
 import org.eclipse.core.runtime.Status;
 
 /**
- * Operation that creates a file using the given creator.  
+ * Operation that creates a file using the given creator, without listing it in a resource.
  */
-public final class CreateFileOperation2 extends AbstractOperation {
+public final class CreateStandaloneFileOperation extends AbstractOperation {
 
     private SingleFileCreator creator;
 
     private String createdFileName;
     
-    public CreateFileOperation2(SingleFileCreator creator) {
+    public CreateStandaloneFileOperation(SingleFileCreator creator) {
         super("Create file");
         this.creator = creator;
     }
