@@ -7,7 +7,7 @@ import com.melsavel.ui.labels.FixedTextLabelProvider;
 import com.melsavel.ui.labels.IManifestElementLabelProvider;
 import com.melsavel.ui.operations.DeleteOperation;
 import com.melsavel.ui.operations.PropertyDeleteOperation;
-import com.melsavel.ui.properties.SingleValuePropertySource2;
+import com.melsavel.ui.properties.NumericSingleValuePropertySource;
 import com.melsavel.ui.views.manifest.dnd.IManifestViewDrop;
 import com.melsavel.ui.views.manifest.dnd.drops.PropertyDrop;
 import com.melsavel.ui.views.manifest.sorters.TypeLastSorter;
@@ -33,7 +33,7 @@ public class SizeAdapterFactory implements IAdapterFactory {
       } else if(adapterType == ViewerSorter.class) {
           return new TypeLastSorter(Format.class);
         } else if(adapterType == IPropertySource.class) {
-            return new SingleValuePropertySource2(size);
+            return new NumericSingleValuePropertySource(size);
           } else if(adapterType == IManifestViewDrop.class) {
               return new PropertyDrop("size");
             }

@@ -13,7 +13,7 @@ import org.eclipse.ui.views.properties.TextPropertyDescriptor;
 /**
  * Property source for a single value.
  */
-public final class SingleValuePropertySource2
+public final class NumericSingleValuePropertySource
 	extends ModelPropertySource<SingleValue<BigInteger, ?>>
 {
 	/**
@@ -27,7 +27,7 @@ public final class SingleValuePropertySource2
 	 * @param numericValue
 	 *            The single value to wrap.
 	 */
-	public SingleValuePropertySource2(
+	public NumericSingleValuePropertySource(
 			final SingleValue<BigInteger, ?> numericValue)
 	{
 		super(numericValue);
