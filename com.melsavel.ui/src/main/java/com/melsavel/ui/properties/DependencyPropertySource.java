@@ -34,10 +34,10 @@ public final class DependencyPropertySource extends ModelPropertySource<Dependen
     public final DescriptorBase[] getPropertyDescriptors() {
         
         if (descriptors == null) {
-            Resource resuorce = (Resource) model.getParent();
-            SmartResource resourceFactory = SmartResourceFactory.getSmartResource(resuorce);
+            Resource resource = (Resource) model.getParent();
+            SmartResource smartResource = SmartResourceFactory.getSmartResource(resource);
             DescriptorBase dependencyProperty;
-            if (resourceFactory.canEditDependencies()) {
+            if (smartResource.canEditDependencies()) {
                 ProviderPropertyDescriptor dependencyProp = new ProviderPropertyDescriptor("targetResource", 
                         com.melsavel.ui.Messages.referenced_resource, new ResourcesProvider());
                 dependencyProp.setCategory(categoryGeneral);
