@@ -51,10 +51,10 @@ public final class UndoHistoryHelper {
 	private static void executeOperation(IUndoableOperation operation,
 			IProgressMonitor monitor, IAdaptable info) {
 		IOperationHistory hist = OperationHistoryFactory.getOperationHistory();
-		IUndoableOperation mystartOperation = new RefreshingOperation(operation);
-		mystartOperation.addContext(undoContext);
+		IUndoableOperation refreshingOperation = new RefreshingOperation(operation);
+		refreshingOperation.addContext(undoContext);
 		try {
-			hist.execute(mystartOperation, monitor, info);
+			hist.execute(refreshingOperation, monitor, info);
 		} catch (ExecutionException e) {
 			ErrorLogger.log(e, "com.melsavel.ui");
 		}
