@@ -36,8 +36,8 @@ public final class CreateFileOperation extends AbstractOperation {
 	public IStatus execute(IProgressMonitor monitor, IAdaptable info) throws ExecutionException {
 		try{
 			
-			Resources ress = (Resources) resources.get(0).getParent();
-			Manifest manifest = (Manifest) ress.getParent();
+			Resources ress = resources.get(0).getParent();
+			Manifest manifest = ress.getParent();
 			
 			createdPath = creator.createFile();
 

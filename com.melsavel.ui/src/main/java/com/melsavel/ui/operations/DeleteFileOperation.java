@@ -1,7 +1,6 @@
 package com.melsavel.ui.operations;
 
 import com.melsavel.model.File;
-import com.melsavel.model.Resource;
 import com.melsavel.ui.editors.EditorUpdater;
 import com.melsavel.ui.recycle.ProductInfoProvider;
 import com.melsavel.util.ErrorLogger;
@@ -18,7 +17,7 @@ public final class DeleteFileOperation extends ElementDeleteOperation<File> {
 	private String filename;
 	
 	public DeleteFileOperation(File file, boolean deleteUnderlyingFile){
-		super(((Resource) file.getParent()).getFiles(), file);
+		super(file.getParent().getFiles(), file);
 		this.deleteUnderlyingFile = deleteUnderlyingFile;
 		filename = file.getResolvedHref();
 	}

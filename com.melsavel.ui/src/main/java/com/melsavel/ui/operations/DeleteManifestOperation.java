@@ -20,7 +20,7 @@ public final class DeleteManifestOperation extends DeleteOperation<Manifest>{
 	
 	public DeleteManifestOperation(Manifest manifest){
 		super(manifest);
-		owner = (Manifest)manifest.getParent();
+		owner = manifest.getParent();
 		index = owner.getSubmanifests().indexOf(manifest);
 	}
 	

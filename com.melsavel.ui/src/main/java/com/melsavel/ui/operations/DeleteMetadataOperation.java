@@ -15,7 +15,7 @@ public final class DeleteMetadataOperation extends DeleteOperation<Metadata> {
 
     public DeleteMetadataOperation(Metadata metadata) {
         super(metadata);
-        container = (IMetadataContainer) metadata.getParent();
+        container = metadata.getParent();
     }
 
     public IStatus execute(IProgressMonitor monitor, IAdaptable info) throws ExecutionException {

@@ -21,7 +21,7 @@ public final class DeleteObjectiveOperation extends DeleteOperation<Objective> {
     public DeleteObjectiveOperation(Objective objective) {
         super(objective);
 
-        objectives = (Objectives) objective.getParent();
+        objectives = objective.getParent();
         index = objectives.getObjectives().indexOf(objective);
     }
 

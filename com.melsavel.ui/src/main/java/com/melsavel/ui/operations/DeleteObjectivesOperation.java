@@ -24,7 +24,7 @@ public final class DeleteObjectivesOperation extends DeleteOperation<Objectives>
         super(objectives);
 
         this.objectives = objectives;
-        sequencing = (Sequencing) objectives.getParent();
+        sequencing = objectives.getParent();
     }
 
     @Override

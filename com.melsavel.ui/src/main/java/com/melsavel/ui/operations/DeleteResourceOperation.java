@@ -27,7 +27,7 @@ public final class DeleteResourceOperation extends DeleteOperation<Resource> {
 	
 	public DeleteResourceOperation(Resource resource, boolean deleteUnderlyingFiles) {
 		super(resource);
-		resources = (Resources)resource.getParent();
+		resources = resource.getParent();
 		resourceIndex = resources.getResources().indexOf(resource);
 		deleteFiles = deleteUnderlyingFiles;
 		if (deleteUnderlyingFiles){

@@ -22,7 +22,7 @@ public final class DeleteSequencingOperation extends DeleteOperation<Sequencing>
     public DeleteSequencingOperation(Sequencing sequencing) {
         super(sequencing);
 
-        container = (ISequencingContainer) sequencing.getParent();
+        container = sequencing.getParent();
         index = container.getSequencings().indexOf(sequencing);
     }
 
