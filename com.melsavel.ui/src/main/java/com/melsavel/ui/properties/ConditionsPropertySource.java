@@ -1,6 +1,5 @@
 package com.melsavel.ui.properties;
 
-import com.melsavel.model.Choice;
 import com.melsavel.model.sequencing.ConditionCombination;
 import com.melsavel.model.sequencing.Conditions;
 import com.melsavel.ui.properties.descriptors.DescriptorBase;
@@ -42,7 +41,7 @@ public final class ConditionsPropertySource
 		{
 			final EnumPropertyDescriptor conditionCombination = new EnumPropertyDescriptor(
 					"conditionCombination", com.melsavel.ui.Messages.condition_combination, //$NON-NLS-1$
-					(Choice[]) (Object) ConditionCombination.values(), false);
+					ConditionCombination.values(), false);
 			conditionCombination.setCategory(categoryGeneral);
 			conditionCombination
 					.setDescription(Messages.conditions_condition_combination_description);

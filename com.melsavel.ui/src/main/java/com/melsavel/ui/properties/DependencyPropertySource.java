@@ -3,7 +3,6 @@ package com.melsavel.ui.properties;
 import com.melsavel.model.Dependency;
 import com.melsavel.model.IManifestElement;
 import com.melsavel.model.Resource;
-import com.melsavel.model.Resources;
 import com.melsavel.ui.dialogs.ElementProvider;
 import com.melsavel.ui.properties.descriptors.DescriptorBase;
 import com.melsavel.ui.properties.descriptors.PropertyDescriptorWrapper;
@@ -34,7 +33,7 @@ public final class DependencyPropertySource extends ModelPropertySource<Dependen
     public final DescriptorBase[] getPropertyDescriptors() {
         
         if (descriptors == null) {
-            Resource resource = (Resource) model.getParent();
+            Resource resource = model.getParent();
             SmartResource smartResource = SmartResourceFactory.getSmartResource(resource);
             DescriptorBase dependencyProperty;
             if (smartResource.canEditDependencies()) {
@@ -74,7 +73,7 @@ public final class DependencyPropertySource extends ModelPropertySource<Dependen
         List<IManifestElement> elements = new ArrayList<IManifestElement>();
 
         public ResourcesProvider() {
-            for (Resource r : ((Resources) ((Resource) model.getParent()).getParent()).getResources()) {
+            for (Resource r : model.getParent().getParent().getResources()) {
                 if (r != model.getParent()) {
                     elements.add(r);
                 }

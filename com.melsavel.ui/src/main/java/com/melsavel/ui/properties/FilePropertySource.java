@@ -45,7 +45,7 @@ public final class FilePropertySource
 		{
 			PropertyDescriptor hrefDescriptor;
 			PropertyDescriptor resolvedHrefDescriptor;
-			final Resource resource = (Resource)model.getParent();
+			final Resource resource = model.getParent();
 			// the href is only editable when the owning resource allows it
 			if (SmartResourceFactory.getSmartResource(resource).isEditable())
 			{
@@ -108,7 +108,7 @@ public final class FilePropertySource
 			}
 			if (!filename.equals(model.getHref()))
 			{
-				final Resource resource = (Resource)model.getParent();
+				final Resource resource = model.getParent();
 				if (resource.containsFile(filename))
 				{
 					return Messages.conflict_href_other;

@@ -1,6 +1,5 @@
 package com.melsavel.ui.properties;
 
-import com.melsavel.model.IIdentifiedObject;
 import com.melsavel.model.IManifestElement;
 import com.melsavel.model.Item;
 import com.melsavel.model.Manifest;
@@ -41,7 +40,7 @@ public final class ItemPropertySource extends ModelPropertySource<Item> {
         PropertyDescriptor idProperty = new TextPropertyDescriptor("id", com.melsavel.ui.Messages.id); //$NON-NLS-1$
         idProperty.setCategory(categoryGeneral);
         idProperty.setDescription(Messages.item_id_description);
-        idProperty.setValidator(new IdentifierValidator((IIdentifiedObject) model));
+        idProperty.setValidator(new IdentifierValidator(model));
         descriptors.add(new PropertyDescriptorWrapper(idProperty));
         // title property
         PropertyDescriptor titleProperty = new TextPropertyDescriptor("title", com.melsavel.ui.Messages.title); //$NON-NLS-1$

@@ -1,7 +1,6 @@
 package com.melsavel.ui.properties;
 
 import com.melsavel.model.sequencing.Objective;
-import com.melsavel.model.sequencing.Objectives;
 import com.melsavel.ui.properties.descriptors.BooleanPropertyDescriptor;
 import com.melsavel.ui.properties.descriptors.NumericValueDescriptor;
 import com.melsavel.ui.properties.descriptors.DescriptorBase;
@@ -66,7 +65,7 @@ public final class ObjectivePropertySource
 					{
 						return com.melsavel.ui.Messages.the_id_is_not_valid;
 					}
-					else if (!((Objectives)model.getParent())
+					else if (!model.getParent()
 							.getIdProvider().isIdAvailable(model, newId))
 					{
 						return Messages.conflict_id_other;

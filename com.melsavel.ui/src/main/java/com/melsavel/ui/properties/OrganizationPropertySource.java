@@ -1,6 +1,5 @@
 package com.melsavel.ui.properties;
 
-import com.melsavel.model.IIdentifiedObject;
 import com.melsavel.model.Organization;
 import com.melsavel.ui.properties.descriptors.BooleanPropertyDescriptor;
 import com.melsavel.ui.properties.descriptors.DescriptorBase;
@@ -48,7 +47,7 @@ public final class OrganizationPropertySource
 			idDescriptor.setCategory(categoryGeneral);
 			idDescriptor
 					.setDescription(Messages.organization_id_description);
-			idDescriptor.setValidator(new IdentifierValidator((IIdentifiedObject)model));
+			idDescriptor.setValidator(new IdentifierValidator(model));
 			final PropertyDescriptor titleDescriptor = new TextPropertyDescriptor(
 					"title", com.melsavel.ui.Messages.title); //$NON-NLS-1$
 			titleDescriptor.setCategory(categoryGeneral);

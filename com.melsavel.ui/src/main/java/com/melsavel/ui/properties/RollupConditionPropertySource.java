@@ -1,6 +1,5 @@
 package com.melsavel.ui.properties;
 
-import com.melsavel.model.Choice;
 import com.melsavel.model.sequencing.RollupCondition;
 import com.melsavel.model.sequencing.RollupConditionType;
 import com.melsavel.ui.properties.descriptors.BooleanPropertyDescriptor;
@@ -49,7 +48,7 @@ public final class RollupConditionPropertySource
 						.setDescription(Messages.rule_condition_negate_condition_action);
 				final EnumPropertyDescriptor condition = new EnumPropertyDescriptor(
 						"condition", com.melsavel.ui.Messages.condition, //$NON-NLS-1$
-						(Choice[]) (Object) RollupConditionType.values(), false);
+						RollupConditionType.values(), false);
 				condition.setCategory(categoryGeneral);
 				condition.setDescription(Messages.conditions_condition_description);
 				descriptors = new DescriptorBase[] {

@@ -1,6 +1,5 @@
 package com.melsavel.ui.properties;
 
-import com.melsavel.model.Choice;
 import com.melsavel.model.sequencing.RequiredForValue;
 import com.melsavel.model.sequencing.RollupConsiderations;
 import com.melsavel.ui.properties.descriptors.BooleanPropertyDescriptor;
@@ -44,25 +43,25 @@ public final class RollupConsiderationsPropertySource
 		{
 			final EnumPropertyDescriptor requiredForSatisfied = new EnumPropertyDescriptor(
 					"requiredForSatisfied", com.melsavel.ui.Messages.required_for_satisfied, //$NON-NLS-1$
-					(Choice[]) (Object) RequiredForValue.values(), false);
+					RequiredForValue.values(), false);
 			requiredForSatisfied.setCategory(categoryGeneral);
 			requiredForSatisfied
 					.setDescription(Messages.rollup_considerations_required_for_satisfied_description);
 			final EnumPropertyDescriptor requiredForNotSatisfied = new EnumPropertyDescriptor(
 					"requiredForNotSatisfied", com.melsavel.ui.Messages.required_for_not_satisfied, //$NON-NLS-1$
-					(Choice[]) (Object) RequiredForValue.values(), false);
+					RequiredForValue.values(), false);
 			requiredForNotSatisfied.setCategory(categoryGeneral);
 			requiredForNotSatisfied
 					.setDescription(Messages.rollup_considerations_required_for_not_satisfied_description);
 			final EnumPropertyDescriptor requiredForCompleted = new EnumPropertyDescriptor(
 					"requiredForCompleted", com.melsavel.ui.Messages.required_for_completed, //$NON-NLS-1$
-					(Choice[]) (Object) RequiredForValue.values(), false);
+					RequiredForValue.values(), false);
 			requiredForCompleted.setCategory(categoryGeneral);
 			requiredForCompleted
 					.setDescription(Messages.rollup_considerations_required_for_completed_description);
 			final EnumPropertyDescriptor requiredForIncomplete = new EnumPropertyDescriptor(
 					"requiredForIncomplete", com.melsavel.ui.Messages.required_for_incomplete, //$NON-NLS-1$
-					(Choice[]) (Object) RequiredForValue.values(), false);
+					RequiredForValue.values(), false);
 			requiredForIncomplete.setCategory(categoryGeneral);
 			requiredForIncomplete
 					.setDescription(Messages.rollup_considerations_required_for_incomplete_description);
