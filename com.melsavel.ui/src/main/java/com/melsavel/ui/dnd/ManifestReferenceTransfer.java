@@ -57,7 +57,7 @@ public final class ManifestReferenceTransfer extends ByteArrayTransfer {
 			
 			for (IAdaptable elem : elems) {
 				// Get the transfer format for elem. If elem does not adapt to ITransferFormat, fall back to ElementTransferFormat
-				ITransferFormat elemFormat  = (ITransferFormat)elem.getAdapter(ITransferFormat.class);
+				ITransferFormat elemFormat  = elem.getAdapter(ITransferFormat.class);
 				if (elemFormat == null) {
 					elemFormat = new ElementTransferFormat();
 				}

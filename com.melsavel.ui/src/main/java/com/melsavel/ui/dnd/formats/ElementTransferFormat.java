@@ -22,14 +22,13 @@ public final class ElementTransferFormat implements ITransferFormat {
 		IAdaptable parent = (IAdaptable)element.getParent();
 		out.writeUTF(parent.getClass().getName());
 		
-		ITransferFormat format = (ITransferFormat)parent.getAdapter(ITransferFormat.class);
+		ITransferFormat format = parent.getAdapter(ITransferFormat.class);
 		if (format == null) {
 			format = new ElementTransferFormat();
 		}
 		format.write(parent, out);
 		
-		@SuppressWarnings("unchecked")
-		Iterable<Method> containerGetters = (Iterable<Method>)(Iterable)ElementContainerFactory.getAnnotatedMethods(parent, ChildElement.class);
+		Iterable<Method> containerGetters = ElementContainerFactory.getAnnotatedMethods(parent, ChildElement.class);
 		for (Method get : containerGetters) {
 			// a getter returning the element's own class holds the element directly, so no index is written
 			if (get.getReturnType().equals(element.getClass())) {
@@ -55,9 +54,9 @@ public final class ElementTransferFormat implements ITransferFormat {
 			Class elemClass = Class.forName(elemName);
 			
 			String parentName = in.readUTF();
-			Class parentClass = (Class)Class.forName(parentName);
+			Class parentClass = Class.forName(parentName);
 			IAdaptable parentDummy = (IAdaptable)parentClass.newInstance();
-			ITransferFormat format = (ITransferFormat)parentDummy.getAdapter(ITransferFormat.class);
+			ITransferFormat format = parentDummy.getAdapter(ITransferFormat.class);
 			if (format == null) {
 				format = new ElementTransferFormat();
 			}
@@ -67,8 +66,7 @@ public final class ElementTransferFormat implements ITransferFormat {
 				throw new IOException();
 			}
 			
-			@SuppressWarnings("unchecked")
-			Iterable<Method> getters = (Iterable<Method>)(Iterable)ElementContainerFactory.getAnnotatedMethods(parent, ChildElement.class);
+			Iterable<Method> getters = ElementContainerFactory.getAnnotatedMethods(parent, ChildElement.class);
 			for (Method get : getters) {
 				// a getter returning the element's class yields the element itself
 				if (get.getReturnType().equals(elemClass)) {

@@ -1,6 +1,5 @@
 package com.melsavel.ui.dnd.formats;
 
-import com.melsavel.model.IManifestElement;
 import com.melsavel.model.Manifest;
 import com.melsavel.ui.dnd.ITransferFormat;
 
@@ -18,8 +17,8 @@ public final class ManifestTransferFormat implements ITransferFormat {
 	// writes the submanifest indices from the root down to m
 	private void writeIndices(Manifest m, DataOutputStream out) throws IOException {
 		if (m.getParent() != null) {
-			writeIndices((Manifest)m.getParent(), out);
-			out.writeInt(((Manifest)m.getParent()).getSubmanifests().indexOf((IManifestElement)m));
+			writeIndices(m.getParent(), out);
+			out.writeInt(m.getParent().getSubmanifests().indexOf(m));
 		}
 	}
 	
@@ -28,7 +27,7 @@ public final class ManifestTransferFormat implements ITransferFormat {
 			int index = in.readInt();
 			
 			if (index >= 0 && index < root.getSubmanifests().size()) {
-				return readPath(in, (Manifest)root.getSubmanifests().get(index));
+				return readPath(in, root.getSubmanifests().get(index));
 			} else if (index == -1) {
 				// -1 ends the path
 				return root;
