@@ -22,7 +22,7 @@ import org.eclipse.swt.dnd.TransferData;
  *
  */
 public final class ManifestReferenceTransfer extends ByteArrayTransfer {
-	private static final String UIPLID = "com.melsavel.ui";
+	private static final String PLUGIN_ID = "com.melsavel.ui";
 	
 	private static final String TYPE_NAME = "reference-to-manifest-transfer-format";
 	private static final int TYPEID = registerType(TYPE_NAME);
@@ -98,7 +98,7 @@ public final class ManifestReferenceTransfer extends ByteArrayTransfer {
 				try {
 					formatClass = Class.forName(formatClassName);
 				} catch (ClassNotFoundException e) {
-					ErrorLogger.log(e, UIPLID);
+					ErrorLogger.log(e, PLUGIN_ID);
 					return null;
 				}
 				
@@ -111,10 +111,10 @@ public final class ManifestReferenceTransfer extends ByteArrayTransfer {
 						ret.add(elem);
 					}
 				} catch (InstantiationException e) {
-					ErrorLogger.log(e, UIPLID);
+					ErrorLogger.log(e, PLUGIN_ID);
 					return null;
 				} catch (IllegalAccessException e) {
-					ErrorLogger.log(e, UIPLID);
+					ErrorLogger.log(e, PLUGIN_ID);
 					return null;
 				}
 			}
