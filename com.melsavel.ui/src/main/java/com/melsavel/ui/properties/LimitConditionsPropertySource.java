@@ -181,8 +181,7 @@ public final class LimitConditionsPropertySource
 		}
 		if (value != null)
 		{
-			DescriptorBase desc = getDescriptor(id);
-			setPropertyValue(id, desc.toPropertyValue(value));
+			setPropertyValue(id, getDescriptor(id).toPropertyValue(value));
 		}
 	}
 }

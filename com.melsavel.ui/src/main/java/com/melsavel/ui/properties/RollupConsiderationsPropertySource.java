@@ -154,8 +154,7 @@ public final class RollupConsiderationsPropertySource
 		}
 		if (value != null)
 		{
-			DescriptorBase desc = getDescriptor(id);
-			setPropertyValue(id, desc.toPropertyValue(value));
+			setPropertyValue(id, getDescriptor(id).toPropertyValue(value));
 		}
 	}
 }
