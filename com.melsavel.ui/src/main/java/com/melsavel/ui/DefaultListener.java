@@ -12,9 +12,9 @@ public class DefaultListener implements UiListener {
   public void onCreated() {}
   
   /**
-   * Invoked when UI control is disposed.
+   * Invoked when the manifest changes or is saved.
    */
-  public void onDisposed() {}
+  public void onChanged() {}
   
   public void onOpened() {}
   

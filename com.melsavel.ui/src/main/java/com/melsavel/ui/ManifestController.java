@@ -12,7 +12,7 @@ import org.eclipse.swt.widgets.Display;
 /**
  * Holds the manifest the application works on and tells its listeners, on the
  * UI thread: onClosed and then onOpened when the manifest is replaced,
- * onDisposed when it changes (after an operation, an undo, the first change
+ * onChanged when it changes (after an operation, an undo, the first change
  * since the save) or is saved.
  */
 public final class ManifestController implements PropertyChangeListener {
@@ -150,7 +150,7 @@ public final class ManifestController implements PropertyChangeListener {
     else
       Display.getDefault().syncExec (new Notice() {
         void tell (DefaultListener listener) {
-          listener.onDisposed();
+          listener.onChanged();
         }
       });
   }

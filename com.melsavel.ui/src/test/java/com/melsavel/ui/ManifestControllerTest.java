@@ -18,7 +18,7 @@ class ManifestControllerTest {
 		DefaultListener listener = new DefaultListener() {
 			public void onOpened() { events.append("opened "); }
 			public void onClosed() { events.append("closed "); }
-			public void onDisposed() { events.append(controller.isModified() ? "changed " : "saved "); }
+			public void onChanged() { events.append(controller.isModified() ? "changed " : "saved "); }
 		};
 		controller.addListener(listener);
 		try {

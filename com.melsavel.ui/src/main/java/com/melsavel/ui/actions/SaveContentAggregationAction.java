@@ -177,7 +177,7 @@ public final class SaveContentAggregationAction extends Action {
 		}
 
 		@Override
-		public final void onDisposed() {
+		public final void onChanged() {
 			ManifestController manager = ManifestController.getInstance();
 			setEnabled(!manager.isModified());
 		}

@@ -89,7 +89,7 @@ public final class SaveManifestAction extends Action {
 		}
 		
 		@Override
-		public final void onDisposed() {
+		public final void onChanged() {
 			SaveManifestAction.this.setEnabled(ManifestController.getInstance().isManifestOpen());
 		}
 		

@@ -136,7 +136,7 @@ class FileOperationsTest {
 	void aMacroWhosePartFailsIsTakenBackAndEndsItsBatch() throws Exception {
 		final int[] told = { 0 };
 		DefaultListener listener = new DefaultListener() {
-			public void onDisposed() {
+			public void onChanged() {
 				told[0]++;
 			}
 		};

@@ -32,7 +32,7 @@ public final class ProblemsDecorator extends LabelProvider implements ILightweig
 
 	// a change of one element can change the problems of others
 	private final DefaultListener controllerListener = new DefaultListener() {
-		public void onDisposed() {
+		public void onChanged() {
 			refresh();
 		}
 	};

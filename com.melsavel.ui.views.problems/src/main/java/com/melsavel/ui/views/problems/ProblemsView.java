@@ -48,7 +48,7 @@ public final class ProblemsView extends ViewPart {
 			refresh();
 		}
 
-		public void onDisposed() {
+		public void onChanged() {
 			refresh();
 		}
 	};
