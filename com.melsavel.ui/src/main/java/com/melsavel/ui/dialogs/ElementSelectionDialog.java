@@ -64,7 +64,7 @@ public final class ElementSelectionDialog extends Dialog {
 		newShell.setText(this.title);
 	}
 	
-	public final MutableValue<IManifestElement> getSelectedElements() {
+	public final MutableValue<IManifestElement> getSelectedElement() {
 		if (this.selectedElement == NO_ELEMENT)
 			return new MutableValue<IManifestElement>();
 		else
@@ -151,8 +151,8 @@ public final class ElementSelectionDialog extends Dialog {
 		if (sel.isEmpty())
 			this.selectedElement = null;
 		else {
-			IStructuredSelection sel2 = (IStructuredSelection)sel;
-			this.selectedElement = (IManifestElement)sel2.getFirstElement();
+			IStructuredSelection structuredSelection = (IStructuredSelection)sel;
+			this.selectedElement = (IManifestElement)structuredSelection.getFirstElement();
 		}
 		return super.close();
 	}
@@ -161,20 +161,20 @@ public final class ElementSelectionDialog extends Dialog {
 
 	    public final Image getImage(final Object element) {
 	    	if (element instanceof IAdaptable) {
-				final IManifestElementLabelProvider ll = (IManifestElementLabelProvider)
+				final IManifestElementLabelProvider labelProvider = (IManifestElementLabelProvider)
 							((IAdaptable)element).getAdapter(IManifestElementLabelProvider.class);
-				if (ll != null)
-					return ll.getImage(element);
+				if (labelProvider != null)
+					return labelProvider.getImage(element);
 	    	}
 	        return null;
 	    }
 	    
 	    public final String getText(final Object element) {
 	    	if (element instanceof IAdaptable) {
-				final IManifestElementLabelProvider ll = (IManifestElementLabelProvider)
+				final IManifestElementLabelProvider labelProvider = (IManifestElementLabelProvider)
 							((IAdaptable)element).getAdapter(IManifestElementLabelProvider.class);
-				if (ll != null)
-					return ll.getText(element);
+				if (labelProvider != null)
+					return labelProvider.getText(element);
 	    	}
 	        return element.toString();
 	    }
@@ -207,10 +207,10 @@ public final class ElementSelectionDialog extends Dialog {
 	{
 	    public final boolean select(final Viewer viewer, final Object parentElement, final Object element) {
 	    	if (element instanceof IAdaptable) {
-				final IManifestElementLabelProvider ll = (IManifestElementLabelProvider)
+				final IManifestElementLabelProvider labelProvider = (IManifestElementLabelProvider)
 							((IAdaptable)element).getAdapter(IManifestElementLabelProvider.class);
-				if (ll != null) {
-					final String str = ll.getText(element).toLowerCase();
+				if (labelProvider != null) {
+					final String str = labelProvider.getText(element).toLowerCase();
 			        return str.contains(filterText.getText().toLowerCase());
 				}
 	    	}

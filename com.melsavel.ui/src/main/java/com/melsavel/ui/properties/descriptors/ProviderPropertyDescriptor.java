@@ -47,7 +47,7 @@ public class ProviderPropertyDescriptor extends DescriptorBase {
 			protected Object openDialogBox(Control cellEditorWindow) {
 				ElementSelectionDialog dialog = new ElementSelectionDialog(cellEditorWindow.getShell(), provider,
 						getDisplayName());
-				return dialog.open() == Window.OK ? dialog.getSelectedElements() : null;
+				return dialog.open() == Window.OK ? dialog.getSelectedElement() : null;
 			}
 
 			@Override
