@@ -112,9 +112,9 @@ public final class OpenWithMenu extends MenuManager {
 		
 		private Collator collator = Collator.getInstance();
 		
-		public final int compare(Object arg0, Object arg1) {
-			return collator.compare(((IEditorDescriptor) arg0).getLabel(),
-									((IEditorDescriptor) arg1).getLabel());
+		public final int compare(Object first, Object second) {
+			return collator.compare(((IEditorDescriptor) first).getLabel(),
+									((IEditorDescriptor) second).getLabel());
 		}
 	};
 
