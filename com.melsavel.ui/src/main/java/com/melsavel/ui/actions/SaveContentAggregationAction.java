@@ -368,8 +368,8 @@ public final class SaveContentAggregationAction extends Action {
 			
 			addMetadataEntries(entries, resource);
 			
-			for (Iterator iterator1 = resource.getFiles().iterator(); iterator1.hasNext();) {
-				com.melsavel.model.File file = (com.melsavel.model.File)iterator1.next();
+			for (Iterator fileIterator = resource.getFiles().iterator(); fileIterator.hasNext();) {
+				com.melsavel.model.File file = (com.melsavel.model.File)fileIterator.next();
 				addMetadataEntries(entries, file);
 				
 				if (file.getHrefLocation() == ResourceLocation.FOUND && file.isRelativeToManifest()) {
@@ -385,15 +385,15 @@ public final class SaveContentAggregationAction extends Action {
 		
 		Organizations organizations = manifest.getOrganizations();
 		
-		for (Iterator iterator2 = organizations.getOrganizations().iterator(); iterator2.hasNext();) {
-			Organization organization = (Organization)iterator2.next();
+		for (Iterator organizationIterator = organizations.getOrganizations().iterator(); organizationIterator.hasNext();) {
+			Organization organization = (Organization)organizationIterator.next();
 			addMetadataEntries(entries, organization);
 			
 			addItemEntries(entries, organization.getItems());
 		}
 		
-		for (Iterator iterator3 = manifest.getSubmanifests().iterator(); iterator3.hasNext();) {
-			Manifest submanifest = (Manifest)iterator3.next();
+		for (Iterator submanifestIterator = manifest.getSubmanifests().iterator(); submanifestIterator.hasNext();) {
+			Manifest submanifest = (Manifest)submanifestIterator.next();
 			
 			collectEntries(entries, submanifest, includeManasExtension);
 		}
