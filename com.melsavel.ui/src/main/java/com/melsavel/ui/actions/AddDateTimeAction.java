@@ -64,7 +64,7 @@ public final class AddDateTimeAction extends Action {
 	 */
 	
 	public AddDateTimeAction(Object object, String property, String elementName, String imagePath) {
-		this(object, property, (Class<? extends DateTimeDescription>) PropertyAccessor.getPropertyType(object, property), elementName, imagePath);
+		this(object, property, PropertyAccessor.getPropertyType(object, property), elementName, imagePath);
 	}
 
 	/**

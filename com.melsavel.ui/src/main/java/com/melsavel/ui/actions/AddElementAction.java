@@ -84,7 +84,7 @@ public class AddElementAction extends Action {
 	
 	public void run() {
 		try {
-			IManifestElement object = (IManifestElement) (creator == null ? elementClass.newInstance() : creator.create());
+			IManifestElement object = creator == null ? elementClass.newInstance() : creator.create();
 			UndoHistoryHelper.runWithProgress(new AddElementOperation(parent, object));
 		} catch (Exception e) {
 			throw new RuntimeException("Can't create a new instance of " + elementClass, e);

@@ -3,7 +3,6 @@ package com.melsavel.ui.actions;
 import com.melsavel.model.ElementList;
 import com.melsavel.model.ResourceLocation;
 import com.melsavel.model.HrefResolver;
-import com.melsavel.model.IManifestElement;
 import com.melsavel.model.Resource;
 import com.melsavel.ui.MelsaVelUI;
 import com.melsavel.ui.Messages;
@@ -91,7 +90,7 @@ public final class AddFileAction extends Action {
 					SingleFileCreator fileCreator = new FileCreator(resource.getResolvedBase(), theHref);
 					UndoHistoryHelper.runWithProgress(new CreateResourceFileOperation(fileCreator, resource, false));
 					ElementList<com.melsavel.model.File, Resource> files = resource.getFiles();
-					com.melsavel.model.File theFile = (com.melsavel.model.File) files.get(files.size() - 1);
+					com.melsavel.model.File theFile = files.get(files.size() - 1);
 					OpenFileAction action = new OpenFileAction(theFile);
 					if (action.isEnabled() && !action.isSystemEditor()) {
 						action.run();
@@ -101,12 +100,12 @@ public final class AddFileAction extends Action {
 			} else {
 				com.melsavel.model.File theFile = new com.melsavel.model.File();
 				theFile.setHref(fn);
-				operation = new AddElementOperation(resource, (IManifestElement) theFile);
+				operation = new AddElementOperation(resource, theFile);
 			}
 		} else {
 			com.melsavel.model.File theFile = new com.melsavel.model.File();
 			theFile.setHref(resource.nextHref(NLS.bind(Messages.new_0, Messages.file)));
-			operation = new AddElementOperation(resource, (IManifestElement) theFile);
+			operation = new AddElementOperation(resource, theFile);
 		}
 		
 		UndoHistoryHelper.runWithProgress(operation);

@@ -2,7 +2,6 @@ package com.melsavel.ui.actions;
 
 import com.melsavel.model.ResourceLocation;
 import com.melsavel.model.HrefResolver;
-import com.melsavel.model.IManifestElement;
 import com.melsavel.model.IdProvider;
 import com.melsavel.model.Item;
 import com.melsavel.model.ItemContainer;
@@ -125,7 +124,7 @@ public final class AggregateAction extends Action {
               final CompositeOperation op = new CompositeOperation ("Aggregate");
               aggregateInto (manifest, op);
               op.add (new AddElementOperation (
-                AggregateAction.this.manifest, (IManifestElement) manifest));
+                AggregateAction.this.manifest, manifest));
               UndoHistoryHelper.execute (op, monitor);
             }
             catch (Exception e) {

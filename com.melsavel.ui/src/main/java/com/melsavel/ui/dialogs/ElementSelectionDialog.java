@@ -161,7 +161,7 @@ public final class ElementSelectionDialog extends Dialog {
 
 	    public final Image getImage(final Object element) {
 	    	if (element instanceof IAdaptable) {
-				final IManifestElementLabelProvider labelProvider = (IManifestElementLabelProvider)
+				final IManifestElementLabelProvider labelProvider =
 							((IAdaptable)element).getAdapter(IManifestElementLabelProvider.class);
 				if (labelProvider != null)
 					return labelProvider.getImage(element);
@@ -171,7 +171,7 @@ public final class ElementSelectionDialog extends Dialog {
 	    
 	    public final String getText(final Object element) {
 	    	if (element instanceof IAdaptable) {
-				final IManifestElementLabelProvider labelProvider = (IManifestElementLabelProvider)
+				final IManifestElementLabelProvider labelProvider =
 							((IAdaptable)element).getAdapter(IManifestElementLabelProvider.class);
 				if (labelProvider != null)
 					return labelProvider.getText(element);
@@ -207,7 +207,7 @@ public final class ElementSelectionDialog extends Dialog {
 	{
 	    public final boolean select(final Viewer viewer, final Object parentElement, final Object element) {
 	    	if (element instanceof IAdaptable) {
-				final IManifestElementLabelProvider labelProvider = (IManifestElementLabelProvider)
+				final IManifestElementLabelProvider labelProvider =
 							((IAdaptable)element).getAdapter(IManifestElementLabelProvider.class);
 				if (labelProvider != null) {
 					final String str = labelProvider.getText(element).toLowerCase();

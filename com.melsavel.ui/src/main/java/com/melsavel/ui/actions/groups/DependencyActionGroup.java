@@ -1,7 +1,6 @@
 package com.melsavel.ui.actions.groups;
 
 import com.melsavel.model.Dependency;
-import com.melsavel.model.Resource;
 import com.melsavel.ui.Messages;
 import com.melsavel.ui.actions.GoToAction;
 import com.melsavel.ui.smartresource.SmartResourceFactory;
@@ -22,7 +21,7 @@ public final class DependencyActionGroup extends ActionGroup
     @Override
     public final void fillContextMenu(IMenuManager menu)
     {
-        SmartResourceFactory.getSmartResource((Resource) dependency.getParent());
+        SmartResourceFactory.getSmartResource(dependency.getParent());
         menu.add(new Separator());
         menu.add(new GoToAction(Messages.go_to_referenced_resource, dependency.getTargetResource()));        
     }

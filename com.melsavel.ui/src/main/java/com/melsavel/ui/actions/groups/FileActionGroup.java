@@ -1,7 +1,6 @@
 package com.melsavel.ui.actions.groups;
 
 import com.melsavel.model.File;
-import com.melsavel.model.Resource;
 import com.melsavel.ui.Messages;
 import com.melsavel.ui.actions.AddPropertyAction;
 import com.melsavel.ui.actions.OpenFileAction;
@@ -25,7 +24,7 @@ public final class FileActionGroup extends ActionGroup
     @Override
     public final void fillContextMenu(IMenuManager menu)
     {
-        SmartResource smart = SmartResourceFactory.getSmartResource((Resource) file.getParent());
+        SmartResource smart = SmartResourceFactory.getSmartResource(file.getParent());
         smart.addFileMenuActions(menu, file);
         menu.add(new Separator());
     

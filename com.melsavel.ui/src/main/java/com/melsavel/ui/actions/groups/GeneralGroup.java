@@ -3,7 +3,6 @@ package com.melsavel.ui.actions.groups;
 import com.melsavel.model.metadata.Coverage;
 import com.melsavel.model.metadata.Description;
 import com.melsavel.model.metadata.General;
-import com.melsavel.model.metadata.IIdentifierContainer;
 import com.melsavel.model.metadata.Keyword;
 import com.melsavel.model.metadata.Language;
 import com.melsavel.ui.Messages;
@@ -24,7 +23,7 @@ public final class GeneralGroup extends ActionGroup {
     }
 
     public final void fillContextMenu(IMenuManager menu) {
-        menu.add(new NewIdentifierAction((IIdentifierContainer) general));
+        menu.add(new NewIdentifierAction(general));
         if (general.getTitle() == null) {
             menu.add(new AddPropertyAction(general, "title", Messages.title, "icons/node.gif"));
         }

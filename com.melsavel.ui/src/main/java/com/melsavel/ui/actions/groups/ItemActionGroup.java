@@ -1,7 +1,6 @@
 package com.melsavel.ui.actions.groups;
 
 import com.melsavel.model.Item;
-import com.melsavel.model.ItemContainer;
 import com.melsavel.model.Resource;
 import com.melsavel.model.sequencing.Sequencing;
 import com.melsavel.ui.Messages;
@@ -27,9 +26,9 @@ public final class ItemActionGroup extends ActionGroup
     public final void fillContextMenu(IMenuManager menu)
     {
         if (item.getTarget() == null)
-            menu.add(new NewItemAction((ItemContainer) item));
+            menu.add(new NewItemAction(item));
 
-        if ((Object) item.getTarget() instanceof Resource)
+        if (item.getTarget() instanceof Resource)
         {
             if (item.getSequencings().canAdd())
             

@@ -1,7 +1,6 @@
 package com.melsavel.ui.actions.groups;
 
 import com.melsavel.model.metadata.Contribute;
-import com.melsavel.model.metadata.IIdentifierContainer;
 import com.melsavel.model.metadata.Language;
 import com.melsavel.model.metadata.MetaMetadata;
 import com.melsavel.model.metadata.MetadataSchema;
@@ -21,7 +20,7 @@ public final class MetaMetadataGroup extends ActionGroup {
     }
 
     public final void fillContextMenu(IMenuManager menu) {
-        menu.add(new NewIdentifierAction((IIdentifierContainer) metaMetadata));
+        menu.add(new NewIdentifierAction(metaMetadata));
         menu.add(new AddElementAction(metaMetadata, Contribute.class, Messages.contribute, "icons/node.gif"));
         menu.add(new AddElementAction(metaMetadata, MetadataSchema.class, Messages.metadata_schema, "icons/node.gif"));
         if (metaMetadata.getLanguages().canAdd()) {

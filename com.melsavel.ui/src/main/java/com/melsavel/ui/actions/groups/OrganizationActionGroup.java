@@ -1,6 +1,5 @@
 package com.melsavel.ui.actions.groups;
 
-import com.melsavel.model.ItemContainer;
 import com.melsavel.model.Metadata;
 import com.melsavel.model.Organization;
 import com.melsavel.model.sequencing.Sequencing;
@@ -24,7 +23,7 @@ public final class OrganizationActionGroup extends ActionGroup
     @Override
     public final void fillContextMenu(IMenuManager menu)
     {
-        menu.add(new NewItemAction((ItemContainer) organization));
+        menu.add(new NewItemAction(organization));
 
         if (organization.getSequencings().canAdd())
         {            

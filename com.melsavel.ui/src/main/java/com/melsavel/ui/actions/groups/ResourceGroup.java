@@ -1,7 +1,6 @@
 package com.melsavel.ui.actions.groups;
 
 import com.melsavel.model.metadata.Description;
-import com.melsavel.model.metadata.IIdentifierContainer;
 import com.melsavel.model.metadata.Resource;
 import com.melsavel.ui.Messages;
 import com.melsavel.ui.actions.AddElementAction;
@@ -20,7 +19,7 @@ public final class ResourceGroup extends ActionGroup {
 
     public final void fillContextMenu(IMenuManager menu) {
 
-        menu.add(new NewIdentifierAction((IIdentifierContainer) resource));
+        menu.add(new NewIdentifierAction(resource));
         if (resource.getDescriptions().canAdd()) {
             menu.add(new AddElementAction(resource, Description.class, Messages.description, "icons/node.gif"));
         }
