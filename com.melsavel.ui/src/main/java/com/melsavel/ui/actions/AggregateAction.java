@@ -84,8 +84,7 @@ public final class AggregateAction extends Action {
       return;
     }
     
-    final String fname = manifest.getFilename();
-    if (fname.equals (filename)) {
+    if (manifest.getFilename().equals (filename)) {
       final MessageBox msgBox = new MessageBox (window.getShell(),
           SWT.ICON_INFORMATION);
       msgBox.setText ("Aggregate");

@@ -45,9 +45,8 @@ public final class NewElementAction extends Action {
       
       final ElementList targetCollection = ElementContainerFactory.create (
         parent, elem.getClass());
-      final AddElementOperation createElemOp
-        = new AddElementOperation (targetCollection, elem);
-      UndoHistoryHelper.runWithProgress (createElemOp);
+      UndoHistoryHelper.runWithProgress (
+          new AddElementOperation (targetCollection, elem));
     }
     catch (Exception e) {
       throw new RuntimeException (
