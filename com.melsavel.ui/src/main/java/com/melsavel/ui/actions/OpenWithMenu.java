@@ -10,7 +10,6 @@ import java.util.Collections;
 import java.util.Comparator;
 
 import org.eclipse.jface.action.Action;
-import org.eclipse.jface.action.IAction;
 import org.eclipse.jface.action.MenuManager;
 import org.eclipse.jface.action.Separator;
 import org.eclipse.jface.resource.ImageDescriptor;
@@ -67,7 +66,7 @@ public final class OpenWithMenu extends MenuManager {
 						  String text,
 						  ImageDescriptor image,
 						  boolean makePreferred) {
-			super(text, IAction.AS_RADIO_BUTTON);
+			super(text, 16);
 			setImageDescriptor(image);
 			
 			final IEditorRegistry editorRegistry = PlatformUI.getWorkbench().getEditorRegistry();
